@@ -1,0 +1,30 @@
+package app.network;
+
+/**
+ * Values the host app supplies, which NetworkClient reads when building requests.
+ */
+public interface ExternalParams {
+
+    String getToken();
+
+    void setToken(String token);
+
+    String getUserId();
+
+    String getVersion();
+
+    String getAppType();
+
+    double getLatitude();
+
+    double getLongitude();
+
+    boolean isDebug();
+
+    String getAppChannel();
+
+    String getAppKey();
+
+    String getXkZone();
+
+}

@@ -1,0 +1,33 @@
+package com.garvoza.dispensers.rest.service;
+
+import com.garvoza.dispensers.rest.bean.ToolMainContentBean;
+import com.garvoza.dispensers.rest.bean.WxShareImgModel;
+import com.garvoza.dispensers.rest.request.UpdateHeaderReq;
+
+import ik.e_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface MarketingToolsService {
+
+    /**
+     * The header update POSTs UpdateHeaderReq and returns a plain string.
+     */
+    @POST("/shop-care/shopActivity/updateShopHeadUrl")
+    e_2<String> updateHeader(@Body UpdateHeaderReq body);
+
+    /**
+     * Share picture data is requested for one shopId.
+     */
+    @GET("/shop-care/shop/marketing/picture/1.0")
+    e_2<WxShareImgModel> getWxShareData(@Query("shopId") String shopId);
+
+    /**
+     * The tools page content is requested for one shopId.
+     */
+    @GET("/shop-care/shop/marketing/index/2.5")
+    e_2<ToolMainContentBean> getMainTools(@Query("shopId") String shopId);
+}

@@ -1,0 +1,22 @@
+package com.garvoza.dispensers.ui.goodslist.carSelect.group;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.ViewFinder;
+import butterknife.Unbinder;
+
+import com.chediandian.owner.R;
+
+public class CarGroupAdapter$CarGroupHolder_ViewBinding<T extends CarGroupAdapter.CarGroupHolder>
+		implements Unbinder {
+	protected T target;
+
+	public CarGroupAdapter$CarGroupHolder_ViewBinding(T target, View source) {
+		this.target = target;
+
+		// The item layout must contain text_name as a TextView. The string names the field so a
+		// missing view can be reported.
+		target.textName = ViewFinder.findRequiredView(source, R.id.text_name, "field 'textName'", TextView.class);
+	}
+}

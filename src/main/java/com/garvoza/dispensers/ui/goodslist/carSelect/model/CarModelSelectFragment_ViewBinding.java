@@ -1,0 +1,23 @@
+package com.garvoza.dispensers.ui.goodslist.carSelect.model;
+
+import android.view.View;
+
+import binding.ViewFinder;
+import butterknife.Unbinder;
+
+import com.chediandian.owner.R;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+public class CarModelSelectFragment_ViewBinding<T extends CarModelSelectFragment> implements Unbinder {
+	protected T target;
+
+	public CarModelSelectFragment_ViewBinding(T target, View source) {
+		this.target = target;
+
+		// The layout must contain recycler_view as a SuperRecyclerView. initFragment binds it
+		// before initRecyclerView uses it.
+		target.mRecyclerView = ViewFinder.findRequiredView(
+						source, R.id.recycler_view, "field 'mRecyclerView'",
+						SuperRecyclerView.class);
+	}
+}

@@ -1,0 +1,33 @@
+package com.garvoza.dispensers.ui.main;
+
+import android.content.DialogInterface;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Dialog click listener that forwards every click, with the same dialog and button index, to
+ * MainActivity.lambda$initClick$3.
+ */
+final class MainActivityDialogListener implements DialogInterface.OnClickListener {
+  private final MainActivity activity;
+
+  private MainActivityDialogListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  public static DialogInterface.OnClickListener create(MainActivity activity) {
+    return new MainActivityDialogListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  @Instrumented
+  public void onClick(DialogInterface dialog, int which) {
+    // VdsAgent sees the click before the activity handles it.
+    VdsAgent.onClick(this, dialog, which);
+    activity.lambda$initClick$3(dialog, which);
+  }
+}

@@ -1,0 +1,26 @@
+package com.garvoza.dispensers.ui.main.fragment.activities.detail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.chediandian.owner.R;
+
+import u.b_2;
+
+/**
+ * Assigns the three row views by id straight into the holder's fields, so those fields must stay
+ * non-private.
+ */
+public class ActivityGoodsAdapter$ActivityGoodsViewHolder_ViewBinding<T extends ActivityGoodsAdapter.ActivityGoodsViewHolder> implements Unbinder {
+  protected T target;
+
+  public ActivityGoodsAdapter$ActivityGoodsViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mTextName = b_2.a(source, R.id.text_name, "field 'mTextName'", TextView.class);
+    target.mTextPrice = b_2.a(source, R.id.text_price, "field 'mTextPrice'", TextView.class);
+    target.mBtnAttend = b_2.a(source, R.id.btn_attend, "field 'mBtnAttend'", TextView.class);
+  }
+}

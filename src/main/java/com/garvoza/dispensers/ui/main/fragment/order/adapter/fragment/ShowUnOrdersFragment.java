@@ -1,0 +1,16 @@
+package com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment;
+
+/**
+ * Same list as the parent, but it requests order type 1.
+ */
+public class ShowUnOrdersFragment extends ShowAllShowAllOrderFragment {
+    public static ShowUnOrdersFragment newInstance() {
+        ShowUnOrdersFragment fragment = new ShowUnOrdersFragment();
+        return fragment;
+    }
+
+    @Override
+    protected int getOrderType() {
+        return 1;
+    }
+}

@@ -1,0 +1,16 @@
+package com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment;
+
+/**
+ * Same list as the parent, but it requests order type 2.
+ */
+public class ShowUndoneOrderFragment extends ShowAllShowAllOrderFragment {
+    public static ShowUndoneOrderFragment newInstance() {
+        ShowUndoneOrderFragment fragment = new ShowUndoneOrderFragment();
+        return fragment;
+    }
+
+    @Override
+    protected int getOrderType() {
+        return 2;
+    }
+}

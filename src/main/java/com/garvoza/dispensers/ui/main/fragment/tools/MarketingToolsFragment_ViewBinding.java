@@ -1,0 +1,24 @@
+package com.garvoza.dispensers.ui.main.fragment.tools;
+
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.chediandian.owner.R;
+
+/**
+ * ButterKnife 注解辅助类
+ */
+public class MarketingToolsFragment_ViewBinding<T extends MarketingToolsFragment> implements Unbinder {
+    protected T target;
+
+    public MarketingToolsFragment_ViewBinding(T target, View source) {
+        this.target = target;
+        target.mRecyclerView = u.b_2.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLayoutPrompt = u.b_2.a(source, R.id.layout_prompt, "field 'mLayoutPrompt'", ConstraintLayout.class);
+        target.mTextPrompt = u.b_2.a(source, R.id.text_prompt, "field 'mTextPrompt'", TextView.class);
+    }
+}

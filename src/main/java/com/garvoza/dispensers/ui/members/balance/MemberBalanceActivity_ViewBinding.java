@@ -1,0 +1,20 @@
+package com.garvoza.dispensers.ui.members.balance;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.chediandian.owner.R;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+public class MemberBalanceActivity_ViewBinding<T extends MemberBalanceActivity> implements Unbinder {
+  protected T target;
+
+  public MemberBalanceActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Fills the activity's mRecyclerView, the field marked @BindView(R.id.recycler_view), from
+    // source.
+    target.mRecyclerView = u.b_2.a(source, R.id.recycler_view, "field 'mRecyclerView'", SuperRecyclerView.class);
+  }
+}

@@ -1,0 +1,24 @@
+package com.garvoza.dispensers.ui.pay.payment;
+
+import pay.OnIndexChangedListener;
+
+/**
+ * Passes each tab index change straight to the activity's handleIndexChanged.
+ */
+final class PaymentTabListener implements OnIndexChangedListener {
+
+  private final PaymentActivity activity;
+
+  private PaymentTabListener(PaymentActivity activity) {
+    this.activity = activity;
+  }
+
+  public static OnIndexChangedListener create(PaymentActivity activity) {
+    return new PaymentTabListener(activity);
+  }
+
+  @Override
+  public void onIndexChanged(int index) {
+    activity.handleIndexChanged(index);
+  }
+}

@@ -1,0 +1,38 @@
+package com.garvoza.dispensers.ui.servicemanager.ui;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Click listener that hands the click to the price dialog activity through access$1900.
+ */
+@NBSInstrumented
+final class PriceDialogSecondClickListener implements View.OnClickListener {
+
+  private final ServiceManagerUpdatePriceDialogActivity activity;
+
+  private PriceDialogSecondClickListener(
+      ServiceManagerUpdatePriceDialogActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(
+      ServiceManagerUpdatePriceDialogActivity activity) {
+    return new PriceDialogSecondClickListener(activity);
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    // The enter and exit trace calls bracket the handler so the traced span covers it. Keep the
+    // handler call between them, after VdsAgent.
+    NBSEventTraceEngine.onClickEventEnter(view,this);
+    VdsAgent.onClick(this, view);
+    ServiceManagerUpdatePriceDialogActivity.access$1900(activity, view);
+    NBSEventTraceEngine.onClickEventExit();
+  }
+}

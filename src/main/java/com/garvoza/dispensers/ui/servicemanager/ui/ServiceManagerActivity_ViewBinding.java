@@ -1,0 +1,20 @@
+package com.garvoza.dispensers.ui.servicemanager.ui;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.chediandian.owner.R;
+import com.garvoza.xksupportui.fragment.tab.SlidingTabLayout;
+
+public class ServiceManagerActivity_ViewBinding<T extends ServiceManagerActivity> implements Unbinder {
+  protected T target;
+
+  public ServiceManagerActivity_ViewBinding(T target, View view) {
+    this.target = target;
+
+    target.slidingTabs = u.b_2.a(view, R.id.sliding_tabs, "field 'slidingTabs'", SlidingTabLayout.class);
+    target.viewPager = u.b_2.a(view, R.id.viewpager_content, "field 'viewPager'", ViewPager.class);
+  }
+}

@@ -1,0 +1,29 @@
+package com.garvoza.dispensers.ui.servicemanager.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.chediandian.owner.R;
+
+/**
+ * Binds the dialog's cancel and ok buttons, price and alias inputs, alias row and title. Each name
+ * and type must match a field of ServiceManagerUpdatePriceDialogActivity.
+ */
+public class ServiceManagerUpdatePriceDialogActivity_ViewBinding<T extends ServiceManagerUpdatePriceDialogActivity> implements Unbinder {
+  protected T target;
+
+  public ServiceManagerUpdatePriceDialogActivity_ViewBinding(T target, View view) {
+    this.target = target;
+
+    target.tv_cancel = u.b_2.a(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    target.tv_ok = u.b_2.a(view, R.id.tv_ok, "field 'tv_ok'", TextView.class);
+    target.et_service_price = u.b_2.a(view, R.id.et_service_price, "field 'et_service_price'", EditText.class);
+    target.ll_service_alias = u.b_2.a(view, R.id.ll_service_alias, "field 'll_service_alias'", LinearLayout.class);
+    target.et_service_alias = u.b_2.a(view, R.id.et_service_alias, "field 'et_service_alias'", EditText.class);
+    target.tv_title = u.b_2.a(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+  }
+}

@@ -1,0 +1,23 @@
+package com.garvoza.dispensers.ui.shop.select;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.chediandian.owner.R;
+
+import u.b_2;
+
+public class SelectShopActivity_ViewBinding<T extends SelectShopActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Looks up R.id.recyclerView in source and stores it in the activity's mRecyclerView field.
+   */
+  public SelectShopActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = b_2.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,26 @@
+package com.garvoza.dispensers.ui.shop.select;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.chediandian.owner.R;
+
+import u.b_2;
+
+public class SelectShopAdapter$SelectShopViewHolder_ViewBinding<T extends SelectShopAdapter.SelectShopViewHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Assigns ivSelected and tvShopName from the row view; both fields are package-visible in
+   * SelectShopViewHolder so this class can set them.
+   */
+  public SelectShopAdapter$SelectShopViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivSelected = b_2.a(source, R.id.iv_selected, "field 'ivSelected'", ImageView.class);
+    target.tvShopName = b_2.a(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+  }
+}

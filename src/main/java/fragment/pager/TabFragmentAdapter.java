@@ -1,0 +1,41 @@
+package fragment.pager;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.u_2;
+import android.text.Spanned;
+
+import java.util.List;
+
+/**
+ * 适配器
+ */
+public class TabFragmentAdapter extends u_2 {
+    /**
+     * fragments and titles are matched by position. getCount reads only fragments, so titles must
+     * be at least as long.
+     */
+    private List<Fragment> fragments;
+    private List<Spanned> titles;
+
+    public TabFragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<Spanned> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}
