@@ -13,10 +13,10 @@ import analyse.report.ReportCallbackHandle;
 import analyse.report.ReportEntry;
 import analyse.report.ReportTask;
 
-import app.info.AppInfo;
+import device.AppInfo;
 import app.location.LocationCache;
-import app.subscriber.RxSubscriber;
-import rx.transform.TransformerProvider;
+import rx.Subscriber;
+import scheduler.RxSchedulers;
 import app.util2.ChannelUtil;
 import user.session.UserSession;
 
@@ -38,7 +38,7 @@ public class AnalyseInit {
             @Override
             public void report(EventReport t, final ReportCallbackHandle handle) {
                 // A new service instance is created for every report.
-                application.getRestClient().createService(AnalyseService.class).reportEvents(reportUrl(), t).compose(TransformerProvider.getTransformer()).subscribe(new RxSubscriber() {
+                application.getRestClient().createService(AnalyseService.class).reportEvents(reportUrl(), t).compose(RxSchedulers.ioToMain()).subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         // The cast throws if the response item is not an Integer, and the result

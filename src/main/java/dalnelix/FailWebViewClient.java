@@ -3,7 +3,7 @@ package dalnelix;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 
-import util.ToastHelper;
+import util.ToastUtil;
 
 /**
  * Any page start, whatever its URL, shows an error toast and closes the activity without setting a
@@ -17,7 +17,7 @@ class FailWebViewClient extends PayResultWebViewClient {
 	
 	@Override
 	protected void handlePageUrl(WebView view, String url) {
-		ToastHelper.showToast("获取支付方式失败，请稍后重试");
+		ToastUtil.showToast("获取支付方式失败，请稍后重试");
         activity.finish();
 	}
 

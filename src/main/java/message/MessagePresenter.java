@@ -8,7 +8,7 @@ import com.garvoza.network.model.RestError;
 
 import messageview.MessageView;
 import loading.presenter.CallbackHolder;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 import app.shop.ShopStore;
 import user.session.UserSession;
 

@@ -12,7 +12,8 @@ import com.garvoza.dispensers.rest.response.OrderPay;
 import com.garvoza.dispensers.rest.response.Result;
 
 import app.util2.AppHelper;
-import toast.ToastUtil;
+import ui.banner.PageSelectListener;
+import util.ToastUtil;
 import util.PayUtils;
 
 /**
@@ -21,7 +22,7 @@ import util.PayUtils;
 class AlipayPayer implements Payer {
 	
 	private Activity activity;
-	private OnIndexChangedListener callback;
+	private PageSelectListener callback;
 	private String tradeNo;
 	private String amount;
 	private String payInfo;
@@ -40,7 +41,7 @@ class AlipayPayer implements Payer {
 	}
 	
 	@Override
-	public void pay(Activity activity, OrderPay pay, OnIndexChangedListener callback) {
+	public void pay(Activity activity, OrderPay pay, PageSelectListener callback) {
 		this.activity = activity;
 		this.callback = callback;
 		amount = String.valueOf(pay.getOrderPayPrice());

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.garvoza.dispensers.rest.response.OrderPay;
 
+import ui.banner.PageSelectListener;
+
 /**
  * Each implementation sends its outcome through notifyResult to the callback passed to pay.
  */
@@ -15,7 +17,7 @@ public interface Payer {
 	 * @param order 从服务器获取的订单
 	 * @param callback 支付完成后的回调
 	 */
-	void pay(Activity activity, OrderPay order, OnIndexChangedListener callback);
+	void pay(Activity activity, OrderPay order, PageSelectListener callback);
 
 	/**
 	 * 通知支付结果

@@ -5,7 +5,8 @@ import android.app.Activity;
 import com.garvoza.dispensers.rest.response.OrderPay;
 
 import app.util2.AppHelper;
-import toast.ToastUtil;
+import ui.banner.PageSelectListener;
+import util.ToastUtil;
 
 /**
  * Used for unrecognised pay types; every pay call fails at once.
@@ -22,10 +23,10 @@ class UnknownPayer implements Payer {
 		return instance;
 	}
 	
-	private OnIndexChangedListener callback;
+	private PageSelectListener callback;
 
 	@Override
-	public void pay(Activity activity, OrderPay order, OnIndexChangedListener callback) {
+	public void pay(Activity activity, OrderPay order, PageSelectListener callback) {
 		// Stored so that notifyResult can reach the caller.
 		this.callback = callback;
 		ToastUtil.showToast("获取支付方式失败，请重新进入支付页面");

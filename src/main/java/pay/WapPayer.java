@@ -7,7 +7,8 @@ import com.garvoza.dispensers.rest.response.OrderPay;
 import com.garvoza.dispensers.ui.pay.paywap.PayWapActivity;
 
 import app.util2.AppHelper;
-import toast.ToastUtil;
+import ui.banner.PageSelectListener;
+import util.ToastUtil;
 
 /**
  * Wap 支付
@@ -24,7 +25,7 @@ class WapPayer implements Payer {
 	private WapPayer() {
 	}
 	
-	private OnIndexChangedListener callback;
+	private PageSelectListener callback;
 	
 	/**
 	 * 通知支付结果
@@ -36,7 +37,7 @@ class WapPayer implements Payer {
 	}
 	
 	@Override
-	public void pay(Activity activity, OrderPay order, OnIndexChangedListener callback) {
+	public void pay(Activity activity, OrderPay order, PageSelectListener callback) {
 		this.callback = callback;
 		String submitUrl = order.getResp().getSubmitUrl();
 		// A null or empty submit URL fails straight away with -1.

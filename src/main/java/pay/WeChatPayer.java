@@ -8,6 +8,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.garvoza.dispensers.rest.response.OrderPay;
 
 import app.util2.AppHelper;
+import ui.banner.PageSelectListener;
 
 public class WeChatPayer implements Payer {
 
@@ -28,10 +29,10 @@ public class WeChatPayer implements Payer {
 		return instance;
 	}
 	
-	private OnIndexChangedListener callback;
+	private PageSelectListener callback;
 	@Override
 	public void pay(Activity activity, OrderPay order,
-			OnIndexChangedListener callback) {
+			PageSelectListener callback) {
 		
 		this.callback = callback;
 		
@@ -53,8 +54,8 @@ public class WeChatPayer implements Payer {
 	}
 
 	/**
-	 * Copies the server-signed fields unchanged into the request. pay never calls notifyResult, so
-	 * the outcome only arrives through a later call.
+	 * Copies the server-signed fields unchanged into the request. A request that WeChat does not
+	 * take is reported as -1 at once; otherwise the outcome arrives through a later notifyResult.
 	 */
 	public void fillRequest(OrderPay order) {
 		OrderPay.PayResp resp = order.getResp();
@@ -67,7 +68,9 @@ public class WeChatPayer implements Payer {
 	    request.timeStamp = resp.getTimeStamp();
 	    request.sign = resp.getSign();
 	    
-	    api.sendReq(request);
+	    if (!api.sendReq(request)) {
+	    	notifyResult(-1);
+	    }
 	}
 	
 }

@@ -2,7 +2,7 @@ package router;
 
 /**
  * path must equal the host-plus-path form from RouteUtils.parsePath, because it is the lookup key.
- * queryKeys, paramKeys and paramTypes are parallel: query key i fills extra paramKeys[i], typed by
+ * queryKeys, extraKeys and paramTypes are parallel: query key i fills extra extraKeys[i], typed by
  * paramTypes[i].
  */
 public class RouteInfo {
@@ -13,15 +13,17 @@ public class RouteInfo {
     // 查询参数
     private String[] queryKeys;
     // 启动参数名
-    private String[] paramKeys;
+    private String[] extraKeys;
     // 启动参数类型
     private String[] paramTypes;
     // 是否需要登录
-    private boolean requiresLogin;
+    private boolean needLogin;
     // 是否需要SingleTop栈
     private boolean singleTop;
     // 是否需要清理栈
-    private boolean clearStack;
+    private boolean clearTop;
+    // 参数是否需要再解码一次
+    private boolean decodeParams;
 
     public String getPath() {
         return path;
@@ -34,11 +36,11 @@ public class RouteInfo {
         this.path = path;
     }
 
-    public Class getTarget() {
+    public Class getTargetClass() {
         return target;
     }
 
-    public void setTarget(Class target) {
+    public void setTargetClass(Class target) {
         this.target = target;
     }
 
@@ -50,12 +52,12 @@ public class RouteInfo {
         this.queryKeys = queryKeys;
     }
 
-    public String[] getParamKeys() {
-        return paramKeys;
+    public String[] getExtraKeys() {
+        return extraKeys;
     }
 
-    public void setParamKeys(String[] paramKeys) {
-        this.paramKeys = paramKeys;
+    public void setExtraKeys(String[] extraKeys) {
+        this.extraKeys = extraKeys;
     }
 
     public String[] getParamTypes() {
@@ -66,12 +68,12 @@ public class RouteInfo {
         this.paramTypes = paramTypes;
     }
 
-    public boolean isRequiresLogin() {
-        return requiresLogin;
+    public boolean isNeedLogin() {
+        return needLogin;
     }
 
-    public void setRequiresLogin(boolean requiresLogin) {
-        this.requiresLogin = requiresLogin;
+    public void setNeedLogin(boolean needLogin) {
+        this.needLogin = needLogin;
     }
 
     public boolean isSingleTop() {
@@ -82,11 +84,19 @@ public class RouteInfo {
         this.singleTop = singleTop;
     }
 
-    public boolean isClearStack() {
-        return clearStack;
+    public boolean isClearTop() {
+        return clearTop;
     }
 
-    public void setClearStack(boolean clearStack) {
-        this.clearStack = clearStack;
+    public void setClearTop(boolean clearTop) {
+        this.clearTop = clearTop;
+    }
+
+    public boolean isDecodeParams() {
+        return decodeParams;
+    }
+
+    public void setDecodeParams(boolean decodeParams) {
+        this.decodeParams = decodeParams;
     }
 }

@@ -68,16 +68,23 @@ public class RouteUtils {
                     Intent intent = new Intent();
                     // Launches the route's target class. The method returns null when no route
                     // matches.
-                    intent.setClass(context, routeInfo.getTarget());
+                    intent.setClass(context, routeInfo.getTargetClass());
+                    if (routeInfo.isClearTop()) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    }
                     // put extra
                     intent.putExtra("xkrouterpath", routeInfo.getPath());
                     if (routeInfo.getQueryKeys() != null) {
-                        // queryKeys, paramKeys and paramTypes are read at the same index, so
-                        // paramKeys and paramTypes need at least as many entries as queryKeys.
+                        // queryKeys, extraKeys and paramTypes are read at the same index, so
+                        // extraKeys and paramTypes need at least as many entries as queryKeys.
                         for (int i = 0; i < routeInfo.getQueryKeys().length; i++) {
                             String value = uri.getQueryParameter(routeInfo.getQueryKeys()[i]);
                             // A query key missing from the URL adds no extra.
                             if (value != null) {
+                                // Values that arrive encoded twice are decoded once more.
+                                if (routeInfo.isDecodeParams()) {
+                                    value = Uri.decode(value);
+                                }
                                 // If converting one value throws, only that key is skipped and the
                                 // remaining keys still go in.
                                 try {
@@ -86,22 +93,22 @@ public class RouteUtils {
                                     // other than true into false.
                                     if ("d".equalsIgnoreCase(routeInfo.getParamTypes()[i])) {
                                         // Int
-                                        intent.putExtra(routeInfo.getParamKeys()[i], Integer.valueOf(value));
+                                        intent.putExtra(routeInfo.getExtraKeys()[i], Integer.valueOf(value));
                                     } else if ("b".equalsIgnoreCase(routeInfo.getParamTypes()[i])) {
                                         // Boolean
-                                        intent.putExtra(routeInfo.getParamKeys()[i], Boolean.valueOf(value));
+                                        intent.putExtra(routeInfo.getExtraKeys()[i], Boolean.valueOf(value));
                                     } else if ("l".equalsIgnoreCase(routeInfo.getParamTypes()[i])) {
                                         // Long
-                                        intent.putExtra(routeInfo.getParamKeys()[i], Long.valueOf(value));
+                                        intent.putExtra(routeInfo.getExtraKeys()[i], Long.valueOf(value));
                                     } else if ("f".equalsIgnoreCase(routeInfo.getParamTypes()[i])) {
                                         // Float
-                                        intent.putExtra(routeInfo.getParamKeys()[i], Float.valueOf(value));
+                                        intent.putExtra(routeInfo.getExtraKeys()[i], Float.valueOf(value));
                                     } else if ("double".equalsIgnoreCase(routeInfo.getParamTypes()[i])) {
                                         // Double
-                                        intent.putExtra(routeInfo.getParamKeys()[i], Double.valueOf(value));
+                                        intent.putExtra(routeInfo.getExtraKeys()[i], Double.valueOf(value));
                                     } else {
                                         // String
-                                        intent.putExtra(routeInfo.getParamKeys()[i], value);
+                                        intent.putExtra(routeInfo.getExtraKeys()[i], value);
                                     }
                                 } catch (Exception e) {
                                     // ignore values that cannot be parsed

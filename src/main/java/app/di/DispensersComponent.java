@@ -107,8 +107,7 @@ import com.garvoza.dispensers.ui.main.fragment.activities.detail.ActivityDetailP
 import com.garvoza.dispensers.ui.main.fragment.activities.detail.ActivityDetailPresenterFactory;
 import com.garvoza.dispensers.ui.main.fragment.activities.fragments.ActivitiesListFragment;
 import com.garvoza.dispensers.ui.main.fragment.activities.fragments.ActivitiesListFragment_MembersInjector;
-import com.garvoza.dispensers.ui.main.fragment.activities.fragments.ActivitiesListPresenter;
-import com.garvoza.dispensers.ui.main.fragment.activities.fragments.ActivitiesListPresenterFactory;
+import com.garvoza.dispensers.ui.main.fragment.activities.fragments.ActivitiesPresenter_Factory;
 import com.garvoza.dispensers.ui.main.fragment.main.MainFragment;
 import com.garvoza.dispensers.ui.main.fragment.main.MainFragmentPresenter_Factory;
 import com.garvoza.dispensers.ui.main.fragment.main.MainFragment_MembersInjector;
@@ -118,7 +117,7 @@ import com.garvoza.dispensers.ui.main.fragment.order.OrderListFragment;
 import com.garvoza.dispensers.ui.main.fragment.order.OrderListFragment_MembersInjector;
 import com.garvoza.dispensers.ui.main.fragment.order.OrderListPresenter_Factory;
 import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllOrderFragment_MembersInjector;
-import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllOrderPresenterFactory;
+import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.OrderListPresenterFactory;
 import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllShowAllOrderFragment;
 import com.garvoza.dispensers.ui.main.fragment.tools.MarketingToolsFragment;
 import com.garvoza.dispensers.ui.main.fragment.tools.MarketingToolsFragment_MembersInjector;
@@ -187,6 +186,12 @@ import com.garvoza.dispensers.ui.servicemanager.ui.ServiceManagerFragment;
 import com.garvoza.dispensers.ui.servicemanager.ui.ServiceManagerFragmentMembersInjector;
 import com.garvoza.network.rest.RestClient;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
 import message.MessagePresenterFactory;
 
 import purchaseorder.presenter.PurchaseOrderDetailPresenterFactory;
@@ -204,22 +209,22 @@ import servicemanager.presenter.ServiceManagerPresenterFactory;
  * ShopServiceModule or FragmentModule lives in the nested subcomponents instead.
  */
 public final class DispensersComponent implements AppInjector {
-  private hu.a_2<DispensersApplication> application;
-  private hz.a_2<RestClient> retrofit;
-  private hz.a_2<AppService> appService;
-  private hz.a_2<UserService> userService;
-  private hz.a_2<ReportService> reportService;
-  private hz.a_2<PurchaseOrderService> purchaseOrderService;
-  private hz.a_2<PayService> payService;
-  private hz.a_2<AccountManagerService> accountManagerService;
-  private hz.a_2<GoodsListService> goodsListService;
-  private hz.a_2<MallService> mallService;
-  private hz.a_2<RechargeDiscountsService> rechargeDiscountsService;
-  private hz.a_2<ActivitiesService> activitiesService;
-  private hz.a_2<MemberService> memberService;
-  private hz.a_2<MainService> mainService;
-  private hz.a_2<ServiceManagerService> serviceManagerService;
-  private hz.a_2<CarSelectListService> carSelectListService;
+  private MembersInjector<DispensersApplication> application;
+  private Provider<RestClient> retrofit;
+  private Provider<AppService> appService;
+  private Provider<UserService> userService;
+  private Provider<ReportService> reportService;
+  private Provider<PurchaseOrderService> purchaseOrderService;
+  private Provider<PayService> payService;
+  private Provider<AccountManagerService> accountManagerService;
+  private Provider<GoodsListService> goodsListService;
+  private Provider<MallService> mallService;
+  private Provider<RechargeDiscountsService> rechargeDiscountsService;
+  private Provider<ActivitiesService> activitiesService;
+  private Provider<MemberService> memberService;
+  private Provider<MainService> mainService;
+  private Provider<ServiceManagerService> serviceManagerService;
+  private Provider<CarSelectListService> carSelectListService;
 
   private DispensersComponent(Builder builder) {
     // The assert only runs with assertions enabled. build() is the only caller and always passes
@@ -242,50 +247,50 @@ public final class DispensersComponent implements AppInjector {
   private void initialize(final Builder builder) {
     // retrofit must be assigned first. Every service factory below receives the value the field
     // holds at the moment of the call, so moving this line down would pass null to them.
-    this.retrofit = hv.c_2.a(RestClientFactory.create(builder.apiModule));
+    this.retrofit = DoubleCheck.provider(RestClientFactory.create(builder.apiModule));
     // The application injector takes the retrofit field, so it must be built after retrofit is
     // assigned.
     this.application =
         DispensersApplication_MembersInjector.create(
-            hv.b_2.a(), retrofit);
+            MembersInjectors.noOp(), retrofit);
     // Each root service takes apiModule and the already assigned retrofit. None of them depends on
     // another service, so their order among themselves does not matter.
     this.appService =
-        hv.c_2.a(AppServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(AppServiceFactory.create(builder.apiModule, retrofit));
     this.userService =
-        hv.c_2.a(UserServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(UserServiceFactory.create(builder.apiModule, retrofit));
     this.reportService =
-        hv.c_2.a(ReportServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(ReportServiceFactory.create(builder.apiModule, retrofit));
     this.purchaseOrderService =
-        hv.c_2.a(PurchaseOrderServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(PurchaseOrderServiceFactory.create(builder.apiModule, retrofit));
     this.payService =
-        hv.c_2.a(PayServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(PayServiceFactory.create(builder.apiModule, retrofit));
     this.accountManagerService =
-        hv.c_2.a(AccountManagerServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(AccountManagerServiceFactory.create(builder.apiModule, retrofit));
     this.goodsListService =
-        hv.c_2.a(GoodsListServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(GoodsListServiceFactory.create(builder.apiModule, retrofit));
     this.mallService =
-        hv.c_2.a(MallServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(MallServiceFactory.create(builder.apiModule, retrofit));
     this.rechargeDiscountsService =
-        hv.c_2.a(
+        DoubleCheck.provider(
             RechargeDiscountsServiceFactory.create(builder.apiModule, retrofit));
     this.activitiesService =
-        hv.c_2.a(ActivitiesServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(ActivitiesServiceFactory.create(builder.apiModule, retrofit));
     this.memberService =
-        hv.c_2.a(MemberServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(MemberServiceFactory.create(builder.apiModule, retrofit));
     this.mainService =
-        hv.c_2.a(MainServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(MainServiceFactory.create(builder.apiModule, retrofit));
     this.serviceManagerService =
-        hv.c_2.a(ServiceManagerServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(ServiceManagerServiceFactory.create(builder.apiModule, retrofit));
     this.carSelectListService =
-        hv.c_2.a(CarSelectListServiceFactory.create(builder.apiModule, retrofit));
+        DoubleCheck.provider(CarSelectListServiceFactory.create(builder.apiModule, retrofit));
   }
 
   @Override
   public void inject(DispensersApplication dispensersApplication) {
     // Delegates to the injector built in initialize(). This only works after the component has
     // been built, which the private constructor guarantees.
-    application.a(dispensersApplication);
+    application.injectMembers(dispensersApplication);
   }
 
   @Override
@@ -301,127 +306,127 @@ public final class DispensersComponent implements AppInjector {
   private final class ActivitySubcomponent implements ActivityInjector {
     private final ShopServiceModule shopServiceModule;
 
-    private hz.a_2<MessageService> messageService;
-    private hz.a_2<Context> context;
+    private Provider<MessageService> messageService;
+    private Provider<Context> context;
 
-    private hu.a_2<MainActivity> mainActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.main.MainPresenter>
+    private MembersInjector<MainActivity> mainActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.main.MainPresenter>
         mainPresenter;
 
-    private hu.a_2<LoginActivity> loginActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.login.LoginPresenter>
+    private MembersInjector<LoginActivity> loginActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.login.LoginPresenter>
         loginPresenter;
 
-    private hu.a_2<MessageListActivity> MessageListActivityInjector;
-    private hz.a_2<message.MessagePresenter>
+    private MembersInjector<MessageListActivity> MessageListActivityInjector;
+    private Provider<message.MessagePresenter>
         messagePresenter;
 
-    private hu.a_2<PersonalCenterActivity> personalCenterActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.personal.PersonalCenterPresenter>
+    private MembersInjector<PersonalCenterActivity> personalCenterActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.personal.PersonalCenterPresenter>
         personalPresenter;
 
-    private hu.a_2<BankActivity> bankActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.bank.BankPresenter>
+    private MembersInjector<BankActivity> bankActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.bank.BankPresenter>
         bankPresenter;
 
-    private hu.a_2<BankEditActivity> banKEditActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.bank.edit.BankEditPresenter>
+    private MembersInjector<BankEditActivity> banKEditActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.bank.edit.BankEditPresenter>
         bankEditPresenter;
 
-    private hu.a_2<ReportListActivity> reportListActivityInjector;
-    private hz.a_2<report.presenter.ReportListPresenter>
+    private MembersInjector<ReportListActivity> reportListActivityInjector;
+    private Provider<report.presenter.ReportListPresenter>
         reportListPresenter;
 
-    private hu.a_2<ReportDetailActivity> reportDetailActivityInjector;
-    private hz.a_2<report.presenter.ReportDetailPresenter>
+    private MembersInjector<ReportDetailActivity> reportDetailActivityInjector;
+    private Provider<report.presenter.ReportDetailPresenter>
         reportDetailPresenter;
 
-    private hu.a_2<PurchaseOrderDetailActivity> purChaseOrderDetailActivityInjector;
-    private hz.a_2<purchaseorder.presenter.PurchaseOrderDetailPresenter>
+    private MembersInjector<PurchaseOrderDetailActivity> purChaseOrderDetailActivityInjector;
+    private Provider<purchaseorder.presenter.PurchaseOrderDetailPresenter>
         purchaseOrderPresenter;
 
-    private hu.a_2<PaymentActivity> paymentActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.pay.payment.PaymentPresenter>
+    private MembersInjector<PaymentActivity> paymentActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.pay.payment.PaymentPresenter>
         paymentPresenter;
-    private hz.a_2<NewPayService> newPayService;
+    private Provider<NewPayService> newPayService;
 
-    private hu.a_2<H5Activity> h5ActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.h5.H5Presenter>
+    private MembersInjector<H5Activity> h5ActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.h5.H5Presenter>
         h5Presenter;
-    private hu.a_2<com.garvoza.dispensers.ui.h5.H5Presenter> h5PresenterProvider;
-    private hz.a_2<H5Service> h5Service;
+    private MembersInjector<com.garvoza.dispensers.ui.h5.H5Presenter> h5PresenterProvider;
+    private Provider<H5Service> h5Service;
 
-    private hu.a_2<PrePayActivity> prePayActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.prepay.PrePayPresenter>
+    private MembersInjector<PrePayActivity> prePayActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.prepay.PrePayPresenter>
         prePayPresenter;
 
-    private hu.a_2<AccountManagerActivity> accountManagerActivityInjector;
-    private hz.a_2<app.account.presenter.AccountListPresenter>
+    private MembersInjector<AccountManagerActivity> accountManagerActivityInjector;
+    private Provider<app.account.presenter.AccountListPresenter>
         accountManagerPresenter;
 
-    private hu.a_2<AccountManagerAddActivity> AccountManagerAddActivityInjector;
-    private hz.a_2<app.account.presenter.AccountEditPresenter>
+    private MembersInjector<AccountManagerAddActivity> AccountManagerAddActivityInjector;
+    private Provider<app.account.presenter.AccountEditPresenter>
         accountManagerAddPresenter;
 
-    private hu.a_2<GoodsListActivity> goodsListActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.goodslist.GoodsListPresenter>
+    private MembersInjector<GoodsListActivity> goodsListActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.goodslist.GoodsListPresenter>
         goodsListPresenter;
 
-    private hu.a_2<GoodsDetailActivity> goodsDetailActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.goods.GoodsDetailPresenter>
+    private MembersInjector<GoodsDetailActivity> goodsDetailActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.goods.GoodsDetailPresenter>
         goodsPresenter;
 
-    private hu.a_2<ScanQrCodeActivity> scanQrCodeActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.scan.ScanPresenter>
+    private MembersInjector<ScanQrCodeActivity> scanQrCodeActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.scan.ScanPresenter>
         scanQrCodePresenter;
 
-    private hu.a_2<EditCardActivity> editCardActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.marketingtools.editcard.EditCardPresenter>
+    private MembersInjector<EditCardActivity> editCardActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.marketingtools.editcard.EditCardPresenter>
         editCardPresenter;
 
-    private hz.a_2<ShopActivitiesService> shopActivitiesService;
-    private hu.a_2<ReplaceCardActivity> replaceCardActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.marketingtools.replacecard.ReplaceCardPresenter>
+    private Provider<ShopActivitiesService> shopActivitiesService;
+    private MembersInjector<ReplaceCardActivity> replaceCardActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.marketingtools.replacecard.ReplaceCardPresenter>
         replaceCardPresenter;
 
-    private hu.a_2<RechargeDiscountsActivity> rechargeDiscountsActivityInjector;
-    private hz.a_2<
+    private MembersInjector<RechargeDiscountsActivity> rechargeDiscountsActivityInjector;
+    private Provider<
             com.garvoza.dispensers.ui.marketingtools.rechargediscounts.RechargeDiscountsPresenter>
         rechargeDiscountsPresenter;
 
-    private hu.a_2<WxShareImgActivity> wxShareImgActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.marketingtools.wxshareimg.WxShareImgPresenter>
+    private MembersInjector<WxShareImgActivity> wxShareImgActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.marketingtools.wxshareimg.WxShareImgPresenter>
         wxShareImgPresenter;
-    private hz.a_2<MarketingToolsService> marketingToolsService;
+    private Provider<MarketingToolsService> marketingToolsService;
 
-    private hu.a_2<ActivityDetailActivity> activityDetailActivityInjector;
-    private hz.a_2<ActivityDetailPresenter> activityDetailPresenter;
+    private MembersInjector<ActivityDetailActivity> activityDetailActivityInjector;
+    private Provider<ActivityDetailPresenter> activityDetailPresenter;
 
-    private hu.a_2<MembersListActivity> membersListActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.members.list.MembersListPresenter>
+    private MembersInjector<MembersListActivity> membersListActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.members.list.MembersListPresenter>
         membersListPresenter;
 
-    private hu.a_2<MemberDetailActivity> memberDetailActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.members.detail.MemberDetailPresenter>
+    private MembersInjector<MemberDetailActivity> memberDetailActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.members.detail.MemberDetailPresenter>
         memberDetailPresenter;
 
-    private hu.a_2<MembersSearchActivity> membersSearchActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.members.search.MembersSearchPresenter>
+    private MembersInjector<MembersSearchActivity> membersSearchActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.members.search.MembersSearchPresenter>
         membersSearchPresenter;
 
-    private hu.a_2<MemberBalanceActivity> memberBalanceActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.members.balance.MemberBalancePresenter>
+    private MembersInjector<MemberBalanceActivity> memberBalanceActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.members.balance.MemberBalancePresenter>
         memberBalancePresenter;
 
-    private hu.a_2<MemberServiceRecordActivity> memberServiceRecordActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.members.service.MemberServiceRecordPresenter>
+    private MembersInjector<MemberServiceRecordActivity> memberServiceRecordActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.members.service.MemberServiceRecordPresenter>
         memberServicePresenter;
 
-    private hu.a_2<MemberLatestServiceActivity> memberLatestServiceActivityInjector;
-    private hz.a_2<com.garvoza.dispensers.ui.members.latestService.MemberLatestServicePresenter>
+    private MembersInjector<MemberLatestServiceActivity> memberLatestServiceActivityInjector;
+    private Provider<com.garvoza.dispensers.ui.members.latestService.MemberLatestServicePresenter>
         memberLatestServicePresenter;
 
-    private hu.a_2<DispensersApplication> application;
+    private MembersInjector<DispensersApplication> application;
 
     /**
      * A null module is rejected before any initialize step runs, so no field is ever built from a
@@ -446,60 +451,60 @@ public final class DispensersComponent implements AppInjector {
      * assigned directly above the presenter that takes it.
      */
     private void initialize1() {
-      this.context = hv.c_2.a(ContextFactory.create(shopServiceModule));
-      this.mainPresenter = MainPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.appService);
-      this.mainActivityInjector = MainActivityMembersInjector.create(hv.b_2.a(), mainPresenter);
+      this.context = DoubleCheck.provider(ContextFactory.create(shopServiceModule));
+      this.mainPresenter = MainPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.appService);
+      this.mainActivityInjector = MainActivityMembersInjector.create(MembersInjectors.noOp(), mainPresenter);
 
       // loginService is declared further down the class, but only this assignment order matters.
       // It has to be set before loginPresenter is built on the next line.
-      this.loginService = hv.c_2.a(LoginServiceFactory.create(shopServiceModule, DispensersComponent.this.retrofit));
+      this.loginService = DoubleCheck.provider(LoginServiceFactory.create(shopServiceModule, DispensersComponent.this.retrofit));
 
-      this.loginPresenter = hv.c_2.a(LoginPresenter_Factory.create(hv.b_2.a(), loginService));
-      this.loginActivityInjector = LoginActivity_MembersInjector.create(hv.b_2.a(), this.loginPresenter);
+      this.loginPresenter = DoubleCheck.provider(LoginPresenter_Factory.create(MembersInjectors.noOp(), loginService));
+      this.loginActivityInjector = LoginActivity_MembersInjector.create(MembersInjectors.noOp(), this.loginPresenter);
 
 
       // messageService, newPayService, h5Service, loginService and context are built from this
       // subcomponent's shopServiceModule together with the root retrofit field. The other services
       // come from the root component.
-      this.messageService = hv.c_2.a(MessageServiceFactory.create(shopServiceModule, DispensersComponent.this.retrofit));
-      this.messagePresenter = MessagePresenterFactory.create(hv.b_2.a(), messageService);
-      this.MessageListActivityInjector = MessageListActivity_MembersInjector.create(hv.b_2.a(), this.messagePresenter);
+      this.messageService = DoubleCheck.provider(MessageServiceFactory.create(shopServiceModule, DispensersComponent.this.retrofit));
+      this.messagePresenter = MessagePresenterFactory.create(MembersInjectors.noOp(), messageService);
+      this.MessageListActivityInjector = MessageListActivity_MembersInjector.create(MembersInjectors.noOp(), this.messagePresenter);
 
-      this.personalPresenter = hv.c_2.a(PersonalCenterPresenter_Factory.create(hv.b_2.a(), DispensersComponent.this.userService, DispensersComponent.this.appService));
-      this.personalCenterActivityInjector = PersonalCenterActivity_MembersInjector.create(hv.b_2.a(), this.personalPresenter);
+      this.personalPresenter = DoubleCheck.provider(PersonalCenterPresenter_Factory.create(MembersInjectors.noOp(), DispensersComponent.this.userService, DispensersComponent.this.appService));
+      this.personalCenterActivityInjector = PersonalCenterActivity_MembersInjector.create(MembersInjectors.noOp(), this.personalPresenter);
 
-      this.bankPresenter = BankPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.userService);
-      this.bankActivityInjector = BankActivityMembersInjector.create(hv.b_2.a(), this.bankPresenter);
+      this.bankPresenter = BankPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.userService);
+      this.bankActivityInjector = BankActivityMembersInjector.create(MembersInjectors.noOp(), this.bankPresenter);
 
-      this.bankEditPresenter = BankEditPresenter_Factory.create(hv.b_2.a(), DispensersComponent.this.userService);
-      this.banKEditActivityInjector = BankEditActivity_MembersInjector.create(hv.b_2.a(), this.bankEditPresenter);
+      this.bankEditPresenter = BankEditPresenter_Factory.create(MembersInjectors.noOp(), DispensersComponent.this.userService);
+      this.banKEditActivityInjector = BankEditActivity_MembersInjector.create(MembersInjectors.noOp(), this.bankEditPresenter);
 
-      this.reportListPresenter = ReportListPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.reportService);
-      this.reportListActivityInjector = ReportListActivityMembersInjector.create(hv.b_2.a(), this.reportListPresenter);
+      this.reportListPresenter = ReportListPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.reportService);
+      this.reportListActivityInjector = ReportListActivityMembersInjector.create(MembersInjectors.noOp(), this.reportListPresenter);
 
-      this.reportDetailPresenter = ReportDetailPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.reportService);
-      this.reportDetailActivityInjector = ReportDetailActivityMembersInjector.create(hv.b_2.a(), this.reportDetailPresenter);
+      this.reportDetailPresenter = ReportDetailPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.reportService);
+      this.reportDetailActivityInjector = ReportDetailActivityMembersInjector.create(MembersInjectors.noOp(), this.reportDetailPresenter);
       
-      this.purchaseOrderPresenter = PurchaseOrderDetailPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.purchaseOrderService);
-      this.purChaseOrderDetailActivityInjector = PurchaseOrderDetailActivity_MembersInjector.create(hv.b_2.a(), this.purchaseOrderPresenter);
+      this.purchaseOrderPresenter = PurchaseOrderDetailPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.purchaseOrderService);
+      this.purChaseOrderDetailActivityInjector = PurchaseOrderDetailActivity_MembersInjector.create(MembersInjectors.noOp(), this.purchaseOrderPresenter);
 
 
-      this.newPayService = hv.c_2.a(NewPayServiceFactory.create(shopServiceModule, DispensersComponent.this.retrofit));
-      this.paymentPresenter = PaymentPresenter_Factory.create(hv.b_2.a(), newPayService);
-      this.paymentActivityInjector = PaymentActivity_MembersInjector.create(hv.b_2.a(), this.paymentPresenter);
+      this.newPayService = DoubleCheck.provider(NewPayServiceFactory.create(shopServiceModule, DispensersComponent.this.retrofit));
+      this.paymentPresenter = PaymentPresenter_Factory.create(MembersInjectors.noOp(), newPayService);
+      this.paymentActivityInjector = PaymentActivity_MembersInjector.create(MembersInjectors.noOp(), this.paymentPresenter);
 
       // h5Service is needed twice: by the H5Presenter members injector and by the H5 presenter
       // factory. Both of those are built below, so this line has to come first.
-      this.h5Service = hv.c_2.a(H5ServiceFactory.create(shopServiceModule, DispensersComponent.this.retrofit));
+      this.h5Service = DoubleCheck.provider(H5ServiceFactory.create(shopServiceModule, DispensersComponent.this.retrofit));
 
-      this.h5PresenterProvider = H5PresenterMembersInjector.create(hv.b_2.a(), h5Service);
+      this.h5PresenterProvider = H5PresenterMembersInjector.create(MembersInjectors.noOp(), h5Service);
       // The presenter factory takes the members injector built on the line above as well as
       // h5Service. Swapping the two lines would hand it null.
-      this.h5Presenter = hv.c_2.a(H5PresenterFactory.create(h5PresenterProvider, h5Service));
-      this.h5ActivityInjector = H5Activity_MembersInjector.create(hv.b_2.a(), this.h5Presenter);
+      this.h5Presenter = DoubleCheck.provider(H5PresenterFactory.create(h5PresenterProvider, h5Service));
+      this.h5ActivityInjector = H5Activity_MembersInjector.create(MembersInjectors.noOp(), this.h5Presenter);
 
-      this.prePayPresenter = PrePayPresenter_Factory.create(hv.b_2.a(), DispensersComponent.this.payService);
-      this.prePayActivityInjector = PrePayActivity_MembersInjector.create(hv.b_2.a(), this.prePayPresenter);
+      this.prePayPresenter = PrePayPresenter_Factory.create(MembersInjectors.noOp(), DispensersComponent.this.payService);
+      this.prePayActivityInjector = PrePayActivity_MembersInjector.create(MembersInjectors.noOp(), this.prePayPresenter);
 
     }
 
@@ -509,244 +514,244 @@ public final class DispensersComponent implements AppInjector {
      * marketingToolsService, which this method assigns itself.
      */
     private void initialize2() {
-      this.accountManagerPresenter = AccountListPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.accountManagerService);
-      this.accountManagerActivityInjector = AccountManagerActivity_MembersInjector.create(hv.b_2.a(), this.accountManagerPresenter);
+      this.accountManagerPresenter = AccountListPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.accountManagerService);
+      this.accountManagerActivityInjector = AccountManagerActivity_MembersInjector.create(MembersInjectors.noOp(), this.accountManagerPresenter);
 
-      this.accountManagerAddPresenter = AccountEditPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.accountManagerService);
-      this.AccountManagerAddActivityInjector = AccountManagerAddActivity_MembersInjector.create(hv.b_2.a(), this.accountManagerAddPresenter);
+      this.accountManagerAddPresenter = AccountEditPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.accountManagerService);
+      this.AccountManagerAddActivityInjector = AccountManagerAddActivity_MembersInjector.create(MembersInjectors.noOp(), this.accountManagerAddPresenter);
 
-      this.goodsListPresenter = GoodsListPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.goodsListService, DispensersComponent.this.mallService);
-      this.goodsListActivityInjector = GoodsListActivity_MembersInjector.create(hv.b_2.a(), this.goodsListPresenter);
+      this.goodsListPresenter = GoodsListPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.goodsListService, DispensersComponent.this.mallService);
+      this.goodsListActivityInjector = GoodsListActivity_MembersInjector.create(MembersInjectors.noOp(), this.goodsListPresenter);
 
-      this.goodsPresenter = GoodsDetailPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.mallService);
-      this.goodsDetailActivityInjector = GoodsDetailActivity_MembersInjector.create(hv.b_2.a(), this.goodsPresenter);
+      this.goodsPresenter = GoodsDetailPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.mallService);
+      this.goodsDetailActivityInjector = GoodsDetailActivity_MembersInjector.create(MembersInjectors.noOp(), this.goodsPresenter);
       
-      // ScanPresenter's factory takes no service, only the value from hv.b_2.a().
-      this.scanQrCodePresenter = hv.c_2.a(ScanPresenter_Factory.create(hv.b_2.a()));
-      this.scanQrCodeActivityInjector = ScanQrCodeActivityMembersInjector.create(hv.b_2.a(), this.scanQrCodePresenter);
+      // ScanPresenter's factory takes no service, only the value from MembersInjectors.noOp().
+      this.scanQrCodePresenter = DoubleCheck.provider(ScanPresenter_Factory.create(MembersInjectors.noOp()));
+      this.scanQrCodeActivityInjector = ScanQrCodeActivityMembersInjector.create(MembersInjectors.noOp(), this.scanQrCodePresenter);
 
       // Built from this activity subcomponent's ShopServiceModule. It is read here by the edit and
       // replace card presenters, and later by FragmentSubcomponent for the card list. It must be
       // assigned before all of those.
-      this.shopActivitiesService = hv.c_2.a(ShopActivitiesServiceFactory.create(shopServiceModule, DispensersComponent.this.retrofit));
-      this.editCardPresenter = EditCardPresenter_Factory.create(hv.b_2.a(), this.shopActivitiesService);
-      this.editCardActivityInjector = EditCardActivity_MembersInjector.create(hv.b_2.a(), this.editCardPresenter);
+      this.shopActivitiesService = DoubleCheck.provider(ShopActivitiesServiceFactory.create(shopServiceModule, DispensersComponent.this.retrofit));
+      this.editCardPresenter = EditCardPresenter_Factory.create(MembersInjectors.noOp(), this.shopActivitiesService);
+      this.editCardActivityInjector = EditCardActivity_MembersInjector.create(MembersInjectors.noOp(), this.editCardPresenter);
 
-      this.replaceCardPresenter = ReplaceCardPresenterFactory.create(hv.b_2.a(), this.shopActivitiesService);
+      this.replaceCardPresenter = ReplaceCardPresenterFactory.create(MembersInjectors.noOp(), this.shopActivitiesService);
       // Receives both replaceCardPresenter and editCardPresenter. editCardPresenter is assigned
       // above, and it must stay above; otherwise this injector would capture null.
-      this.replaceCardActivityInjector = ReplaceCardMembersInjector.create(hv.b_2.a(), this.replaceCardPresenter, this.editCardPresenter);
+      this.replaceCardActivityInjector = ReplaceCardMembersInjector.create(MembersInjectors.noOp(), this.replaceCardPresenter, this.editCardPresenter);
 
-      this.rechargeDiscountsPresenter = RechargeDiscountsPresenter_Factory.create(hv.b_2.a(), DispensersComponent.this.rechargeDiscountsService);
-      this.rechargeDiscountsActivityInjector = RechargeDiscountsActivityInjector.create(hv.b_2.a(), this.rechargeDiscountsPresenter);
+      this.rechargeDiscountsPresenter = RechargeDiscountsPresenter_Factory.create(MembersInjectors.noOp(), DispensersComponent.this.rechargeDiscountsService);
+      this.rechargeDiscountsActivityInjector = RechargeDiscountsActivityInjector.create(MembersInjectors.noOp(), this.rechargeDiscountsPresenter);
 
       // Assigned before wxShareImgPresenter, which takes it. FragmentSubcomponent also reads this
       // field for the marketing tools presenter.
-      this.marketingToolsService = hv.c_2.a(MarketingToolsServiceFactory.create(shopServiceModule, DispensersComponent.this.retrofit));
-      this.wxShareImgPresenter = WxShareImgPresenter_Factory.create(hv.b_2.a(), this.marketingToolsService);
-      wxShareImgActivityInjector = WxShareImgActivity_MembersInjector.create(hv.b_2.a(), this.wxShareImgPresenter);
+      this.marketingToolsService = DoubleCheck.provider(MarketingToolsServiceFactory.create(shopServiceModule, DispensersComponent.this.retrofit));
+      this.wxShareImgPresenter = WxShareImgPresenter_Factory.create(MembersInjectors.noOp(), this.marketingToolsService);
+      wxShareImgActivityInjector = WxShareImgActivity_MembersInjector.create(MembersInjectors.noOp(), this.wxShareImgPresenter);
 
       // The activity detail presenter takes the root activitiesService. The fragment-level
       // activities presenters read the same root field.
-      activityDetailPresenter = ActivityDetailPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.activitiesService);
-      activityDetailActivityInjector = ActivityDetailMembersInjector.create(hv.b_2.a(), activityDetailPresenter);
+      activityDetailPresenter = ActivityDetailPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.activitiesService);
+      activityDetailActivityInjector = ActivityDetailMembersInjector.create(MembersInjectors.noOp(), activityDetailPresenter);
 
       // All member screens take the same root memberService field.
-      membersListPresenter = MembersListPresenter_Factory.create(hv.b_2.a(), DispensersComponent.this.memberService);
-      membersListActivityInjector = MembersListActivity_MembersInjector.create(hv.b_2.a(), membersListPresenter);
+      membersListPresenter = MembersListPresenter_Factory.create(MembersInjectors.noOp(), DispensersComponent.this.memberService);
+      membersListActivityInjector = MembersListActivity_MembersInjector.create(MembersInjectors.noOp(), membersListPresenter);
 
-      memberDetailPresenter = MemberDetailPresenter_Factory.create(hv.b_2.a(), DispensersComponent.this.memberService);
-      memberDetailActivityInjector = MemberDetailActivity_MembersInjector.create(hv.b_2.a(), memberDetailPresenter);
+      memberDetailPresenter = MemberDetailPresenter_Factory.create(MembersInjectors.noOp(), DispensersComponent.this.memberService);
+      memberDetailActivityInjector = MemberDetailActivity_MembersInjector.create(MembersInjectors.noOp(), memberDetailPresenter);
 
-      membersSearchPresenter = MembersSearchPresenter_Factory.create(hv.b_2.a(), DispensersComponent.this.memberService);
-      membersSearchActivityInjector = MembersSearchActivity_MembersInjector.create(hv.b_2.a(), membersSearchPresenter);
+      membersSearchPresenter = MembersSearchPresenter_Factory.create(MembersInjectors.noOp(), DispensersComponent.this.memberService);
+      membersSearchActivityInjector = MembersSearchActivity_MembersInjector.create(MembersInjectors.noOp(), membersSearchPresenter);
 
-      memberBalancePresenter = MemberBalancePresenter_Factory.create(hv.b_2.a(), DispensersComponent.this.memberService);
-      memberBalanceActivityInjector = MemberBalanceActivity_MembersInjector.create(hv.b_2.a(), memberBalancePresenter);
+      memberBalancePresenter = MemberBalancePresenter_Factory.create(MembersInjectors.noOp(), DispensersComponent.this.memberService);
+      memberBalanceActivityInjector = MemberBalanceActivity_MembersInjector.create(MembersInjectors.noOp(), memberBalancePresenter);
 
-      memberServicePresenter = MemberPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.memberService);
-      memberServiceRecordActivityInjector = MemberServiceRecordActivity_MembersInjector.create(hv.b_2.a(), memberServicePresenter);
+      memberServicePresenter = MemberPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.memberService);
+      memberServiceRecordActivityInjector = MemberServiceRecordActivity_MembersInjector.create(MembersInjectors.noOp(), memberServicePresenter);
 
-      memberLatestServicePresenter = MemberLatestServicePresenter_Factory.create(hv.b_2.a(), DispensersComponent.this.memberService);
+      memberLatestServicePresenter = MemberLatestServicePresenter_Factory.create(MembersInjectors.noOp(), DispensersComponent.this.memberService);
      }
 
     private void initialize3() {
       // Reads memberLatestServicePresenter, which is only assigned at the end of initialize2().
       // This is why initialize3() must run after initialize2().
-      memberLatestServiceActivityInjector = MemberLatestServiceActivity_MembersInjector.create(hv.b_2.a(), memberLatestServicePresenter);
-      application = DispensersApplication_MembersInjector.create(hv.b_2.a(), DispensersComponent.this.retrofit);
+      memberLatestServiceActivityInjector = MemberLatestServiceActivity_MembersInjector.create(MembersInjectors.noOp(), memberLatestServicePresenter);
+      application = DispensersApplication_MembersInjector.create(MembersInjectors.noOp(), DispensersComponent.this.retrofit);
     }
 
     @Override
     public void inject(MainActivity mainActivity) {
-      mainActivityInjector.a(mainActivity);
+      mainActivityInjector.injectMembers(mainActivity);
     }
 
     @Override
     public void inject(LoginActivity loginActivity) {
-      loginActivityInjector.a(loginActivity);
+      loginActivityInjector.injectMembers(loginActivity);
     }
 
     @Override
     public void inject(MessageListActivity messageListActivity) {
-      MessageListActivityInjector.a(messageListActivity);
+      MessageListActivityInjector.injectMembers(messageListActivity);
     }
 
     @Override
     public void inject(MyQRCodeActivity myQRCodeActivity) {
       // No injector field is built for MyQRCodeActivity. The call goes straight to
-      // hv.b_2.<MyQRCodeActivity>a(), with no presenter involved.
-      hv.b_2.<MyQRCodeActivity>a().a(myQRCodeActivity);
+      // MembersInjectors.<MyQRCodeActivity>noOp(), with no presenter involved.
+      MembersInjectors.<MyQRCodeActivity>noOp().injectMembers(myQRCodeActivity);
     }
 
     @Override
     public void inject(
         com.garvoza.dispensers.ui.personal.PersonalCenterActivity personalCenterActivity) {
-      personalCenterActivityInjector.a(personalCenterActivity);
+      personalCenterActivityInjector.injectMembers(personalCenterActivity);
     }
 
     @Override
     public void inject(BankActivity bankActivity) {
-      bankActivityInjector.a(bankActivity);
+      bankActivityInjector.injectMembers(bankActivity);
     }
 
     @Override
     public void inject(BankEditActivity bankEditActivity) {
-      banKEditActivityInjector.a(bankEditActivity);
+      banKEditActivityInjector.injectMembers(bankEditActivity);
     }
 
     @Override
     public void inject(ReportListActivity reportListActivity) {
-      reportListActivityInjector.a(reportListActivity);
+      reportListActivityInjector.injectMembers(reportListActivity);
     }
 
     @Override
     public void inject(ReportDetailActivity reportDetailActivity) {
-      reportDetailActivityInjector.a(reportDetailActivity);
+      reportDetailActivityInjector.injectMembers(reportDetailActivity);
     }
 
     @Override
     public void inject(PurchaseOrderDetailActivity purchaseOrderDetailActivity) {
-      purChaseOrderDetailActivityInjector.a(purchaseOrderDetailActivity);
+      purChaseOrderDetailActivityInjector.injectMembers(purchaseOrderDetailActivity);
     }
 
     @Override
     public void inject(PaymentActivity paymentActivity) {
-      paymentActivityInjector.a(paymentActivity);
+      paymentActivityInjector.injectMembers(paymentActivity);
     }
 
     @Override
     public void inject(H5Activity h5Activity) {
-      h5ActivityInjector.a(h5Activity);
+      h5ActivityInjector.injectMembers(h5Activity);
     }
 
     @Override
     public void inject(BuyOrderListActivity buyOrderListActivity) {
       // BuyOrderListActivity has no stored injector or presenter here. Its list fragment is
       // injected separately through FragmentSubcomponent.
-      hv.b_2.<BuyOrderListActivity>a().a(buyOrderListActivity);
+      MembersInjectors.<BuyOrderListActivity>noOp().injectMembers(buyOrderListActivity);
     }
 
     @Override
     public void inject(PrePayActivity prePayActivity) {
-      prePayActivityInjector.a(prePayActivity);
+      prePayActivityInjector.injectMembers(prePayActivity);
     }
 
     @Override
     public void inject(ServiceManagerActivity serviceManagerActivity) {
       // ServiceManagerActivity has no stored injector. The presenter and adapter are injected into
       // ServiceManagerFragment through FragmentSubcomponent.
-      hv.b_2.<ServiceManagerActivity>a().a(serviceManagerActivity);
+      MembersInjectors.<ServiceManagerActivity>noOp().injectMembers(serviceManagerActivity);
     }
 
     @Override
     public void inject(AccountManagerActivity accountManagerActivity) {
-      accountManagerActivityInjector.a(accountManagerActivity);
+      accountManagerActivityInjector.injectMembers(accountManagerActivity);
     }
 
     @Override
     public void inject(AccountManagerAddActivity accountManagerAddActivity) {
-      AccountManagerAddActivityInjector.a(accountManagerAddActivity);
+      AccountManagerAddActivityInjector.injectMembers(accountManagerAddActivity);
     }
 
     @Override
     public void inject(GoodsListActivity goodsListActivity) {
-      goodsListActivityInjector.a(goodsListActivity);
+      goodsListActivityInjector.injectMembers(goodsListActivity);
     }
 
     @Override
     public void inject(GoodsDetailActivity goodsDetailActivity) {
-      goodsDetailActivityInjector.a(goodsDetailActivity);
+      goodsDetailActivityInjector.injectMembers(goodsDetailActivity);
     }
 
     @Override
     public void inject(ScanQrCodeActivity scanQrCodeActivity) {
-      scanQrCodeActivityInjector.a(scanQrCodeActivity);
+      scanQrCodeActivityInjector.injectMembers(scanQrCodeActivity);
     }
 
     @Override
     public void inject(EditCardActivity editCardActivity) {
-      editCardActivityInjector.a(editCardActivity);
+      editCardActivityInjector.injectMembers(editCardActivity);
     }
 
     @Override
     public void inject(CardListActivity cardListActivity) {
       // CardListActivity has no stored injector. CardListPresenter belongs to CardListFragment in
       // FragmentSubcomponent.
-      hv.b_2.<CardListActivity>a().a(cardListActivity);
+      MembersInjectors.<CardListActivity>noOp().injectMembers(cardListActivity);
     }
 
     @Override
     public void inject(ReplaceCardActivity replaceCardActivity) {
-      replaceCardActivityInjector.a(replaceCardActivity);
+      replaceCardActivityInjector.injectMembers(replaceCardActivity);
     }
 
     @Override
     public void inject(RechargeDiscountsActivity rechargeDiscountsActivity) {
-      rechargeDiscountsActivityInjector.a(rechargeDiscountsActivity);
+      rechargeDiscountsActivityInjector.injectMembers(rechargeDiscountsActivity);
     }
 
     @Override
     public void inject(WxShareImgActivity wxShareImgActivity) {
-      wxShareImgActivityInjector.a(wxShareImgActivity);
+      wxShareImgActivityInjector.injectMembers(wxShareImgActivity);
     }
 
     @Override
     public void inject(ActivityDetailActivity activityDetailActivity) {
-      activityDetailActivityInjector.a(activityDetailActivity);
+      activityDetailActivityInjector.injectMembers(activityDetailActivity);
     }
 
     @Override
     public void inject(MembersListActivity membersListActivity) {
-      membersListActivityInjector.a(membersListActivity);
+      membersListActivityInjector.injectMembers(membersListActivity);
     }
 
     @Override
     public void inject(MemberDetailActivity memberDetailActivity) {
-      memberDetailActivityInjector.a(memberDetailActivity);
+      memberDetailActivityInjector.injectMembers(memberDetailActivity);
     }
 
     @Override
     public void inject(MembersSearchActivity membersSearchActivity) {
-      membersSearchActivityInjector.a(membersSearchActivity);
+      membersSearchActivityInjector.injectMembers(membersSearchActivity);
     }
 
     @Override
     public void inject(MemberBalanceActivity memberBalanceActivity) {
-      memberBalanceActivityInjector.a(memberBalanceActivity);
+      memberBalanceActivityInjector.injectMembers(memberBalanceActivity);
     }
 
     @Override
     public void inject(MemberServiceRecordActivity memberServiceRecordActivity) {
-      memberServiceRecordActivityInjector.a(memberServiceRecordActivity);
+      memberServiceRecordActivityInjector.injectMembers(memberServiceRecordActivity);
     }
 
     @Override
     public void inject(MemberLatestServiceActivity memberLatestServiceActivity) {
-      memberLatestServiceActivityInjector.a(memberLatestServiceActivity);
+      memberLatestServiceActivityInjector.injectMembers(memberLatestServiceActivity);
     }
 
-    private hz.a_2<LoginService> loginService;
+    private Provider<LoginService> loginService;
 
     @Override
     public FragmentInjector createFragmentInjector(FragmentModule fragmentModule) {
@@ -761,95 +766,95 @@ public final class DispensersComponent implements AppInjector {
     private final class FragmentSubcomponent implements FragmentInjector {
       private final FragmentModule fragmentModule;
 
-      private hz.a_2<Fragment> fragment;
+      private Provider<Fragment> fragment;
 
-      private hu.a_2<MainFragment> mainFragmentInjector;
-      private hz.a_2<com.garvoza.dispensers.ui.main.fragment.main.MainFragmentPresenter>
+      private MembersInjector<MainFragment> mainFragmentInjector;
+      private Provider<com.garvoza.dispensers.ui.main.fragment.main.MainFragmentPresenter>
           mainFragmentPresenter;
 
-      private hz.a_2<OrderListService> orderListService;
-      private hu.a_2<OrderListFragment> orderListFragmentInjector;
-      private hz.a_2<com.garvoza.dispensers.ui.main.fragment.order.OrderListPresenter>
+      private Provider<OrderListService> orderListService;
+      private MembersInjector<OrderListFragment> orderListFragmentInjector;
+      private Provider<com.garvoza.dispensers.ui.main.fragment.order.OrderListPresenter>
           orderListPresenter;
 
-      private hu.a_2<MallListFragment> mallListFragmentInjector;
-      private hz.a_2<com.garvoza.dispensers.ui.main.fragment.mall.MallListPresenter>
+      private MembersInjector<MallListFragment> mallListFragmentInjector;
+      private Provider<com.garvoza.dispensers.ui.main.fragment.mall.MallListPresenter>
           mallListPresenter;
 
-      private hu.a_2<ShowAllShowAllOrderFragment> orderAdapterFragmentInjector;
-      private hz.a_2<
-              com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllOrderPresenter>
+      private MembersInjector<ShowAllShowAllOrderFragment> orderAdapterFragmentInjector;
+      private Provider<
+              com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.OrderListPresenter>
           orderAdapterPresenter;
 
-      private hu.a_2<BuyOrderListFragment> buyOrderListFragmentInjector;
-      private hz.a_2<purchaseorder.presenter.PurchaseOrderListPresenter>
+      private MembersInjector<BuyOrderListFragment> buyOrderListFragmentInjector;
+      private Provider<purchaseorder.presenter.PurchaseOrderListPresenter>
           purchaseOrderPresenter;
 
-      private hz.a_2<ServiceManagerListAdapter> serviceManagerListAdapter;
-      private hu.a_2<ServiceManagerFragment> serviceManagerFragmentInjector;
-      private hz.a_2<servicemanager.presenter.ServiceManagerPresenter>
+      private Provider<ServiceManagerListAdapter> serviceManagerListAdapter;
+      private MembersInjector<ServiceManagerFragment> serviceManagerFragmentInjector;
+      private Provider<servicemanager.presenter.ServiceManagerPresenter>
           serviceManagerPresenter;
 
-      private hu.a_2<CarBrandSelectFragment> carBrandSelectFragmentInjector;
-      private hz.a_2<com.garvoza.dispensers.ui.goodslist.carSelect.brand.CarBrandPresenter>
+      private MembersInjector<CarBrandSelectFragment> carBrandSelectFragmentInjector;
+      private Provider<com.garvoza.dispensers.ui.goodslist.carSelect.brand.CarBrandPresenter>
           carBrandPresenter;
 
-      private hu.a_2<ScreeningFragment> screeningFragmentInjector;
-      private hz.a_2<com.garvoza.dispensers.ui.goodslist.screening.ScreeningPresenter>
+      private MembersInjector<ScreeningFragment> screeningFragmentInjector;
+      private Provider<com.garvoza.dispensers.ui.goodslist.screening.ScreeningPresenter>
           screeningPresenter;
 
-      private hu.a_2<CarGroupSelectFragment> carGroupSelectFragmentInjector;
-      private hz.a_2<com.garvoza.dispensers.ui.goodslist.carSelect.group.CarGroupPresenter>
+      private MembersInjector<CarGroupSelectFragment> carGroupSelectFragmentInjector;
+      private Provider<com.garvoza.dispensers.ui.goodslist.carSelect.group.CarGroupPresenter>
           carGroupPresenter;
 
-      private hu.a_2<CarModelSelectFragment> carModelSelectFragmentInjector;
-      private hz.a_2<com.garvoza.dispensers.ui.goodslist.carSelect.model.CarModelPresenter>
+      private MembersInjector<CarModelSelectFragment> carModelSelectFragmentInjector;
+      private Provider<com.garvoza.dispensers.ui.goodslist.carSelect.model.CarModelPresenter>
           carModelPresenter;
 
-      private hu.a_2<CardListFragment> cardListFragmentInjector;
-      private hz.a_2<com.garvoza.dispensers.ui.marketingtools.createcards.fragment.CardListPresenter>
+      private MembersInjector<CardListFragment> cardListFragmentInjector;
+      private Provider<com.garvoza.dispensers.ui.marketingtools.createcards.fragment.CardListPresenter>
           cardListPresenter;
 
-      private hu.a_2<MarketingToolsFragment> marketingToolsFragmentInjector;
-      private hz.a_2<com.garvoza.dispensers.ui.main.fragment.tools.MarketingToolsPresenter>
+      private MembersInjector<MarketingToolsFragment> marketingToolsFragmentInjector;
+      private Provider<com.garvoza.dispensers.ui.main.fragment.tools.MarketingToolsPresenter>
           marketingToolsPresenter;
 
-      private hu.a_2<ActivitiesFragment> activitiesFragmentInjector;
-      private hz.a_2<ActivitiesPresenter> activitiesPresenter;
+      private MembersInjector<ActivitiesFragment> activitiesFragmentInjector;
+      private Provider<ActivitiesPresenter> activitiesPresenter;
 
-      private hu.a_2<ActivitiesListFragment> activitiesListFragmentInjector;
-      private hz.a_2<ActivitiesListPresenter> activitiesListPresenter;
+      private MembersInjector<ActivitiesListFragment> activitiesListFragmentInjector;
+      private Provider<com.garvoza.dispensers.ui.main.fragment.activities.fragments.ActivitiesPresenter> activitiesListPresenter;
 
-      private hu.a_2<DispensersApplication> application;
-      private hu.a_2<MainActivity> mainActivityInjector;
-      private hu.a_2<LoginActivity> loginActivityInjector;
-      private hu.a_2<MessageListActivity> MessageListActivityInjector;
-      private hu.a_2<PersonalCenterActivity> personalCenterActivityInjector;
-      private hu.a_2<BankActivity> bankActivityInjector;
-      private hu.a_2<BankEditActivity> banKEditActivityInjector;
-      private hu.a_2<ReportListActivity> reportListActivityInjector;
-      private hu.a_2<ReportDetailActivity> reportDetailActivityInjector;
-      private hu.a_2<PurchaseOrderDetailActivity> purChaseOrderDetailActivityInjector;
-      private hu.a_2<PaymentActivity> paymentActivityInjector;
-      private hu.a_2<H5Activity> h5ActivityInjector;
-      private hu.a_2<PrePayActivity> prePayActivityInjector;
-      private hu.a_2<AccountManagerActivity> accountManagerActivityInjector;
-      private hu.a_2<AccountManagerAddActivity> AccountManagerAddActivityInjector;
-      private hu.a_2<GoodsListActivity> goodsListActivityInjector;
-      private hu.a_2<GoodsDetailActivity> goodsDetailActivityInjector;
-      private hu.a_2<ScanQrCodeActivity> scanQrCodeActivityInjector;
-      private hu.a_2<EditCardActivity> editCardActivityInjector;
-      private hu.a_2<H5Presenter> h5PresenterInjector;
-      private hu.a_2<ReplaceCardActivity> replaceCardActivityInjector;
-      private hu.a_2<RechargeDiscountsActivity> rechargeDiscountsActivityInjector;
-      private hu.a_2<WxShareImgActivity> wxShareImgActivityInjector;
-      private hu.a_2<ActivityDetailActivity> activityDetailActivityInjector;
-      private hu.a_2<MembersListActivity> membersListActivityInjector;
-      private hu.a_2<MemberDetailActivity> memberDetailActivityInjector;
-      private hu.a_2<MembersSearchActivity> membersSearchActivityInjector;
-      private hu.a_2<MemberBalanceActivity> memberBalanceActivityInjector;
-      private hu.a_2<MemberServiceRecordActivity> memberServiceRecordActivityInjector;
-      private hu.a_2<MemberLatestServiceActivity> memberLatestServiceActivityInjector;
+      private MembersInjector<DispensersApplication> application;
+      private MembersInjector<MainActivity> mainActivityInjector;
+      private MembersInjector<LoginActivity> loginActivityInjector;
+      private MembersInjector<MessageListActivity> MessageListActivityInjector;
+      private MembersInjector<PersonalCenterActivity> personalCenterActivityInjector;
+      private MembersInjector<BankActivity> bankActivityInjector;
+      private MembersInjector<BankEditActivity> banKEditActivityInjector;
+      private MembersInjector<ReportListActivity> reportListActivityInjector;
+      private MembersInjector<ReportDetailActivity> reportDetailActivityInjector;
+      private MembersInjector<PurchaseOrderDetailActivity> purChaseOrderDetailActivityInjector;
+      private MembersInjector<PaymentActivity> paymentActivityInjector;
+      private MembersInjector<H5Activity> h5ActivityInjector;
+      private MembersInjector<PrePayActivity> prePayActivityInjector;
+      private MembersInjector<AccountManagerActivity> accountManagerActivityInjector;
+      private MembersInjector<AccountManagerAddActivity> AccountManagerAddActivityInjector;
+      private MembersInjector<GoodsListActivity> goodsListActivityInjector;
+      private MembersInjector<GoodsDetailActivity> goodsDetailActivityInjector;
+      private MembersInjector<ScanQrCodeActivity> scanQrCodeActivityInjector;
+      private MembersInjector<EditCardActivity> editCardActivityInjector;
+      private MembersInjector<H5Presenter> h5PresenterInjector;
+      private MembersInjector<ReplaceCardActivity> replaceCardActivityInjector;
+      private MembersInjector<RechargeDiscountsActivity> rechargeDiscountsActivityInjector;
+      private MembersInjector<WxShareImgActivity> wxShareImgActivityInjector;
+      private MembersInjector<ActivityDetailActivity> activityDetailActivityInjector;
+      private MembersInjector<MembersListActivity> membersListActivityInjector;
+      private MembersInjector<MemberDetailActivity> memberDetailActivityInjector;
+      private MembersInjector<MembersSearchActivity> membersSearchActivityInjector;
+      private MembersInjector<MemberBalanceActivity> memberBalanceActivityInjector;
+      private MembersInjector<MemberServiceRecordActivity> memberServiceRecordActivityInjector;
+      private MembersInjector<MemberLatestServiceActivity> memberLatestServiceActivityInjector;
 
       private FragmentSubcomponent(FragmentModule fragmentModule) {
         if (fragmentModule == null) {
@@ -872,192 +877,192 @@ public final class DispensersComponent implements AppInjector {
        * injectors for each fragment type.
        */
       private void initialize1() {
-        fragment = hv.c_2.a(FragmentProvider.create(fragmentModule));
+        fragment = DoubleCheck.provider(FragmentProvider.create(fragmentModule));
         // The fragment presenters are built from root services such as mainService, mallService
         // and carSelectListService. They do not depend on FragmentModule, except for the order
         // list pair below.
-        this.mainFragmentPresenter = hv.c_2.a(MainFragmentPresenter_Factory.create(hv.b_2.a(), DispensersComponent.this.mainService));
-        this.mainFragmentInjector = MainFragment_MembersInjector.create(hv.b_2.a(), this.mainFragmentPresenter);
+        this.mainFragmentPresenter = DoubleCheck.provider(MainFragmentPresenter_Factory.create(MembersInjectors.noOp(), DispensersComponent.this.mainService));
+        this.mainFragmentInjector = MainFragment_MembersInjector.create(MembersInjectors.noOp(), this.mainFragmentPresenter);
 
         // One orderListService field per fragment subcomponent, shared by orderListPresenter and
         // orderAdapterPresenter below. It must be assigned before both of them.
-        this.orderListService = hv.c_2.a(OrderListServiceFactory.create(fragmentModule, DispensersComponent.this.retrofit));
-        this.orderListPresenter = hv.c_2.a(OrderListPresenter_Factory.create(hv.b_2.a(), orderListService));
-        this.orderListFragmentInjector = OrderListFragment_MembersInjector.create(hv.b_2.a(), this.orderListPresenter);
+        this.orderListService = DoubleCheck.provider(OrderListServiceFactory.create(fragmentModule, DispensersComponent.this.retrofit));
+        this.orderListPresenter = DoubleCheck.provider(OrderListPresenter_Factory.create(MembersInjectors.noOp(), orderListService));
+        this.orderListFragmentInjector = OrderListFragment_MembersInjector.create(MembersInjectors.noOp(), this.orderListPresenter);
 
-        this.mallListPresenter = com.garvoza.dispensers.ui.main.fragment.mall.MallListPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.mallService);
-        this.mallListFragmentInjector = MallListFragmentMembersInjector.create(hv.b_2.a(), this.mallListPresenter);
+        this.mallListPresenter = com.garvoza.dispensers.ui.main.fragment.mall.MallListPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.mallService);
+        this.mallListFragmentInjector = MallListFragmentMembersInjector.create(MembersInjectors.noOp(), this.mallListPresenter);
 
         // The "show all" order presenter takes the same orderListService field as
         // orderListPresenter above. Both therefore read one field value within one
         // FragmentSubcomponent.
-        this.orderAdapterPresenter = hv.c_2.a(ShowAllOrderPresenterFactory.create(hv.b_2.a(), orderListService));
+        this.orderAdapterPresenter = DoubleCheck.provider(OrderListPresenterFactory.create(MembersInjectors.noOp(), orderListService));
         this.orderAdapterFragmentInjector =
-            ShowAllOrderFragment_MembersInjector.create(hv.b_2.a(), this.orderAdapterPresenter);
+            ShowAllOrderFragment_MembersInjector.create(MembersInjectors.noOp(), this.orderAdapterPresenter);
 
-        this.purchaseOrderPresenter = PurchaseOrderListPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.purchaseOrderService);
-        this.buyOrderListFragmentInjector = BuyOrderListFragment_MembersInjector.create(hv.b_2.a(), this.purchaseOrderPresenter);
+        this.purchaseOrderPresenter = PurchaseOrderListPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.purchaseOrderService);
+        this.buyOrderListFragmentInjector = BuyOrderListFragment_MembersInjector.create(MembersInjectors.noOp(), this.purchaseOrderPresenter);
 
-        this.serviceManagerPresenter = ServiceManagerPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.serviceManagerService);
+        this.serviceManagerPresenter = ServiceManagerPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.serviceManagerService);
         // The adapter is passed to the ServiceManagerFragment injector together with the
         // presenter. Both must be assigned before the next line.
-        this.serviceManagerListAdapter = ServiceManagerListAdapterProvider.create(hv.b_2.a());
-        this.serviceManagerFragmentInjector = ServiceManagerFragmentMembersInjector.create(hv.b_2.a(), this.serviceManagerPresenter, this.serviceManagerListAdapter);
+        this.serviceManagerListAdapter = ServiceManagerListAdapterProvider.create(MembersInjectors.noOp());
+        this.serviceManagerFragmentInjector = ServiceManagerFragmentMembersInjector.create(MembersInjectors.noOp(), this.serviceManagerPresenter, this.serviceManagerListAdapter);
 
-        this.carBrandPresenter = BrandPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.carSelectListService);
-        this.carBrandSelectFragmentInjector = CarBrandSelectFragment_MembersInjector.create(hv.b_2.a(), this.carBrandPresenter);
+        this.carBrandPresenter = BrandPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.carSelectListService);
+        this.carBrandSelectFragmentInjector = CarBrandSelectFragment_MembersInjector.create(MembersInjectors.noOp(), this.carBrandPresenter);
 
-        this.screeningPresenter = ScreeningPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.goodsListService);
-        this.screeningFragmentInjector = ScreeningFragmentMembersInjector.create(hv.b_2.a(), this.screeningPresenter);
+        this.screeningPresenter = ScreeningPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.goodsListService);
+        this.screeningFragmentInjector = ScreeningFragmentMembersInjector.create(MembersInjectors.noOp(), this.screeningPresenter);
 
         // The car brand, group and model presenters all take the same root carSelectListService
         // field.
-        this.carGroupPresenter = CarGroupPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.carSelectListService);
-        this.carGroupSelectFragmentInjector = CarGroupSelectFragmentMembersInjector.create(hv.b_2.a(), this.carGroupPresenter);
+        this.carGroupPresenter = CarGroupPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.carSelectListService);
+        this.carGroupSelectFragmentInjector = CarGroupSelectFragmentMembersInjector.create(MembersInjectors.noOp(), this.carGroupPresenter);
 
-        this.carModelPresenter = CarModelPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.carSelectListService);
-        this.carModelSelectFragmentInjector = CarModelSelectFragmentMembersInjector.create(hv.b_2.a(), this.carModelPresenter);
+        this.carModelPresenter = CarModelPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.carSelectListService);
+        this.carModelSelectFragmentInjector = CarModelSelectFragmentMembersInjector.create(MembersInjectors.noOp(), this.carModelPresenter);
 
         // Reads the enclosing ActivitySubcomponent's shopActivitiesService, so card list fragments
         // use the same field value as EditCardActivity and ReplaceCardActivity of that activity
         // subcomponent. The value is already set, because the ActivitySubcomponent constructor
         // finishes before createFragmentInjector can be called on it.
-        this.cardListPresenter = CardListPresenter_Factory.create(hv.b_2.a(),  ActivitySubcomponent.this.shopActivitiesService);
-        this.cardListFragmentInjector = CardListFragment_MembersInjector.create(hv.b_2.a(), this.cardListPresenter);
+        this.cardListPresenter = CardListPresenter_Factory.create(MembersInjectors.noOp(),  ActivitySubcomponent.this.shopActivitiesService);
+        this.cardListFragmentInjector = CardListFragment_MembersInjector.create(MembersInjectors.noOp(), this.cardListPresenter);
 
         // Mixes three sources: marketingToolsService from the enclosing activity subcomponent,
         // plus two root-level services. Moving this presenter to another level means all three
         // must still be reachable from there.
-        this.marketingToolsPresenter = ToolsProviderFactory.create(hv.b_2.a(), ActivitySubcomponent.this.marketingToolsService, DispensersComponent.this.rechargeDiscountsService, DispensersComponent.this.serviceManagerService);
-        this.marketingToolsFragmentInjector = MarketingToolsFragment_MembersInjector.create(hv.b_2.a(), this.marketingToolsPresenter);
+        this.marketingToolsPresenter = ToolsProviderFactory.create(MembersInjectors.noOp(), ActivitySubcomponent.this.marketingToolsService, DispensersComponent.this.rechargeDiscountsService, DispensersComponent.this.serviceManagerService);
+        this.marketingToolsFragmentInjector = MarketingToolsFragment_MembersInjector.create(MembersInjectors.noOp(), this.marketingToolsPresenter);
 
-        this.activitiesPresenter = ActivitiesPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.activitiesService);
-        this.activitiesFragmentInjector = ActivitiesFragmentMembersInjector.create(hv.b_2.a(), this.activitiesPresenter);
+        this.activitiesPresenter = ActivitiesPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.activitiesService);
+        this.activitiesFragmentInjector = ActivitiesFragmentMembersInjector.create(MembersInjectors.noOp(), this.activitiesPresenter);
 
-        this.activitiesListPresenter = ActivitiesListPresenterFactory.create(hv.b_2.a(), DispensersComponent.this.activitiesService);
-        this.activitiesListFragmentInjector = ActivitiesListFragment_MembersInjector.create(hv.b_2.a(), this.activitiesListPresenter);
+        this.activitiesListPresenter = ActivitiesPresenter_Factory.create(MembersInjectors.noOp(), DispensersComponent.this.activitiesService);
+        this.activitiesListFragmentInjector = ActivitiesListFragment_MembersInjector.create(MembersInjectors.noOp(), this.activitiesListPresenter);
       }
 
       private void initialize2() {
         // Reads presenter fields of the enclosing ActivitySubcomponent, which its constructor has
         // already filled. If one of those presenters is moved or renamed there, it must be changed
         // here as well.
-        this.mainActivityInjector = MainActivityMembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.mainPresenter);
-        this.loginActivityInjector = LoginActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.loginPresenter);
-        this.MessageListActivityInjector = MessageListActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.messagePresenter);
-        this.personalCenterActivityInjector = PersonalCenterActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.personalPresenter);
-        this.bankActivityInjector = BankActivityMembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.bankPresenter);
-        this.banKEditActivityInjector = BankEditActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.bankEditPresenter);
-        this.reportListActivityInjector = ReportListActivityMembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.reportListPresenter);
-        this.reportDetailActivityInjector = ReportDetailActivityMembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.reportDetailPresenter);
-        this.purChaseOrderDetailActivityInjector = PurchaseOrderDetailActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.purchaseOrderPresenter);
-        this.paymentActivityInjector = PaymentActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.paymentPresenter);
+        this.mainActivityInjector = MainActivityMembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.mainPresenter);
+        this.loginActivityInjector = LoginActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.loginPresenter);
+        this.MessageListActivityInjector = MessageListActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.messagePresenter);
+        this.personalCenterActivityInjector = PersonalCenterActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.personalPresenter);
+        this.bankActivityInjector = BankActivityMembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.bankPresenter);
+        this.banKEditActivityInjector = BankEditActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.bankEditPresenter);
+        this.reportListActivityInjector = ReportListActivityMembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.reportListPresenter);
+        this.reportDetailActivityInjector = ReportDetailActivityMembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.reportDetailPresenter);
+        this.purChaseOrderDetailActivityInjector = PurchaseOrderDetailActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.purchaseOrderPresenter);
+        this.paymentActivityInjector = PaymentActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.paymentPresenter);
 
         // Built from the activity subcomponent's h5Service, matching the pairing used at activity
         // level.
-        this.h5PresenterInjector = H5PresenterMembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.h5Service);
-        this.h5ActivityInjector = H5Activity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.h5Presenter);
+        this.h5PresenterInjector = H5PresenterMembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.h5Service);
+        this.h5ActivityInjector = H5Activity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.h5Presenter);
 
-        this.prePayActivityInjector = PrePayActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.prePayPresenter);
+        this.prePayActivityInjector = PrePayActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.prePayPresenter);
       }
 
       private void initialize3() {
-        this.accountManagerActivityInjector = AccountManagerActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.accountManagerPresenter);
-        this.AccountManagerAddActivityInjector = AccountManagerAddActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.accountManagerAddPresenter);
-        this.goodsListActivityInjector = GoodsListActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.goodsListPresenter);
-        this.goodsDetailActivityInjector = GoodsDetailActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.goodsPresenter);
-        this.scanQrCodeActivityInjector = ScanQrCodeActivityMembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.scanQrCodePresenter);
-        this.editCardActivityInjector = EditCardActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.editCardPresenter);
+        this.accountManagerActivityInjector = AccountManagerActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.accountManagerPresenter);
+        this.AccountManagerAddActivityInjector = AccountManagerAddActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.accountManagerAddPresenter);
+        this.goodsListActivityInjector = GoodsListActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.goodsListPresenter);
+        this.goodsDetailActivityInjector = GoodsDetailActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.goodsPresenter);
+        this.scanQrCodeActivityInjector = ScanQrCodeActivityMembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.scanQrCodePresenter);
+        this.editCardActivityInjector = EditCardActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.editCardPresenter);
 
         // Same pairing as in the activity subcomponent: the replace card injector also takes the
         // edit card presenter.
-        this.replaceCardActivityInjector = ReplaceCardMembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.replaceCardPresenter, ActivitySubcomponent.this.editCardPresenter);
-        this.rechargeDiscountsActivityInjector = RechargeDiscountsActivityInjector.create(hv.b_2.a(), ActivitySubcomponent.this.rechargeDiscountsPresenter);
-        this.wxShareImgActivityInjector = WxShareImgActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.wxShareImgPresenter);
-        this.activityDetailActivityInjector = ActivityDetailMembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.activityDetailPresenter);
+        this.replaceCardActivityInjector = ReplaceCardMembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.replaceCardPresenter, ActivitySubcomponent.this.editCardPresenter);
+        this.rechargeDiscountsActivityInjector = RechargeDiscountsActivityInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.rechargeDiscountsPresenter);
+        this.wxShareImgActivityInjector = WxShareImgActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.wxShareImgPresenter);
+        this.activityDetailActivityInjector = ActivityDetailMembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.activityDetailPresenter);
 
-        this.membersListActivityInjector = MembersListActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.membersListPresenter);
-        this.memberDetailActivityInjector = MemberDetailActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.memberDetailPresenter);
-        this.membersSearchActivityInjector = MembersSearchActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.membersSearchPresenter);
-        this.memberBalanceActivityInjector = MemberBalanceActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.memberBalancePresenter);
-        this.memberServiceRecordActivityInjector = MemberServiceRecordActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.memberServicePresenter);
-        this.memberLatestServiceActivityInjector = MemberLatestServiceActivity_MembersInjector.create(hv.b_2.a(), ActivitySubcomponent.this.memberLatestServicePresenter);
+        this.membersListActivityInjector = MembersListActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.membersListPresenter);
+        this.memberDetailActivityInjector = MemberDetailActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.memberDetailPresenter);
+        this.membersSearchActivityInjector = MembersSearchActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.membersSearchPresenter);
+        this.memberBalanceActivityInjector = MemberBalanceActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.memberBalancePresenter);
+        this.memberServiceRecordActivityInjector = MemberServiceRecordActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.memberServicePresenter);
+        this.memberLatestServiceActivityInjector = MemberLatestServiceActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.memberLatestServicePresenter);
       }
 
       private void initialize4() {
-        application = DispensersApplication_MembersInjector.create(hv.b_2.a(), DispensersComponent.this.retrofit);
+        application = DispensersApplication_MembersInjector.create(MembersInjectors.noOp(), DispensersComponent.this.retrofit);
       }
 
       @Override
       public void inject(MainFragment mainFragment) {
-        mainFragmentInjector.a(mainFragment);
+        mainFragmentInjector.injectMembers(mainFragment);
       }
 
       @Override
       public void inject(OrderListFragment orderListFragment) {
-        orderListFragmentInjector.a(orderListFragment);
+        orderListFragmentInjector.injectMembers(orderListFragment);
       }
 
       @Override
       public void inject(MallListFragment mallListFragment) {
-        mallListFragmentInjector.a(mallListFragment);
+        mallListFragmentInjector.injectMembers(mallListFragment);
       }
 
 
       @Override
       public void inject(ShowAllShowAllOrderFragment showAllOrderFragment) {
-        orderAdapterFragmentInjector.a(showAllOrderFragment);
+        orderAdapterFragmentInjector.injectMembers(showAllOrderFragment);
       }
 
       @Override
       public void inject(BuyOrderListFragment buyOrderListFragment) {
-        buyOrderListFragmentInjector.a(buyOrderListFragment);
+        buyOrderListFragmentInjector.injectMembers(buyOrderListFragment);
       }
 
       @Override
       public void inject(ServiceManagerFragment serviceManagerFragment) {
-        serviceManagerFragmentInjector.a(serviceManagerFragment);
+        serviceManagerFragmentInjector.injectMembers(serviceManagerFragment);
       }
 
       @Override
       public void inject(CarBrandSelectFragment carBrandSelectFragment) {
-        carBrandSelectFragmentInjector.a(carBrandSelectFragment);
+        carBrandSelectFragmentInjector.injectMembers(carBrandSelectFragment);
       }
 
       @Override
       public void inject(ScreeningFragment screeningFragment) {
-        screeningFragmentInjector.a(screeningFragment);
+        screeningFragmentInjector.injectMembers(screeningFragment);
       }
 
       @Override
       public void inject(CarGroupSelectFragment carGroupSelectFragment) {
-        carGroupSelectFragmentInjector.a(carGroupSelectFragment);
+        carGroupSelectFragmentInjector.injectMembers(carGroupSelectFragment);
       }
 
       @Override
       public void inject(CarModelSelectFragment carModelSelectFragment) {
-        carModelSelectFragmentInjector.a(carModelSelectFragment);
+        carModelSelectFragmentInjector.injectMembers(carModelSelectFragment);
       }
 
       @Override
       public void inject(CardListFragment cardListFragment) {
-        cardListFragmentInjector.a(cardListFragment);
+        cardListFragmentInjector.injectMembers(cardListFragment);
       }
 
       @Override
       public void inject(MarketingToolsFragment marketingToolsFragment) {
-        marketingToolsFragmentInjector.a(marketingToolsFragment);
+        marketingToolsFragmentInjector.injectMembers(marketingToolsFragment);
       }
 
       @Override
       public void inject(ActivitiesFragment activitiesFragment) {
-        activitiesFragmentInjector.a(activitiesFragment);
+        activitiesFragmentInjector.injectMembers(activitiesFragment);
       }
 
 
       @Override
       public void inject(ActivitiesListFragment activitiesListFragment) {
-        activitiesListFragmentInjector.a(activitiesListFragment);
+        activitiesListFragmentInjector.injectMembers(activitiesListFragment);
       }
     }
   }

@@ -2,31 +2,28 @@ package app.di2;
 
 import com.garvoza.dispensers.rest.service.AccountManagerService;
 import com.garvoza.network.rest.RestClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AccountManagerService through CoreServiceModule on every get(). Each call also asks the
  * provider for a client, so no service instance is reused here.
  */
 @SuppressWarnings("unused")
-public final class AccountManagerServiceFactory implements hv.a_2 {
+public final class AccountManagerServiceFactory implements Factory<AccountManagerService> {
   private final CoreServiceModule module;
 
-  private final hz.a_2<RestClient> restClientProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  public AccountManagerServiceFactory(CoreServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public AccountManagerServiceFactory(CoreServiceModule module, Provider<RestClient> restClientProvider) {
     assert module != null;
     this.module = module;
     assert restClientProvider != null;
     this.restClientProvider = restClientProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public AccountManagerService get() {
-    AccountManagerService provided = module.createAccountManagerService(restClientProvider.b());
+    AccountManagerService provided = module.createAccountManagerService(restClientProvider.get());
     // A null from the module is rejected with NullPointerException.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -34,7 +31,7 @@ public final class AccountManagerServiceFactory implements hv.a_2 {
     return provided;
   }
 
-  public static hv.a_2<AccountManagerService> create(CoreServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public static Factory<AccountManagerService> create(CoreServiceModule module, Provider<RestClient> restClientProvider) {
     return new AccountManagerServiceFactory(module, restClientProvider);
   }
 }

@@ -1,23 +1,19 @@
 package app.di2;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 /**
  * Returns the Context held by ShopServiceModule, the same object on every call. A null one given
  * at construction fails only here.
  */
 @SuppressWarnings("unused")
-public final class ContextFactory implements hv.a_2 {
+public final class ContextFactory implements Factory<Context> {
   private final ShopServiceModule module;
 
   public ContextFactory(ShopServiceModule module) {
     assert module != null;
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public Context get() {
@@ -28,7 +24,7 @@ public final class ContextFactory implements hv.a_2 {
     return provided;
   }
 
-  public static hv.a_2<Context> create(ShopServiceModule module) {
+  public static Factory<Context> create(ShopServiceModule module) {
     return new ContextFactory(module);
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.support.v4.app.Fragment;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class FragmentProvider implements Factory {
 

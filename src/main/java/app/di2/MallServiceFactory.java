@@ -2,33 +2,27 @@ package app.di2;
 
 import com.garvoza.dispensers.rest.service.MallService;
 import com.garvoza.network.rest.RestClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds MallService through CoreServiceModule on every get(). No instance is reused.
  */
 @SuppressWarnings("unused")
-public final class MallServiceFactory implements hv.a_2 {
+public final class MallServiceFactory implements Factory<MallService> {
   private final CoreServiceModule module;
 
-  private final hz.a_2<RestClient> restClientProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  public MallServiceFactory(CoreServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public MallServiceFactory(CoreServiceModule module, Provider<RestClient> restClientProvider) {
     assert module != null;
     this.module = module;
     assert restClientProvider != null;
     this.restClientProvider = restClientProvider;
   }
 
-  /**
-   * Delegates to get(), so the null check applies here too.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public MallService get() {
-    MallService provided = module.createMallService(restClientProvider.b());
+    MallService provided = module.createMallService(restClientProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -38,7 +32,7 @@ public final class MallServiceFactory implements hv.a_2 {
   /**
    * Each call returns a separate factory.
    */
-  public static hv.a_2<MallService> create(CoreServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public static Factory<MallService> create(CoreServiceModule module, Provider<RestClient> restClientProvider) {
     return new MallServiceFactory(module, restClientProvider);
   }
 }

@@ -2,30 +2,27 @@ package app.di2;
 
 import com.garvoza.dispensers.rest.service.NewPayService;
 import com.garvoza.network.rest.RestClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds NewPayService through ShopServiceModule on every call. No instance is kept between calls.
  */
 @SuppressWarnings("unused")
-public final class NewPayServiceFactory implements hv.a_2 {
+public final class NewPayServiceFactory implements Factory<NewPayService> {
   private final ShopServiceModule module;
 
-  private final hz.a_2<RestClient> restClientProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  public NewPayServiceFactory(ShopServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public NewPayServiceFactory(ShopServiceModule module, Provider<RestClient> restClientProvider) {
     assert module != null;
     this.module = module;
     assert restClientProvider != null;
     this.restClientProvider = restClientProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public NewPayService get() {
-    NewPayService provided = module.createNewPayService(restClientProvider.b());
+    NewPayService provided = module.createNewPayService(restClientProvider.get());
     // Null from createNewPayService becomes NullPointerException here, so callers never receive
     // null.
     if (provided == null) {
@@ -34,7 +31,7 @@ public final class NewPayServiceFactory implements hv.a_2 {
     return provided;
   }
 
-  public static hv.a_2<NewPayService> create(ShopServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public static Factory<NewPayService> create(ShopServiceModule module, Provider<RestClient> restClientProvider) {
     return new NewPayServiceFactory(module, restClientProvider);
   }
 }

@@ -2,31 +2,28 @@ package app.di2;
 
 import com.garvoza.dispensers.rest.service.RechargeDiscountsService;
 import com.garvoza.network.rest.RestClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new RechargeDiscountsService from CoreServiceModule. The factory stores
  * only the module and the provider, never a service.
  */
 @SuppressWarnings("unused")
-public final class RechargeDiscountsServiceFactory implements hv.a_2 {
+public final class RechargeDiscountsServiceFactory implements Factory<RechargeDiscountsService> {
   private final CoreServiceModule module;
 
-  private final hz.a_2<RestClient> restClientProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  public RechargeDiscountsServiceFactory(CoreServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public RechargeDiscountsServiceFactory(CoreServiceModule module, Provider<RestClient> restClientProvider) {
     assert module != null;
     this.module = module;
     assert restClientProvider != null;
     this.restClientProvider = restClientProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public RechargeDiscountsService get() {
-    RechargeDiscountsService provided = module.createRechargeDiscountsService(restClientProvider.b());
+    RechargeDiscountsService provided = module.createRechargeDiscountsService(restClientProvider.get());
     // Rejects a null result with NullPointerException instead of passing it on.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -34,7 +31,7 @@ public final class RechargeDiscountsServiceFactory implements hv.a_2 {
     return provided;
   }
 
-  public static hv.a_2<RechargeDiscountsService> create(CoreServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public static Factory<RechargeDiscountsService> create(CoreServiceModule module, Provider<RestClient> restClientProvider) {
     return new RechargeDiscountsServiceFactory(module, restClientProvider);
   }
 }

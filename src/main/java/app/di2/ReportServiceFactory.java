@@ -2,34 +2,28 @@ package app.di2;
 
 import com.garvoza.dispensers.rest.service.ReportService;
 import com.garvoza.network.rest.RestClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ReportService through CoreServiceModule on every call, with a client fetched from the
  * provider each time.
  */
 @SuppressWarnings("unused")
-public final class ReportServiceFactory implements hv.a_2 {
+public final class ReportServiceFactory implements Factory<ReportService> {
   private final CoreServiceModule module;
 
-  private final hz.a_2<RestClient> restClientProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  public ReportServiceFactory(CoreServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public ReportServiceFactory(CoreServiceModule module, Provider<RestClient> restClientProvider) {
     assert module != null;
     this.module = module;
     assert restClientProvider != null;
     this.restClientProvider = restClientProvider;
   }
 
-  /**
-   * Same result as get(), returned as Object.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public ReportService get() {
-    ReportService provided = module.createReportService(restClientProvider.b());
+    ReportService provided = module.createReportService(restClientProvider.get());
     // A null result throws NullPointerException.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +31,7 @@ public final class ReportServiceFactory implements hv.a_2 {
     return provided;
   }
 
-  public static hv.a_2<ReportService> create(CoreServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public static Factory<ReportService> create(CoreServiceModule module, Provider<RestClient> restClientProvider) {
     return new ReportServiceFactory(module, restClientProvider);
   }
 }

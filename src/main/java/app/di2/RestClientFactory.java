@@ -1,23 +1,19 @@
 package app.di2;
 
 import com.garvoza.network.rest.RestClient;
+import dagger.internal.Factory;
 
 /**
  * Calls createRestClient on every get(), so each call yields a new RestClient with the LONG
  * timeout. Nothing is cached here.
  */
 @SuppressWarnings("unused")
-public final class RestClientFactory implements hv.a_2 {
+public final class RestClientFactory implements Factory<RestClient> {
   private final CoreServiceModule module;
 
   public RestClientFactory(CoreServiceModule module) {
     assert module != null;
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public RestClient get() {
@@ -28,7 +24,7 @@ public final class RestClientFactory implements hv.a_2 {
     return provided;
   }
 
-  public static hv.a_2<RestClient> create(CoreServiceModule module) {
+  public static Factory<RestClient> create(CoreServiceModule module) {
     return new RestClientFactory(module);
   }
 }

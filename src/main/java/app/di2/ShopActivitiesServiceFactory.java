@@ -2,31 +2,28 @@ package app.di2;
 
 import com.garvoza.dispensers.rest.service.ShopActivitiesService;
 import com.garvoza.network.rest.RestClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for a client, then ShopServiceModule for a new
  * ShopActivitiesService. Results are not cached.
  */
 @SuppressWarnings("unused")
-public final class ShopActivitiesServiceFactory implements hv.a_2 {
+public final class ShopActivitiesServiceFactory implements Factory<ShopActivitiesService> {
   private final ShopServiceModule module;
 
-  private final hz.a_2<RestClient> restClientProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  public ShopActivitiesServiceFactory(ShopServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public ShopActivitiesServiceFactory(ShopServiceModule module, Provider<RestClient> restClientProvider) {
     assert module != null;
     this.module = module;
     assert restClientProvider != null;
     this.restClientProvider = restClientProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public ShopActivitiesService get() {
-    ShopActivitiesService provided = module.createShopActivitiesService(restClientProvider.b());
+    ShopActivitiesService provided = module.createShopActivitiesService(restClientProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -37,7 +34,7 @@ public final class ShopActivitiesServiceFactory implements hv.a_2 {
    * Returns a new factory on every call. Two factories share only the module and provider passed
    * in.
    */
-  public static hv.a_2<ShopActivitiesService> create(ShopServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public static Factory<ShopActivitiesService> create(ShopServiceModule module, Provider<RestClient> restClientProvider) {
     return new ShopActivitiesServiceFactory(module, restClientProvider);
   }
 }

@@ -2,30 +2,27 @@ package app.di2;
 
 import com.garvoza.dispensers.rest.service.UserService;
 import com.garvoza.network.rest.RestClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() asks the provider for a client and CoreServiceModule for a new UserService.
  */
 @SuppressWarnings("unused")
-public final class UserServiceFactory implements hv.a_2 {
+public final class UserServiceFactory implements Factory<UserService> {
   private final CoreServiceModule module;
 
-  private final hz.a_2<RestClient> restClientProvider;
+  private final Provider<RestClient> restClientProvider;
 
-  public UserServiceFactory(CoreServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public UserServiceFactory(CoreServiceModule module, Provider<RestClient> restClientProvider) {
     assert module != null;
     this.module = module;
     assert restClientProvider != null;
     this.restClientProvider = restClientProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public UserService get() {
-    UserService provided = module.createUserService(restClientProvider.b());
+    UserService provided = module.createUserService(restClientProvider.get());
     // A null from createUserService becomes NullPointerException here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +33,7 @@ public final class UserServiceFactory implements hv.a_2 {
   /**
    * Returns a new factory on each call.
    */
-  public static hv.a_2<UserService> create(CoreServiceModule module, hz.a_2<RestClient> restClientProvider) {
+  public static Factory<UserService> create(CoreServiceModule module, Provider<RestClient> restClientProvider) {
     return new UserServiceFactory(module, restClientProvider);
   }
 }

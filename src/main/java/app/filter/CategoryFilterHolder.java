@@ -17,7 +17,7 @@ import com.garvoza.dispensers.rest.response.Lv2CategoriesReps;
 import com.garvoza.dispensers.rest.response.MallCategoryOutput;
 import com.garvoza.ui.widget.viewgroup.XKFlowLayout;
 
-import app.ui.DensityUtils;
+import util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.garvoza.dispensers.rest.response.CommodityPropertyAttr;
 import com.garvoza.dispensers.rest.response.CommodityPropertyDto;
 import com.garvoza.ui.widget.viewgroup.XKFlowLayout;
 
-import app.ui.DensityUtils;
+import util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

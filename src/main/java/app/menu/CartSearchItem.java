@@ -60,7 +60,7 @@ public class CartSearchItem implements MenuItem2 {
 	@Override
 	public void jump(Activity activity) {
 		// mCartUrl stays null when no element carried "showCart".
-		Router.create().open(activity,mCartUrl).loadRouterMaps();
+		Router.create().from(activity,mCartUrl).navigate();
 	}
 
 	public boolean isShowSearch() {

@@ -34,7 +34,7 @@ public class JsonMenuItem implements MenuItem2 {
 
 	@Override
 	public void jump(Activity activity) {
-		Router.create().open(activity,mJumpUrl).loadRouterMaps();
+		Router.create().from(activity,mJumpUrl).navigate();
 	}
 
 }

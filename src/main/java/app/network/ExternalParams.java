@@ -27,4 +27,14 @@ public interface ExternalParams {
 
     String getXkZone();
 
+    /**
+     * API address that Retrofit resolves the service paths against.
+     */
+    String getBaseUrl();
+
+    /**
+     * https address that requests to the base URL's host move to once startup turns security on; may be null.
+     */
+    String getRedirectUrl();
+
 }

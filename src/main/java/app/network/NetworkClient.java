@@ -11,12 +11,12 @@ import com.garvoza.network.rest.RetryWithDelay;
 import com.garvoza.network.rest.RestClient;
 
 import device.AppInfo;
-import subscriber.RxSubscriber;
 import scheduler.RxSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -84,10 +84,10 @@ public class NetworkClient {
 			client = new RestClient(RestClient.Timeout.DEFAULT);
 		}
 		client.getApi().requestSafeInfo(getStartupUrl(), safeActionBean)
-				.f(new RetryWithDelay(3, 5000))
-				.b(Schedulers.io())
-				.a(RxSchedulers.mainThread())
-				.a(new RxSubscriber() {
+				.retryWhen(new RetryWithDelay(3, 5000))
+				.subscribeOn(Schedulers.io())
+				.observeOn(RxSchedulers.mainThread())
+				.subscribe(new Subscriber() {
 					@Override
 					public void onCompleted() {
 
@@ -146,9 +146,8 @@ public class NetworkClient {
 		headers.put("tokenVersion", "" + NetworkConfig.tokenVersion);
 
         if (!TextUtils.isEmpty(params.getToken())) {
-			// The token is sent only when set, and it is transformed with this request's derived
-			// key.
-			headers.put("token", DigestUtil.decryptWithKeyCheck(signature, params.getToken()));
+			// The token is sent only when set, and it is encrypted with this request's derived key.
+			headers.put("token", DigestUtil.encryptWithKeyCheck(signature, params.getToken()));
         }
 		headers.put("appType", params.getAppType());
 

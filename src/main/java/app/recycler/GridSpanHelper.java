@@ -20,7 +20,7 @@ public class GridSpanHelper {
     public static void attach(RecyclerView.Adapter adapter, RecyclerView view, final SpanSizeCallback callback) {
         // Forwards first, so any lookup the inner adapter installs is the one captured as
         // originalLookup.
-        adapter.a(view);
+        adapter.onAttachedToRecyclerView(view);
         RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
@@ -32,7 +32,7 @@ public class GridSpanHelper {
                     return callback.getSpanSize(gridLayoutManager, originalLookup, position);
                 }
             });
-            gridLayoutManager.a(gridLayoutManager.c());
+            gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
         }
     }
 

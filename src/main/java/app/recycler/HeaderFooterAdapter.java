@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import collection.SparseViewList;
+import android.util.SparseArray;
 
 /**
  * Shows the inner adapter's items between headers and footers. Positions run headers first, then
@@ -13,8 +13,8 @@ import collection.SparseViewList;
  */
 public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private SparseViewList<View> headers = new SparseViewList<>();
-    private SparseViewList<View> footers = new SparseViewList<>();
+    private SparseArray<View> headers = new SparseArray<>();
+    private SparseArray<View> footers = new SparseArray<>();
 
     private RecyclerView.Adapter innerAdapter;
 
@@ -46,7 +46,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int itemPosition = holder.e();
+        int itemPosition = holder.getAdapterPosition();
         // Header and footer views are built in advance, so only inner positions are bound.
         if (!isHeaderPosition(itemPosition) && !isFooterPosition(itemPosition)) {
             innerAdapter.onBindViewHolder(holder, itemPosition - headerCount());
@@ -59,18 +59,18 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         GridSpanHelper.attach(innerAdapter, recyclerView, new GridSpanHelper.SpanSizeCallback() {
 
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup oldSizeLookup, int position) {
                 int type = getItemViewType(position);
-                // Headers and footers take gridLayoutManager.c() spans. Other positions defer to
-                // the replaced lookup, or take 1 when there was none.
+                // Headers and footers take gridLayoutManager.getSpanCount() spans. Other positions
+                // defer to the replaced lookup, or take 1 when there was none.
                 return headers.get(type) != null
-                        ? gridLayoutManager.c()
+                        ? gridLayoutManager.getSpanCount()
                         : footers.get(type) != null
-                        ? gridLayoutManager.c()
+                        ? gridLayoutManager.getSpanCount()
                         : oldSizeLookup != null
                         ? oldSizeLookup.getSpanSize(position)
                         : 1;
@@ -79,12 +79,12 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
-        innerAdapter.c(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        innerAdapter.onViewAttachedToWindow(holder);
 
-        int position = holder.d();
-        // Staggered grids do not use the span lookup set in a(), so headers and footers are
-        // flagged full-span here.
+        int position = holder.getLayoutPosition();
+        // Staggered grids do not use the span lookup set in onAttachedToRecyclerView(), so headers
+        // and footers are flagged full-span here.
         if (isHeaderPosition(position) || isFooterPosition(position)) {
             GridSpanHelper.setFullSpan(holder);
         }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.chat.ChatServiceProvider;
-import app.util.ToastUtil;
+import util.ToastUtil;
 
 import router.RouteInfo;
 import router.RouteInterceptor;

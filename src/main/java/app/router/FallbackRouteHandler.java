@@ -2,7 +2,7 @@ package app.router;
 
 import android.content.Context;
 
-import app.util.ToastUtil;
+import util.ToastUtil;
 
 import router.Router;
 import router.RouteInfo;
@@ -20,7 +20,7 @@ public class FallbackRouteHandler implements RouteInterceptor {
         boolean rt = true;
         if (info == null) {
             if (RouteNavigator.routes.containsKey("web/webView")) { // 未找到路径
-                Router.create().build(context, "web/webView").withParam("url", url).navigate();
+                Router.create().from(context, "web/webView").withParam("url", url).navigate();
             }
             if ("debug".equals("release")) {
                 ToastUtil.showToast("未找到目标界面");

@@ -17,6 +17,7 @@ public class RouteRegistry {
 
     public static void register() {
         RouteNavigator.init(homePaths, schemes);
+        RouteNavigator.addInterceptor(new LoginRouteHandler());
         RouteNavigator.addInterceptor(new ChatRouteHandler());
         RouteNavigator.addInterceptor(new WebRouteHandler());
         RouteNavigator.addInterceptor(new FallbackRouteHandler());

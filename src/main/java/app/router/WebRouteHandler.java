@@ -19,7 +19,7 @@ public class WebRouteHandler implements RouteInterceptor {
 
         if (!TextUtils.isEmpty(url)) {
             if (url.startsWith("http") || url.startsWith("https")) {
-                Router.create().build(context, "web/webView").withParam("url", url).navigate();
+                Router.create().from(context, "web/webView").withParam("url", url).navigate();
             } else {
                 rt = false;
             }

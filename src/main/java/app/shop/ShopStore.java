@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.garvoza.business.core.base.CoreApplication;
 import com.garvoza.dispensers.rest.response.Shop;
 
-import app.util.PreferenceUtils;
+import preference.PreferenceUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -2,7 +2,7 @@ package fragment.pager;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u_2;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.text.Spanned;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 适配器
  */
-public class TabFragmentAdapter extends u_2 {
+public class TabFragmentAdapter extends FragmentStatePagerAdapter {
     /**
      * fragments and titles are matched by position. getCount reads only fragments, so titles must
      * be at least as long.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.chediandian.owner.R;
 
-import imageloader.ImageOptions;
+import image.ImageOptions;
 
 public class ImageOptionsFactory {
 

@@ -40,7 +40,7 @@ public class OrderViewHolder extends com.garvoza.dispensers.ui.main.fragment.ord
     private com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.base.OrderWorkPresenter listener;
 
     @Override
-    public void bind(Object data) {
+    public void bindData(Object data) {
         bindOrder((OrderInfo) data);
     }
 
@@ -65,7 +65,7 @@ public class OrderViewHolder extends com.garvoza.dispensers.ui.main.fragment.ord
             itemView.setVisibility(View.VISIBLE);
             createTimeView.setText(order.getCreateTime());
             statusView.setText(order.getOrderStatusStr());
-            statusView.setTextColor(ContextCompat.getColor(DispensersApplication.e(), getStatusColor(order)));
+            statusView.setTextColor(ContextCompat.getColor(DispensersApplication.getInstance(), getStatusColor(order)));
             plateNumberView.setText(order.getPlateNo());
             priceView.setText(order.getPrice());
             contentView.setText(order.getContent());
@@ -95,7 +95,7 @@ public class OrderViewHolder extends com.garvoza.dispensers.ui.main.fragment.ord
                     }
                     buttonView.setTag(button);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams.setMargins(AppInfoUtils.dip2px(itemView.getContext(), 8.0F), 0, 0, 0);
+                    layoutParams.setMargins(util.DensityUtils.dp2px(itemView.getContext(), 8.0F), 0, 0, 0);
                     buttonView.setLayoutParams(layoutParams);
                     buttonsLayout.addView(buttonView);
                     // Each button gets its own listener holding that button and order.
@@ -116,31 +116,31 @@ public class OrderViewHolder extends com.garvoza.dispensers.ui.main.fragment.ord
             AppInfoUtils.callPhone(itemView.getContext(), order.getPhone());
         } else if ("002".equals(button.getCode())) {
             // The cancel choice only records the click and makes no presenter call.
-            new android.support.v7.app.b_2.a_2(itemView.getContext()).b("收到材料后记得及时联系车主到店施工哟！").a("温馨提示").c("取消", new DialogInterface.OnClickListener() {
+            new android.support.v7.app.AlertDialog.Builder(itemView.getContext()).setMessage("收到材料后记得及时联系车主到店施工哟！").setTitle("温馨提示").setNeutralButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(DialogInterface dialog, int which) {
                     VdsAgent.onClick(this, dialog, which);
                 }
-            }).a("好的，知道了", new DialogInterface.OnClickListener() {
+            }).setPositiveButton("好的，知道了", new DialogInterface.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(DialogInterface dialog, int which) {
                     VdsAgent.onClick(this, dialog, which);
                     listener.turnToWaitWork(order.getWorkOrderId());
                 }
-            }).c();
+            }).show();
         } else if ("003".equals(button.getCode())) {//确认完工
             // This dialog has a single button, and pressing it calls finishWorder with the order's
             // work order id.
-            new android.support.v7.app.b_2.a_2(itemView.getContext()).b("确认完工后，请告知车主在app进行确认，车主确认后平台将向门店进行结算分账，若车主3天未确认，平台将自动确认。").a("温馨提示").a("好的，知道了", new DialogInterface.OnClickListener() {
+            new android.support.v7.app.AlertDialog.Builder(itemView.getContext()).setMessage("确认完工后，请告知车主在app进行确认，车主确认后平台将向门店进行结算分账，若车主3天未确认，平台将自动确认。").setTitle("温馨提示").setPositiveButton("好的，知道了", new DialogInterface.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(DialogInterface dialog, int which) {
                     VdsAgent.onClick(this, dialog, which);
                     listener.finishWorder(order.getWorkOrderId());
                 }
-            }).c();
+            }).show();
         }
     }
 
@@ -185,7 +185,7 @@ public class OrderViewHolder extends com.garvoza.dispensers.ui.main.fragment.ord
         VdsAgent.onClick(this, v);
         // The tag is the order URL set in bindOrder. This listener is attached only when that URL
         // is non-empty.
-        Router.create().build(itemView.getContext(), (String) v.getTag()).navigate();
+        Router.create().from(itemView.getContext(), (String) v.getTag()).navigate();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -6,7 +6,7 @@ import com.garvoza.dispensers.rest.bean.ServiceItemBean;
 import com.garvoza.dispensers.rest.service.ServiceManagerService;
 import com.garvoza.network.model.RestError;
 import loading.presenter.CallbackHolder;
-import rx.transform.TransformerProvider;
+import scheduler.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class ServiceManagerPresenter extends CallbackHolder<ServiceManagerView> 
      */
     public void loadServices(int shopId) {
         serviceManagerService.getServiceList(ShopStore.getInstance().getDefaultShopId(), shopId)
-                .compose(TransformerProvider.<List<ServiceItemBean>>getTransformer())
+                .compose(RxSchedulers.<List<ServiceItemBean>>ioToMain())
                 .subscribe(new LoadingSubscriber<List<ServiceItemBean>>(this) {
                     @Override
                     public void onNext(List<ServiceItemBean> serviceItems) {
@@ -85,7 +85,7 @@ public class ServiceManagerPresenter extends CallbackHolder<ServiceManagerView> 
         // shelve status 0: take off the shelf
         serviceManagerService.updateShelveStatus(ShopStore.getInstance().getDefaultShopId(),
                 goodsId, 0)
-                .compose(TransformerProvider.<String>getTransformer())
+                .compose(RxSchedulers.<String>ioToMain())
                 .subscribe(new LoadingSubscriber<String>(this) {
                     @Override
                     public void onNext(String s) {
@@ -113,7 +113,7 @@ public class ServiceManagerPresenter extends CallbackHolder<ServiceManagerView> 
         // shelve status 1: put on the shelf
         serviceManagerService.updateShelveStatus(ShopStore.getInstance().getDefaultShopId(),
                 goodsId, 1)
-                .compose(TransformerProvider.<String>getTransformer())
+                .compose(RxSchedulers.<String>ioToMain())
                 .subscribe(new LoadingSubscriber<String>(this) {
                     @Override
                     public void onNext(String s) {
@@ -138,7 +138,7 @@ public class ServiceManagerPresenter extends CallbackHolder<ServiceManagerView> 
     public void editService(String pid,String limitTime,String scoreType) {
         serviceManagerService.edit(ShopStore.getInstance().getDefaultShopId(),
                 pid,scoreType,limitTime)
-                .compose(TransformerProvider.<String>getTransformer())
+                .compose(RxSchedulers.<String>ioToMain())
                 .subscribe(new LoadingSubscriber<String>(this) {
                     @Override
                     public void onNext(String s) {

@@ -2,13 +2,13 @@ package shop.service;
 
 import android.content.Context;
 
-import com.garvoza.business.core.widget.LoadingDialog;
+import com.garvoza.dispensers.widget.ScanLoadingDialog;
 import com.garvoza.dispensers.app.DispensersApplication;
 import com.garvoza.dispensers.rest.bean.ContentServiceModel;
 import com.garvoza.dispensers.rest.bean.ServiceItemModel;
 import com.garvoza.dispensers.rest.service.ShopActivitiesService;
 
-import subscriber.RxSubscriber;
+import rx.Subscriber;
 import scheduler.RxSchedulers;
 
 import java.util.List;
@@ -20,21 +20,21 @@ public class ShopServicePresenter {
     ShopActivitiesService shopService;
 
     private ShopServiceCallback callback;
-    LoadingDialog loadingDialog;
+    ScanLoadingDialog loadingDialog;
 
     public ShopServicePresenter(Context context, ShopServiceCallback callback) {
         this.callback = callback;
         shopService = DispensersApplication.getInstance().getApiClient().create(ShopActivitiesService.class);
-        loadingDialog = new LoadingDialog(context, false);
+        loadingDialog = new ScanLoadingDialog(context, false);
     }
 
 
     public void loadServices(String shopId) {
         loadingDialog.show();
         shopService.getServiceList(shopId)
-                .b(Schedulers.io())
-                .a(RxSchedulers.mainThread())
-                .a(new RxSubscriber<List<ServiceItemModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new Subscriber<List<ServiceItemModel>>() {
                     @Override
                     public void onCompleted() {
 
@@ -66,9 +66,9 @@ public class ShopServicePresenter {
     public void loadSubServices(String shopId, String serviceId) {
         loadingDialog.show();
         shopService.getSubServiceList(shopId, serviceId)
-                .b(Schedulers.io())
-                .a(RxSchedulers.mainThread())
-                .a(new RxSubscriber<List<ContentServiceModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new Subscriber<List<ContentServiceModel>>() {
 
                     @Override
                     public void onCompleted() {

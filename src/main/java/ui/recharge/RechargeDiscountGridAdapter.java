@@ -84,10 +84,10 @@ public class RechargeDiscountGridAdapter extends RecyclerView.Adapter<RecyclerVi
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     VdsAgent.onClick(this, v);
-                    new android.support.v7.app.AlertDialog.Builder(a.getContext())
-                            .b("").a("")
-                            .b("", null)
-                            .a("", new DialogInterface.OnClickListener() {
+                    new android.support.v7.app.AlertDialog.Builder(itemView.getContext())
+                            .setMessage("").setTitle("")
+                            .setNegativeButton("", null)
+                            .setPositiveButton("", new DialogInterface.OnClickListener() {
                                 @Override
                                 @Instrumented
                                 public void onClick(DialogInterface dialog, int which) {
@@ -95,14 +95,14 @@ public class RechargeDiscountGridAdapter extends RecyclerView.Adapter<RecyclerVi
                                     presenter.deleteDiscount(bean.getCommodityCode());
                                 }
                             })
-                            .c();
+                            .show();
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });
         }
 
         void onEditClick(final RechargeDiscountBean bean, View v) {
-            RechargeEditDialog.showEditDialog(a.getContext(), "", String.valueOf(bean.getTopup()), String.valueOf(bean.getDiscount()), new RechargeEditDialog.OnRechargeConfirmListener() {
+            RechargeEditDialog.showEditDialog(itemView.getContext(), "", String.valueOf(bean.getTopup()), String.valueOf(bean.getDiscount()), new RechargeEditDialog.OnRechargeConfirmListener() {
                 @Override
                 public void onConfirm(int recharge, int discount) {
                     presenter.saveDiscountWithRemark(recharge, discount, bean.getCommodityCode());
@@ -119,7 +119,7 @@ public class RechargeDiscountGridAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
         void onDeleteClick(View v) {
-            RechargeEditDialog.showEditDialog(a.getContext(), "", new RechargeEditDialog.OnRechargeConfirmListener() {
+            RechargeEditDialog.showEditDialog(itemView.getContext(), "", new RechargeEditDialog.OnRechargeConfirmListener() {
                 @Override
                 public void onConfirm(int recharge, int discount) {
                     presenter.saveDiscount(recharge, discount);

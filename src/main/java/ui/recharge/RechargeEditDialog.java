@@ -14,8 +14,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
-import app.util.ToastUtil;
-import utils.InputMethodUtils;
+import util.ToastUtil;
+import input.InputMethodUtils;
 
 public class RechargeEditDialog {
 
@@ -27,7 +27,7 @@ public class RechargeEditDialog {
     public static void showEditDialog(Context context, String title, String topUp, String discount, OnRechargeConfirmListener onRechargeConfirmListener) {
 
         final android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context)
-                .b(R.layout.dialog_edit_recharge).b();
+                .setView(R.layout.dialog_edit_recharge).create();
         dialog.show();
 
         TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import utils.DensityUtils;
+import util.DensityUtils;
 
 import java.lang.reflect.Field;
 

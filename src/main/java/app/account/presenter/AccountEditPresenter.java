@@ -29,8 +29,8 @@ public class AccountEditPresenter extends CallbackHolder<AccountEditView> {
             }
         } else {
             accountService.addOrUpdateAccount(ShopStore.getInstance().getDefaultShopId(), id == null ? "" : id, name, phone)
-                    .a(RxSchedulers.applySchedulers())
-                    .b(new LoadingSubscriber(this) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new LoadingSubscriber(this) {
                         @Override
                         public void onNext(Object obj) {
                             onSaved((String)obj);

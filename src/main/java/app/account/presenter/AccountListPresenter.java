@@ -28,8 +28,8 @@ public class AccountListPresenter extends CallbackHolder<AccountListView> {
      */
     public void loadAccounts() {
         accountService.getAccountList(ShopStore.getInstance().getDefaultShopId())
-                .a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber(this) {
                     @Override
                     public void onNext(Object obj) {
                         onAccountsLoaded((List<AccountUserBean>)obj);
@@ -70,7 +70,7 @@ public class AccountListPresenter extends CallbackHolder<AccountListView> {
      * 删除账号
      */
     public void deleteAccount(String accountId) {
-        accountService.deleteAccount(ShopStore.getInstance().getDefaultShopId(), accountId).a(RxSchedulers.applySchedulers()).b(new LoadingSubscriber(this) {
+        accountService.deleteAccount(ShopStore.getInstance().getDefaultShopId(), accountId).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingSubscriber(this) {
             @Override
             public void onNext(Object obj) {
                 onDeleteSuccess((String)obj);

@@ -2,9 +2,9 @@ package app.account.presenter;
 
 import com.garvoza.dispensers.rest.service.AccountManagerService;
 
-import injector.MembersInjector;
-import factory.Factory;
-import provider.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AccountListPresenterFactory implements Factory {
 

@@ -10,9 +10,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import banner.view.ImageBannerHolder;
 
-import common.image.ImageLoader;
+import image.ImageLoader;
 
-import common.util.DensityUtils;
+import util.DensityUtils;
 
 import router.Router;
 
@@ -37,7 +37,7 @@ public class BannerImageHolder extends ImageBannerHolder {
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				Router.create().open(BannerImageHolder.this.context, item.getBannerJumpUrl()).loadRouterMaps();
+				Router.create().from(BannerImageHolder.this.context, item.getBannerJumpUrl()).navigate();
 				NBSEventTraceEngine.onClickEventExit();
 			}
 		});

@@ -20,7 +20,7 @@ import com.garvoza.dispensers.ui.main.fragment.main.MainFragmentPresenter;
 import app.main.detail.CommonDetailAdapter;
 import app.main.holder.BaseViewHolder;
 
-import common.image.ImageLoader;
+import image.ImageLoader;
 
 import router.RouteNavigator;
 

@@ -18,7 +18,7 @@ import com.garvoza.dispensers.rest.bean.MallBanner;
 
 import image.ImageLoader;
 import image.ImageOptions;
-import utils.DensityUtils;
+import util.DensityUtils;
 import router.RouteNavigator;
 
 import java.util.List;

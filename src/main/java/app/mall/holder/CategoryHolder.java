@@ -65,7 +65,7 @@ public class CategoryHolder extends RecyclerView.ViewHolder implements View.OnCl
             // A missing or empty id opens nothing. Otherwise the mall list route opens with the id
             // passed as categoryId.
             if (!TextUtils.isEmpty(categoryId)) {
-                Router.create().build(v.getContext(), "mall/list").withString("categoryId", categoryId).navigate();
+                Router.create().from(v.getContext(), "mall/list").withParam("categoryId", categoryId).navigate();
             }
         }
         NBSEventTraceEngine.onClickEventExit();

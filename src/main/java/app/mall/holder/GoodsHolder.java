@@ -27,7 +27,7 @@ import com.garvoza.ui.widget.viewgroup.XKFlowLayout;
 
 import image.ImageLoader;
 import image.ImageOptions;
-import utils.DensityUtils;
+import util.DensityUtils;
 
 import java.util.List;
 

@@ -37,8 +37,9 @@ public abstract class BaseRecyclerAdapter<D, V extends RecyclerView.ViewHolder> 
 
     @Override
     public final void onBindViewHolder(V holder, int position) {
-        // The item is looked up through holder.e() rather than the position argument.
-        final D item = getItem(holder.e());
+        // The item is looked up through holder.getAdapterPosition() rather than the position
+        // argument.
+        final D item = getItem(holder.getAdapterPosition());
         bindItem(holder, item);
         bindClickListener(holder, item);
     }

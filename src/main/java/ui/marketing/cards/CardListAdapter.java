@@ -36,10 +36,10 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int pos = holder.e();
+        int pos = holder.getAdapterPosition();
         final CardBean bean = cards.get(pos);
         ((CardViewHolder2) holder).bind(bean);
-        holder.a(false);
+        holder.setIsRecyclable(false);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class RechargeDiscountAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int pos = holder.e();
+        int pos = holder.getAdapterPosition();
         final RechargeDiscountBean bean = items.get(pos);
         ((RechargeDiscountViewHolder) holder).bind(bean);
     }

@@ -47,7 +47,6 @@ public final class XKRouterMapHome {
         couponsQrCode.setClearTop(false);
         couponsQrCode.setDecodeParams(false);
         couponsQrCode.setTargetClass(WxShareImgActivity.class);
-        // needLogin is false on every route registered in this method.
         couponsQrCode.setNeedLogin(false);
         RouteNavigator.register(couponsQrCode);
         //换卡
@@ -109,7 +108,7 @@ public final class XKRouterMapHome {
         RouteNavigator.register(activityDetailActivity);
         //回到首页
         RouteInfo hemo = new RouteInfo();
-        // Declares one param type and the tabName extra key, but sets no query keys.
+        // The tabName query value becomes the tabName extra.
         hemo.setParamTypes(new String[]{"s"});
         hemo.setPath("home");
         // One of only two routes with clearTop set; the other is mall/commodityDetail.
@@ -117,6 +116,7 @@ public final class XKRouterMapHome {
         hemo.setDecodeParams(false);
         hemo.setTargetClass(MainActivity.class);
         hemo.setNeedLogin(false);
+        hemo.setQueryKeys(new String[]{"tabName"});
         hemo.setExtraKeys(new String[]{"tabName"});
         RouteNavigator.register(hemo);
         //跳转商城搜索页面
@@ -293,7 +293,8 @@ public final class XKRouterMapHome {
         goodsDetailActivity.setClearTop(true);
         goodsDetailActivity.setDecodeParams(false);
         goodsDetailActivity.setTargetClass(GoodsDetailActivity.class);
-        goodsDetailActivity.setNeedLogin(false);
+        // GoodsDetailActivity is declared with needLogined = true.
+        goodsDetailActivity.setNeedLogin(true);
         goodsDetailActivity.setQueryKeys(new String[]{"sellerId", "commodityCode", "shopId"});
         goodsDetailActivity.setExtraKeys(new String[]{"sellerId", "commodityCode", "shopId"});
         RouteNavigator.register(goodsDetailActivity);

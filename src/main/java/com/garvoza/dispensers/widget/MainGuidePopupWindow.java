@@ -21,7 +21,7 @@ import com.chediandian.owner.R;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.garvoza.dispensers.rest.response.MainGuideInfoBean;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 /**
  * 首页引导

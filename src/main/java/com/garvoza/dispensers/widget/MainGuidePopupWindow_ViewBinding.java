@@ -5,11 +5,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
-
-import u.a_2;
-import u.b_2;
 
 public class MainGuidePopupWindow_ViewBinding<T extends MainGuidePopupWindow> implements Unbinder {
   protected T target;
@@ -24,30 +23,30 @@ public class MainGuidePopupWindow_ViewBinding<T extends MainGuidePopupWindow> im
   public MainGuidePopupWindow_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.ivGuideIcon = b_2.a(source, R.id.pop_main_guide_icon_iv, "field 'ivGuideIcon'", ImageView.class);
-    target.ivGuideArrow = b_2.a(source, R.id.pop_main_guide_arrow_iv, "field 'ivGuideArrow'", ImageView.class);
-    target.ivGuideReminder = b_2.a(source, R.id.pop_main_guide_reminder_iv, "field 'ivGuideReminder'", ImageView.class);
+    target.ivGuideIcon = Utils.findRequiredViewAsType(source, R.id.pop_main_guide_icon_iv, "field 'ivGuideIcon'", ImageView.class);
+    target.ivGuideArrow = Utils.findRequiredViewAsType(source, R.id.pop_main_guide_arrow_iv, "field 'ivGuideArrow'", ImageView.class);
+    target.ivGuideReminder = Utils.findRequiredViewAsType(source, R.id.pop_main_guide_reminder_iv, "field 'ivGuideReminder'", ImageView.class);
 
     View view;
     // The same view ends up in btnLeft and leftButtonView and then gets the click handler.
-    view = b_2.a(source, R.id.pop_main_guide_left_btn, "field 'btnLeft' and method 'processClick'");
-    target.btnLeft = b_2.b(view, R.id.pop_main_guide_left_btn, "field 'btnLeft'", Button.class);
+    view = Utils.findRequiredView(source, R.id.pop_main_guide_left_btn, "field 'btnLeft' and method 'processClick'");
+    target.btnLeft = Utils.castView(view, R.id.pop_main_guide_left_btn, "field 'btnLeft'", Button.class);
     leftButtonView = view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.processClick(v);
       }
     });
 
-    view = b_2.a(source, R.id.pop_main_guide_right_btn, "field 'btnRight' and method 'processClick'");
-    target.btnRight = b_2.b(view, R.id.pop_main_guide_right_btn, "field 'btnRight'", Button.class);
+    view = Utils.findRequiredView(source, R.id.pop_main_guide_right_btn, "field 'btnRight' and method 'processClick'");
+    target.btnRight = Utils.castView(view, R.id.pop_main_guide_right_btn, "field 'btnRight'", Button.class);
     rightButtonView = view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.processClick(v);
       }
     });
 
-    target.maskView = b_2.a(source, R.id.pop_main_guide_maskview, "field 'maskView'", MaskView.class);
+    target.maskView = Utils.findRequiredViewAsType(source, R.id.pop_main_guide_maskview, "field 'maskView'", MaskView.class);
   }
 }

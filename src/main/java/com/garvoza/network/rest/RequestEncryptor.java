@@ -115,7 +115,7 @@ final class RequestEncryptor {
     }
 
     private Request encryptBody() {
-        if (!NetworkConfig.getInstance().isEncryptRequest()) {
+        if (!NetworkConfig.getInstance().isEncrypt()) {
             return request;
         }
 

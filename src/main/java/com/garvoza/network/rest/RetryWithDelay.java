@@ -28,7 +28,7 @@ public class RetryWithDelay implements Func1{
 
     public Observable<?> buildRetryObservable(Observable<? extends Throwable> attempts) {
         return attempts
-                .b(new Func1() {
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return retry((Throwable)o);
@@ -36,7 +36,7 @@ public class RetryWithDelay implements Func1{
 
                     public Observable<?> retry(Throwable throwable) {
                         if (++retryCount < maxRetries) {
-                            return Observable.a(delayMillis, TimeUnit.MILLISECONDS);
+                            return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
                         }
                         return Observable.error(throwable);
                     }

@@ -42,25 +42,26 @@ final class RxCallAdapterFactory extends CallAdapter.Factory {
     }
 
     @Override
-    public CallAdapter<?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-        CallAdapter<?> callAdapter = rxAdapterFactory.get(returnType, annotations, retrofit);
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        CallAdapter<?, ?> callAdapter = rxAdapterFactory.get(returnType, annotations, retrofit);
         return callAdapter == null ? null : new ErrorMappingCallAdapter(callAdapter);
     }
 
     /**
      * 错误异常处理
      */
-    private static class ErrorMappingCallAdapter implements CallAdapter<Object> {
+    private static class ErrorMappingCallAdapter implements CallAdapter<Object, Object> {
 
-        private final CallAdapter<?> delegate;
+        private final CallAdapter<Object, ?> delegate;
 
         @Override
-        public Object adapt(Call call) {
+        public Object adapt(Call<Object> call) {
             return adaptWithErrorMapping(call);
         }
 
-        ErrorMappingCallAdapter(CallAdapter<?> delegate) {
-            this.delegate = delegate;
+        @SuppressWarnings("unchecked")
+        ErrorMappingCallAdapter(CallAdapter<?, ?> delegate) {
+            this.delegate = (CallAdapter<Object, ?>) delegate;
         }
 
         @Override
@@ -69,8 +70,8 @@ final class RxCallAdapterFactory extends CallAdapter.Factory {
         }
 
 
-        public <R> Observable<?> adaptWithErrorMapping(Call<R> call) {
-            return ((Observable<?>) delegate.adapt(call)).d(
+        public Observable<?> adaptWithErrorMapping(Call<Object> call) {
+            return ((Observable<?>) delegate.adapt(call)).onErrorResumeNext(
                     new Func1() {
                         @Override
                         public Object call(Object throwable) {

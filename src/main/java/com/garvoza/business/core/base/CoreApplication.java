@@ -3,9 +3,9 @@ package com.garvoza.business.core.base;
 import android.app.Application;
 
 import debugkit.DebugHelper;
-import prefstore.PreferenceStore;
-import imageload.ImageLoader;
-import imageload.ImageOptions;
+import preference.PreferenceStore;
+import image.ImageLoader;
+import image.ImageOptions;
 
 /**
  * Sets the static instance first, so code run during initialization can already call

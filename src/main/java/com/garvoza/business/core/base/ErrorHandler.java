@@ -63,7 +63,7 @@ public class ErrorHandler {
         if(UserSession.getInstance().isLoggedIn()){
             // Type 3 marks this as a logout caused by the error, and the message goes along as the
             // reason.
-            EventBus.getDefault().c(new LoginOrOutEvent(3, reason));
+            EventBus.getDefault().post(new LoginOrOutEvent(3, reason));
         }
     }
 
@@ -73,10 +73,10 @@ public class ErrorHandler {
      */
     private void showErrorDialog(Context context, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a("提示");
-        builder.b(message);
-        builder.a(false);
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(DialogInterface dialog, int arg1) {
@@ -84,8 +84,8 @@ public class ErrorHandler {
                 VdsAgent.onClick(this, dialog, arg1);
             }
         });
-        builder.b("取消", null);
-        builder.c();
+        builder.setNegativeButton("取消", null);
+        builder.show();
     }
 
 }

@@ -41,7 +41,7 @@ public class FraudInfoReq {
         this.orderId = orderId;
         this.status = status;
         userId = UserSession.getInstance().getUserId();
-        deviceId = AppInfo.getDeviceId(DispensersApplication.e());
+        deviceId = AppInfo.getDeviceId(DispensersApplication.getInstance());
         // The list is kept as given, not copied.
         errors = errorList;
     }

@@ -6,7 +6,7 @@ import com.garvoza.dispensers.app.DispensersApplication;
 import com.garvoza.dispensers.rest.response.EmulatorPolicy;
 import com.garvoza.dispensers.rest.service.RiskControlService;
 
-import subscriber.ResponseSubscriber;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class RiskControlRequest {
     private RiskControlService mRiskControlService;
 
     private RiskControlRequest() {
-        mRiskControlService = DispensersApplication.e().g().a(RiskControlService.class);
+        mRiskControlService = DispensersApplication.getInstance().getRestClient().create(RiskControlService.class);
     }
 
     public static RiskControlRequest getInstance() {
@@ -47,7 +47,7 @@ public class RiskControlRequest {
         policeList.add(new EmulatorPolicy("deviceType", Build.MODEL));
 
         mRiskControlService.uploadFraudUserInfo(new FraudInfoReq(orderId, status, policeList))
-            .subscribe(new ResponseSubscriber<Void>() {
+            .subscribe(new Subscriber<Void>() {
                 @Override
                 public void onNext(Void aVoid) {
 

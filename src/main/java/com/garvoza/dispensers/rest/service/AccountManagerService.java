@@ -2,7 +2,7 @@ package com.garvoza.dispensers.rest.service;
 
 import com.garvoza.dispensers.rest.response.AccountUserBean;
 
-import ik.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ public interface AccountManagerService {
      * 获取子账号列表
      */
     @GET("/shop-care/shopkeeper/accountManagement/getAccountList/2.1")
-    e_2<List<AccountUserBean>> getAccountList(@Query("shopId") String shopId);
+    Observable<List<AccountUserBean>> getAccountList(@Query("shopId") String shopId);
 
     /**
      * 新增或修改子账号
      */
     @GET("/shop-care/shopkeeper/accountManagement/saveAccount/2.1")
-    e_2<String> addOrUpdateAccount(@Query("shopId") String shopId,
+    Observable<String> addOrUpdateAccount(@Query("shopId") String shopId,
                                           @Query("xkEmpId") String xkEmpId,
                                           @Query("name") String name,
                                           @Query("phone") String phone);
@@ -34,7 +34,7 @@ public interface AccountManagerService {
      * 删除子账号
      */
     @GET("/shop-care/shopkeeper/accountManagement/removeAccount/2.1")
-    e_2<String> deleteAccount(@Query("shopId") String shopId,
+    Observable<String> deleteAccount(@Query("shopId") String shopId,
                                      @Query("xkEmpId") String xkEmpId);
 
 }

@@ -4,7 +4,7 @@ import com.garvoza.dispensers.rest.bean.ActivityBean;
 import com.garvoza.dispensers.rest.bean.ActivityDetailBean;
 import com.garvoza.dispensers.rest.request.AttendActivityReq;
 
-import ik.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -23,27 +23,27 @@ public interface ActivitiesService {
      * 分页获取活动列表数据
      */
     @GET("/shop-care/trade/shop/getActivity/2.4")
-    e_2<List<ActivityBean>> getActivities(@Query("shopId") String shopId,
+    Observable<List<ActivityBean>> getActivities(@Query("shopId") String shopId,
                                                  @Query("type")int type, @Query("pageNumber") int pageNumber,
                                                  @Query("pageSize") int pageSize);
     /**
      * 请求活动详情页
      */
     @GET("/shop-care/trade/shop/getActivityDetail/2.4")
-    e_2<ActivityDetailBean> getActivityDetail(@Query("shopId") String shopId,
+    Observable<ActivityDetailBean> getActivityDetail(@Query("shopId") String shopId,
                                                      @Query("activityId") int activityId);
 
     /**
      * 请求兑换码跳转地址
      */
     @GET("/shop-care/trade/shop/getExchangeCodeUrl/2.4")
-    e_2<String> getExchangeCodeUrl();
+    Observable<String> getExchangeCodeUrl();
 
     /**
      * 参加活动
      */
     @POST("/shop-care/trade/shop/attendActivity/2.4")
-    e_2<Boolean> attendActivity(@Body AttendActivityReq request);
+    Observable<Boolean> attendActivity(@Body AttendActivityReq request);
 
 
 }

@@ -2,7 +2,7 @@ package com.garvoza.dispensers.rest.service;
 
 import com.garvoza.analyse.bean.EventReport;
 
-import ik.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -19,5 +19,5 @@ public interface AnalyseService {
       */
      @POST()
     @Headers("business_need_encrypt:events")
-     e_2<Integer> reportEvents(@Url String url, @Body EventReport eventReport);
+     Observable<Integer> reportEvents(@Url String url, @Body EventReport eventReport);
 }

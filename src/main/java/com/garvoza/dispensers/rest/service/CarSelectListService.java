@@ -4,7 +4,7 @@ import com.garvoza.dispensers.rest.bean.CarGroupBean;
 import com.garvoza.dispensers.rest.bean.CarModelBean;
 import com.garvoza.dispensers.rest.response.CarBrandReps;
 
-import ik.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -19,15 +19,15 @@ public interface CarSelectListService {
 
     //获取品牌列表
     @GET("/shop-care/shopkeeper/purchaseCommodity/getCarBrandList/2.2")
-    e_2<List<CarBrandReps>> getCarBrandList();
+    Observable<List<CarBrandReps>> getCarBrandList();
 
     //根据品牌ID查询车型组
     @GET("/shop-care/shopkeeper/purchaseCommodity/getCarGroupList/2.2")
-    e_2<List<CarGroupBean>> getCarGroupList(@Query("brandId") int brandId);
+    Observable<List<CarGroupBean>> getCarGroupList(@Query("brandId") int brandId);
 
 
     //根据车型组ID查询车型
     @GET("/shop-care/shopkeeper/purchaseCommodity/getCarModelList/2.2")
-    e_2<List<CarModelBean>> getCarModelList(@Query("groupId") int groupId);
+    Observable<List<CarModelBean>> getCarModelList(@Query("groupId") int groupId);
 
 }

@@ -2,7 +2,7 @@ package com.garvoza.dispensers.rest.service;
 
 import com.garvoza.dispensers.rest.response.Config;
 
-import ik.e_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 
@@ -15,5 +15,5 @@ public interface ConfigService {
      * No arguments and no query parameters are sent.
      */
     @GET("/shop-care/shopkeeper/shop/index/getCommonInfo/1.0")
-    e_2<Config> getConfig();
+    Observable<Config> getConfig();
 }

@@ -6,7 +6,7 @@ import com.garvoza.dispensers.rest.response.GoodsListCommodities;
 import com.garvoza.dispensers.rest.response.Lv2CategoriesReps;
 import com.garvoza.dispensers.rest.response.MallCategoryProperty;
 
-import ik.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -21,14 +21,14 @@ public interface GoodsListService {
 
     //根据一级商品分类获取二级商品分类列表
     @GET("/shop-care/shopkeeper/purchaseCommodity/getMallLv2CategoriesByLv1/2.2")
-    e_2<Lv2CategoriesReps> getMallLv2CategoriesByLv1(@Query("lv1Id") int lv1Id);
+    Observable<Lv2CategoriesReps> getMallLv2CategoriesByLv1(@Query("lv1Id") int lv1Id);
 
     //获取特定分类的属性列表
     @POST("/shop-care/shopkeeper/purchaseCommodity/getMallCategoryProperties/2.2")
-    e_2<MallCategoryProperty> getMallCategoryProperties(@Body MallCategoryPropertiesReq request);
+    Observable<MallCategoryProperty> getMallCategoryProperties(@Body MallCategoryPropertiesReq request);
 
     //按条件获取商品列表
     @POST("/shop-care/shopkeeper/purchaseCommodity/getMallCommodities/2.2")
-    e_2<GoodsListCommodities> getMallCommodities(@Body MallCommoditiesReq request);
+    Observable<GoodsListCommodities> getMallCommodities(@Body MallCommoditiesReq request);
 
 }

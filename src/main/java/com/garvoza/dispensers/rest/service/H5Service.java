@@ -1,6 +1,6 @@
 package com.garvoza.dispensers.rest.service;
 
-import ik.e_2;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -20,12 +20,12 @@ public interface H5Service {
      * The empty path leaves the whole address to urlString.
      */
     @GET("")
-    e_2<ResponseBody> get(@Url String urlString);
+    Observable<ResponseBody> get(@Url String urlString);
 
     /**
      * The body is returned raw, with no conversion.
      */
     @POST("")
-    e_2<ResponseBody> post(@Url String urlString,@Body RequestBody  body);
+    Observable<ResponseBody> post(@Url String urlString,@Body RequestBody  body);
 
 }

@@ -4,7 +4,7 @@ import com.garvoza.dispensers.rest.bean.LoginReq;
 import com.garvoza.dispensers.rest.response.MsgCode;
 import com.garvoza.dispensers.rest.response.UserToken;
 
-import ik.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -17,11 +17,11 @@ public interface LoginService {
      * Requests a code for the given phone, ahead of the login call.
      */
     @GET("/shop-care/shopkeeper/login/getCode/1.0")
-    e_2<MsgCode> getMsgCode(@Query("phone") String phone);
+    Observable<MsgCode> getMsgCode(@Query("phone") String phone);
 
     /**
      * Login details go in the POST body, not in the URL query.
      */
     @POST("/shop-care/shopkeeper/login/login/1.0")
-    e_2<UserToken> login(@Body LoginReq request);
+    Observable<UserToken> login(@Body LoginReq request);
 }

@@ -4,7 +4,7 @@ import com.garvoza.dispensers.rest.response.MainCommonItemBean;
 import com.garvoza.dispensers.rest.response.MainContentBean;
 import com.garvoza.dispensers.rest.response.MainGuideInfoBean;
 
-import ik.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -17,17 +17,17 @@ public interface MainService {
      * Home content is requested with phone, userId and shopId together.
      */
     @GET("/shop-care/shopkeeper/shop/index/2.1")
-    e_2<MainContentBean> requestMainContentBean(@Query("phone") String phone,@Query("userId") String userId,@Query("shopId")String shopId);
+    Observable<MainContentBean> requestMainContentBean(@Query("phone") String phone,@Query("userId") String userId,@Query("shopId")String shopId);
 
     /**
      * Argument order here is shopId then phone, which is the reverse of the call above.
      */
     @GET("/shop-care/shopkeeper/biz/getIndexBizData/1.0")
-    e_2<List<MainCommonItemBean>> requestMainCommonItem(@Query("shopId") String shopId,@Query("phone") String phone);
+    Observable<List<MainCommonItemBean>> requestMainCommonItem(@Query("shopId") String shopId,@Query("phone") String phone);
 
     /**
      * Guide info takes only shopId.
      */
     @GET("/shop-care/newAccount/guide/2.0")
-    e_2<MainGuideInfoBean> requestMainGuideInfo(@Query("shopId") String shopId);
+    Observable<MainGuideInfoBean> requestMainGuideInfo(@Query("shopId") String shopId);
 }

@@ -6,7 +6,7 @@ import com.garvoza.dispensers.rest.response.GoodsDetailModel;
 import com.garvoza.dispensers.rest.response.HotSaleBean;
 import com.garvoza.dispensers.rest.response.MallListBean;
 
-import ik.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,30 +20,30 @@ public interface MallService {
      * path.
      */
     @GET("/shop-care/purchase/homePage/getCategories")
-    e_2<MallListBean> requestMallList(@Query("shopId") String shopId);
+    Observable<MallListBean> requestMallList(@Query("shopId") String shopId);
 
     /**
      * Paging here uses page and pageSize, where other services use pageNo.
      */
     @GET("/shop-care/purchase/shopping/getHotSaleCommodities")
-    e_2<HotSaleBean> requestMallHotSale(@Query("shopId")String shopId, @Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<HotSaleBean> requestMallHotSale(@Query("shopId")String shopId, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * The cart item travels in the POST body, and a plain string comes back.
      */
     @POST("/shop-care/purchase/shopping/addToShoppingCart")
-    e_2<String> addToShoppingCart(@Body AddToShoppingCartBody body);
+    Observable<String> addToShoppingCart(@Body AddToShoppingCartBody body);
 
 
     /**
      * The Java parameter code is sent as commodityCode. sellerId is an int.
      */
     @GET("/shop-care/shopkeeper/purchaseCommodity/getDetailByCodeAndShopId/2.2")
-    e_2<GoodsDetailModel> getGoodsDetail(@Query("shopId") String shopId, @Query("sellerId") int sellerId, @Query("commodityCode") String code);
+    Observable<GoodsDetailModel> getGoodsDetail(@Query("shopId") String shopId, @Query("sellerId") int sellerId, @Query("commodityCode") String code);
 
     /**
      * 获取商城的跳转链接地址
      */
     @GET("/shop-care/purchase/shopping/queryMallJumpUrls")
-    e_2<MallJumpUrl> requestJumpUrls();
+    Observable<MallJumpUrl> requestJumpUrls();
 }

@@ -4,7 +4,7 @@ import com.garvoza.dispensers.rest.bean.ToolMainContentBean;
 import com.garvoza.dispensers.rest.bean.WxShareImgModel;
 import com.garvoza.dispensers.rest.request.UpdateHeaderReq;
 
-import ik.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -17,17 +17,17 @@ public interface MarketingToolsService {
      * The header update POSTs UpdateHeaderReq and returns a plain string.
      */
     @POST("/shop-care/shopActivity/updateShopHeadUrl")
-    e_2<String> updateHeader(@Body UpdateHeaderReq body);
+    Observable<String> updateHeader(@Body UpdateHeaderReq body);
 
     /**
      * Share picture data is requested for one shopId.
      */
     @GET("/shop-care/shop/marketing/picture/1.0")
-    e_2<WxShareImgModel> getWxShareData(@Query("shopId") String shopId);
+    Observable<WxShareImgModel> getWxShareData(@Query("shopId") String shopId);
 
     /**
      * The tools page content is requested for one shopId.
      */
     @GET("/shop-care/shop/marketing/index/2.5")
-    e_2<ToolMainContentBean> getMainTools(@Query("shopId") String shopId);
+    Observable<ToolMainContentBean> getMainTools(@Query("shopId") String shopId);
 }

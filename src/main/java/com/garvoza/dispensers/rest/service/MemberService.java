@@ -10,7 +10,7 @@ import com.garvoza.dispensers.rest.request.MemberAssetsReq;
 import com.garvoza.dispensers.rest.response.BalanceRecordReps;
 import com.garvoza.dispensers.rest.response.MemberAssetsReps;
 
-import ik.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -25,33 +25,33 @@ public interface MemberService {
      * Looks up detail by memberId within the shop.
      */
     @GET("/shop-care/shopMember/queryMemberDetail")
-    e_2<MemberDetailBean> queryMemberDetail(@Query("shopId") String shopId, @Query("memberId") String memberId);
+    Observable<MemberDetailBean> queryMemberDetail(@Query("shopId") String shopId, @Query("memberId") String memberId);
 
     /**
      * The phone lookup returns a single MemberDetailBean, not a list.
      */
     @GET("/shop-care/shopMember/querylikeMemberPhone")
-    e_2<MemberDetailBean> querylikeMemberPhone(@Query("shopId") String shopId, @Query("userPhone") String userPhone);
+    Observable<MemberDetailBean> querylikeMemberPhone(@Query("shopId") String shopId, @Query("userPhone") String userPhone);
 
     /**
      * The asset and record queries POST request objects, so their filter fields go in the body and
      * not the URL.
      */
     @POST("/shop-care/shopMember/queryMemberAssets")
-    e_2<MemberAssetsReps> queryMemberAssets( @Body MemberAssetsReq request);
+    Observable<MemberAssetsReps> queryMemberAssets( @Body MemberAssetsReq request);
 
     @POST("/shop-care/shopMember/balanceConsumeRecord")
-    e_2<BalanceRecordReps> balanceConsumeRecord( @Body BalanceRecordReq request);
+    Observable<BalanceRecordReps> balanceConsumeRecord( @Body BalanceRecordReq request);
 
     /**
      * Finished cards come back as a plain list, with no wrapper object.
      */
     @POST("/shop-care/shopMember/finishedCard")
-    e_2<List<CardInfosBean>> queryFinishedCard( @Body FinishCardReq request);
+    Observable<List<CardInfosBean>> queryFinishedCard( @Body FinishCardReq request);
 
     /**
      * Card records come back wrapped in a CardRecordBean.
      */
     @POST("/shop-care/shopMember/cardConsumeRecord")
-    e_2<CardRecordBean> cardConsumeRecord( @Body CardRecordReq request);
+    Observable<CardRecordBean> cardConsumeRecord( @Body CardRecordReq request);
 }

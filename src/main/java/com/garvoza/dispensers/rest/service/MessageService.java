@@ -3,7 +3,7 @@ package com.garvoza.dispensers.rest.service;
 import com.garvoza.dispensers.rest.bean.Message;
 import com.garvoza.dispensers.rest.bean.MessageType;
 
-import ik.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ public interface MessageService {
      * Message types are requested with no parameters.
      */
     @GET("/shop-care/shopkeeper/msg/getMsgTypeList/1.0")
-    e_2<List<MessageType>> getMessageType();
+    Observable<List<MessageType>> getMessageType();
 
 
     /**
      * Argument order is userId, type, pageNo, pageSize, with shopId last.
      */
     @GET("/shop-care/shopkeeper/msg/getMsgList/1.0")
-    e_2<List<Message>> getMessageList(@Query("userId") String userId, @Query("type") int type,
+    Observable<List<Message>> getMessageList(@Query("userId") String userId, @Query("type") int type,
                                              @Query("pageNo") int pageNo, @Query("pageSize") int pageSize,
                                              @Query("shopId")String shopId);
 
@@ -31,6 +31,6 @@ public interface MessageService {
      * The Void result carries no data, so only success or failure matters.
      */
     @GET("/shop-care/shopkeeper/msg/readMsg/1.0")
-    e_2<Void> readMsg(@Query("msgId") String msgId);
+    Observable<Void> readMsg(@Query("msgId") String msgId);
 
 }

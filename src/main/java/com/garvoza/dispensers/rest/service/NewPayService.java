@@ -5,7 +5,7 @@ import com.garvoza.dispensers.rest.bean.NewPrePayBean;
 import com.garvoza.dispensers.rest.bean.PayInfoReq;
 import com.garvoza.dispensers.rest.bean.PayInfoRes;
 
-import ik.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -22,17 +22,17 @@ public interface NewPayService {
      * Pre-pay and status calls both take orderId together with the int source and orderType.
      */
     @GET("/car/trade/order/pre/pay")
-    e_2<NewPrePayBean> requestOrderInfo(@Query("orderId") String orderId, @Query("userId") String userId, @Query("source") int source,@Query("orderType") int orderType);
+    Observable<NewPrePayBean> requestOrderInfo(@Query("orderId") String orderId, @Query("userId") String userId, @Query("source") int source,@Query("orderType") int orderType);
 
     /**
      * The pay request travels as the POST body.
      */
     @POST("/car/trade/order/pay")
-    e_2<PayInfoRes> requestPayInfo(@Body PayInfoReq request);
+    Observable<PayInfoRes> requestPayInfo(@Body PayInfoReq request);
 
     /**
      * The status lookup sends no userId, unlike the pre-pay call.
      */
     @GET("/car/trade/order/pay/status")
-    e_2<NewPayStatusRes> requestOrderStatus(@Query("orderId") String orderId, @Query("source") int source,@Query("orderType") int orderType);
+    Observable<NewPayStatusRes> requestOrderStatus(@Query("orderId") String orderId, @Query("source") int source,@Query("orderType") int orderType);
 }

@@ -4,7 +4,7 @@ import com.garvoza.dispensers.rest.param.OrderCommitBody;
 import com.garvoza.dispensers.rest.response.OrderCount;
 import com.garvoza.dispensers.rest.response.OrderListBean;
 
-import ik.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -17,21 +17,21 @@ public interface OrderListService {
      * Counts are requested for one shopId.
      */
     @GET("/shop-care/shopkeeper/order/getOrderCount/1.0")
-    e_2<OrderCount> requestOrderCount(@Query("shopId") String shopId);
+    Observable<OrderCount> requestOrderCount(@Query("shopId") String shopId);
 
     /**
      * type selects which list is returned, and paging uses pageNo and pageSize.
      */
     @GET("/shop-care/shopkeeper/order/getOrderList/2.1")
-    e_2<OrderListBean> requestOrderList(@Query("shopId") String shopId, @Query("type") int type,
+    Observable<OrderListBean> requestOrderList(@Query("shopId") String shopId, @Query("type") int type,
                                                @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * Finishing and turning to wait-work both POST the same OrderCommitBody type.
      */
     @POST("/shop-care/shopkeeper/order/finishWorder/2.0")
-    e_2<String> finishWorder(@Body OrderCommitBody body);
+    Observable<String> finishWorder(@Body OrderCommitBody body);
 
     @POST("/shop-care/shopkeeper/order/turnToWaitWork/2.0")
-    e_2<String> turnToWaitWork(@Body OrderCommitBody body);
+    Observable<String> turnToWaitWork(@Body OrderCommitBody body);
 }

@@ -3,7 +3,7 @@ package com.garvoza.dispensers.rest.service;
 import com.garvoza.dispensers.rest.bean.PurchaseOrder;
 import com.garvoza.dispensers.rest.request.ConfirmStorageInReq;
 
-import ik.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -18,24 +18,24 @@ public interface PurchaseOrderService {
      * status filters the list, and pageNo and pageSize page it.
      */
     @GET("/shop-care/owner/purchase/list/1.2.0")
-    e_2<List<PurchaseOrder>> getBuyOrderList(@Query("businessId") String businessId, @Query("status") int status, @Query("pageNo") int pageNo,
+    Observable<List<PurchaseOrder>> getBuyOrderList(@Query("businessId") String businessId, @Query("status") int status, @Query("pageNo") int pageNo,
                                                     @Query("pageSize") int pageSize);
 
     /**
      * The Java parameter orderId is sent under the name orderCode.
      */
     @GET("/shop-care/owner/purchase/detail/1.2.0")
-    e_2<PurchaseOrder> getBuyOrderDetail(@Query("orderCode") String orderId);
+    Observable<PurchaseOrder> getBuyOrderDetail(@Query("orderCode") String orderId);
 
     /**
      * Cancel sends orderId under that same name and returns a Boolean.
      */
     @GET("/shop-care/owner/purchase/order/close/1.1.0")
-    e_2<Boolean> cancelBuyOrder(@Query("orderId") String orderId);
+    Observable<Boolean> cancelBuyOrder(@Query("orderId") String orderId);
 
     /**
      * The storage-in confirmation POSTs its request object and returns a plain string.
      */
     @POST("/shop-care/owner/purchase/storageIn/2.0")
-    e_2<String> confirmStorageIn(@Body ConfirmStorageInReq request);
+    Observable<String> confirmStorageIn(@Body ConfirmStorageInReq request);
 }

@@ -2,7 +2,7 @@ package com.garvoza.dispensers.rest.service;
 
 import com.garvoza.dispensers.rest.param.PushBody;
 
-import ik.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -16,5 +16,5 @@ public interface PushService {
      * Posts PushBody to the bind path, and a plain string comes back.
      */
     @POST("/shop-care/shopkeeper/push/bind/1.0.0")
-    e_2<String> bindPush(@Body PushBody request);
+    Observable<String> bindPush(@Body PushBody request);
 }

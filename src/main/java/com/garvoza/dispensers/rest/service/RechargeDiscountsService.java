@@ -4,7 +4,7 @@ import com.garvoza.dispensers.rest.request.RechargeDiscountsDeleteReq;
 import com.garvoza.dispensers.rest.request.RechargeDiscountsSaveReq;
 import com.garvoza.dispensers.rest.response.RechargeDiscountsListReps;
 
-import ik.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -21,18 +21,18 @@ public interface RechargeDiscountsService {
      * The discount list is requested for one shopId.
      */
     @GET("/shop-care/shop/topup/commodity/root")
-    e_2<RechargeDiscountsListReps> getList(@Query("shopId") String shopId);
+    Observable<RechargeDiscountsListReps> getList(@Query("shopId") String shopId);
 
     /**
      * Create and update share one path and one request type.
      */
     @POST("/shop-care/shop/topup/commodity/save_or_update")
-    e_2<String> saveOrUpdate(@Body RechargeDiscountsSaveReq request);
+    Observable<String> saveOrUpdate(@Body RechargeDiscountsSaveReq request);
 
     /**
      * Deletion is a POST carrying a body, not a GET with query parameters.
      */
     @POST("/shop-care/shop/topup/commodity/delete")
-    e_2<String> delete(@Body RechargeDiscountsDeleteReq request);
+    Observable<String> delete(@Body RechargeDiscountsDeleteReq request);
 
 }

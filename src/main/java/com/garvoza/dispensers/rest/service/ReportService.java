@@ -3,7 +3,7 @@ package com.garvoza.dispensers.rest.service;
 import com.garvoza.dispensers.rest.bean.Report;
 import com.garvoza.dispensers.rest.bean.ReportDetail;
 
-import ik.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface ReportService {
      * Reports are paged with pageNo and pageSize for one businessId.
      */
     @GET("/shop-care/owner/inspectionReport/list/1.2.0")
-    e_2<List<Report>> getReportList(@Query("businessId") String businessId,
+    Observable<List<Report>> getReportList(@Query("businessId") String businessId,
                                            @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
 
@@ -28,6 +28,6 @@ public interface ReportService {
      * The Java parameter recordId is sent under the name reportId.
      */
     @GET("/shop-care/owner/inspectionReport/detail/1.2.0")
-    e_2<ReportDetail> getReportDetail(@Query("reportId") int recordId);
+    Observable<ReportDetail> getReportDetail(@Query("reportId") int recordId);
 
 }

@@ -2,7 +2,7 @@ package com.garvoza.dispensers.rest.service;
 
 import com.garvoza.dispensers.rest.request.FraudInfoReq;
 
-import ik.e_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -23,21 +23,21 @@ public interface RiskControlService {
      * 请求模拟器机型黑名单
      */
     @GET("/car/risk/blacklist/3.0")
-    e_2<List<String>> requestEmulatorModelList(@Query("dateType") String dateType, @Query("level") String level);
+    Observable<List<String>> requestEmulatorModelList(@Query("dateType") String dateType, @Query("level") String level);
 
 
     /**
      * 阿里的风控
      */
     @GET("/car/risk/alipaySecure/3.0")
-    e_2<Void> uploadAliToken(@QueryMap Map<String, String> params);
+    Observable<Void> uploadAliToken(@QueryMap Map<String, String> params);
 
 
     /**
      * Fraud info travels as the POST body.
      */
     @POST("/car/risk/appWarn/3.0")
-    e_2<Void> uploadFraudUserInfo(@Body FraudInfoReq body);
+    Observable<Void> uploadFraudUserInfo(@Body FraudInfoReq body);
 
 
 }

@@ -2,7 +2,7 @@ package com.garvoza.dispensers.rest.service;
 
 import com.garvoza.dispensers.rest.bean.ServiceItemBean;
 
-import ik.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ public interface ServiceManagerService {
 
     //获取服务管理列表
     @GET("/shop-care/shopkeeper/commodity/service/list/2.1")
-    e_2<List<ServiceItemBean>> getServiceList(@Query("shopId") String shopId, @Query("isOnShelve") int isOnShelve);
+    Observable<List<ServiceItemBean>> getServiceList(@Query("shopId") String shopId, @Query("isOnShelve") int isOnShelve);
 
     //上下架
     @GET("/shop-care/shopkeeper/commodity/service/onOrOffShelve/2.1")
-    e_2<String> updateShelveStatus(@Query("shopId") String shopId, @Query("laborCode") String laborCode,
+    Observable<String> updateShelveStatus(@Query("shopId") String shopId, @Query("laborCode") String laborCode,
                                            @Query("isOnShelve") int isOnShelve);
     //编辑别名和服务价格
     @GET("/shop-care/shopkeeper/commodity/service/edit/2.1")
-    e_2<String> edit(@Query("shopId") String shopId, @Query("laborCode") String laborCode,
+    Observable<String> edit(@Query("shopId") String shopId, @Query("laborCode") String laborCode,
                           @Query("alias") String alias, @Query("workfee") String workfee);
 }

@@ -9,7 +9,7 @@ import com.garvoza.dispensers.rest.request.OnOrOfflineReq;
 import com.garvoza.dispensers.rest.request.ShopActivityListReq;
 import com.garvoza.dispensers.rest.response.ShopActivityCardResp;
 
-import ik.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -29,47 +29,47 @@ public interface ShopActivitiesService {
      * same shopId.
      */
     @GET("/shop-care/shop/commodity/lv1CategoryList/1.0")
-    e_2<List<ServiceItemModel>> getServiceList(@Query("shopId") String shopId);
+    Observable<List<ServiceItemModel>> getServiceList(@Query("shopId") String shopId);
 
     /**
      * Sub-services are requested for one shopId and lv1CategoryCode pair.
      */
     @GET("/shop-care/shop/commodity/list/1.0")
-    e_2<List<ContentServiceModel>> getSubServiceList(@Query("shopId") String shopId, @Query("lv1CategoryCode") String lv1CategoryCode);
+    Observable<List<ContentServiceModel>> getSubServiceList(@Query("shopId") String shopId, @Query("lv1CategoryCode") String lv1CategoryCode);
 
     /**
      * Saving returns a ContentServiceModel rather than a status string.
      */
     @POST("/shop-care/shop/commodity/save/1.0")
-    e_2<ContentServiceModel> saveSku(@Body AddSkuBody body);
+    Observable<ContentServiceModel> saveSku(@Body AddSkuBody body);
 
     /**
      * Card replacement POSTs ReplaceCardBody and returns a plain string.
      */
     @POST("/shop-care/shopActivity/userReplaceOldCard")
-    e_2<String> replaceOldCard(@Body ReplaceCardBody body);
+    Observable<String> replaceOldCard(@Body ReplaceCardBody body);
 
     /**
      * 获取验证码
      */
-    @GET("shop-care/shopActivity/getVerificationCode")
-    e_2<String> getVerificationCode( @Query("userPhone") String phone);
+    @GET("/shop-care/shopActivity/getVerificationCode")
+    Observable<String> getVerificationCode( @Query("userPhone") String phone);
 
     /**
      * 保存修改办卡
      */
     @POST("/shop-care/shopActivity/save")
-    e_2<Boolean> saveCard(@Body SaveCardBody request);
+    Observable<Boolean> saveCard(@Body SaveCardBody request);
 
     /**
      * 上线或者下线
      */
-    @POST("shop-care/shopActivity/OnOrOffline")
-    e_2<String> onOrOffline( @Body OnOrOfflineReq request);
+    @POST("/shop-care/shopActivity/OnOrOffline")
+    Observable<String> onOrOffline( @Body OnOrOfflineReq request);
 
     /**
      * 查看卡片列表
      */
     @POST("/shop-care/shopActivity/getList")
-    e_2<ShopActivityCardResp> getList(@Body ShopActivityListReq request);
+    Observable<ShopActivityCardResp> getList(@Body ShopActivityListReq request);
 }

@@ -55,11 +55,6 @@ public class BankActivity extends DispensersBaseBindPresentActivity<BankPresente
     BankInfo bankInfo;
     private boolean resultUpdated;
 
-    @Override
-    public CallbackHolder getCallbackHolder() {
-        return getPresenter();
-    }
-
     /**
      * Starts for result with request code 10001. A null bankInfo adds no extra, so the screen
      * loads the account itself.
@@ -173,7 +168,7 @@ public class BankActivity extends DispensersBaseBindPresentActivity<BankPresente
     }
 
     @Override
-    protected void injectActivity(ActivityInjector activityInjector) {
+    protected void inject(ActivityInjector activityInjector) {
         activityInjector.inject(this);
     }
 

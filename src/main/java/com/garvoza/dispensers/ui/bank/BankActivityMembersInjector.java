@@ -2,8 +2,9 @@ package com.garvoza.dispensers.ui.bank;
 
 import com.garvoza.dispensers.base.activity.DispensersBaseBindPresentActivity;
 
-import injection.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Injects BankActivity's parent members first, then assigns a presenter from the provider.

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
-
-import binding.ViewFinder;
 
 /**
  * Assigns the six bank detail views to the activity by id. Each view must be a TextView or a
@@ -18,11 +17,11 @@ public class BankActivity_ViewBinding<T extends BankActivity> implements Unbinde
 
     public BankActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.mBankName = ViewFinder.findViewAsType(source, R.id.tv_bank_name, "field 'mBankName'", TextView.class);
-        target.mArea = ViewFinder.findViewAsType(source, R.id.tv_area, "field 'mArea'", TextView.class);
-        target.mBankNumber = ViewFinder.findViewAsType(source, R.id.et_bank_number, "field 'mBankNumber'", TextView.class);
-        target.mUserNameView = ViewFinder.findViewAsType(source, R.id.tv_user_name, "field 'mUserNameView'", TextView.class);
-        target.mBankBranch = ViewFinder.findViewAsType(source, R.id.et_bank_branch, "field 'mBankBranch'", TextView.class);
-        target.mAccountType = ViewFinder.findViewAsType(source, R.id.tv_account_type, "field 'mAccountType'", TextView.class);
+        target.mBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mBankName'", TextView.class);
+        target.mArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'mArea'", TextView.class);
+        target.mBankNumber = Utils.findRequiredViewAsType(source, R.id.et_bank_number, "field 'mBankNumber'", TextView.class);
+        target.mUserNameView = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mUserNameView'", TextView.class);
+        target.mBankBranch = Utils.findRequiredViewAsType(source, R.id.et_bank_branch, "field 'mBankBranch'", TextView.class);
+        target.mAccountType = Utils.findRequiredViewAsType(source, R.id.tv_account_type, "field 'mAccountType'", TextView.class);
     }
 }

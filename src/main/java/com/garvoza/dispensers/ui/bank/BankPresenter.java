@@ -24,8 +24,8 @@ public class BankPresenter extends CallbackHolder<BankView> {
     public void loadBankInfo() {
         // The shop id is read on each call, so every load uses the current default shop.
         userService.getBankInfo(ShopStore.getInstance().getDefaultShopId())
-                .a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber<BankBean>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<BankBean>(this) {
                     @Override
                     public void onNext(BankBean bankBean) {
                         onBankLoaded(bankBean);

@@ -2,9 +2,10 @@ package com.garvoza.dispensers.ui.bank;
 
 import com.garvoza.dispensers.rest.service.UserService;
 
-import factory.Factory;
-import injection.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new BankPresenter with a UserService from the provider, then runs member

@@ -54,11 +54,11 @@ import app.shop.ShopStore;
 import loading.presenter.CallbackHolder;
 import router.RouteNavigator;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
-import utils.DensityUtils;
-import utils.ToastUtil;
+import util.DensityUtils;
+import util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ import javax.inject.Inject;
         path = "mall/commodityDetail")
 @NBSInstrumented
 public class GoodsDetailActivity extends DispensersBaseBindPresentActivity implements GoodsDetailView, TraceFieldInterface {
-    // Set by injectComponent. requestGoodsDetail uses it from initActivity, so injection must
+    // Set by inject. requestGoodsDetail uses it from initActivity, so injection must
     // happen before initActivity runs.
     @Inject
     GoodsDetailPresenter presenter;
@@ -158,7 +158,7 @@ public class GoodsDetailActivity extends DispensersBaseBindPresentActivity imple
     }
 
     @Override
-    protected void injectComponent(ActivityInjector activityInjector) {
+    protected void inject(ActivityInjector activityInjector) {
         activityInjector.inject(this);
     }
 
@@ -212,7 +212,7 @@ public class GoodsDetailActivity extends DispensersBaseBindPresentActivity imple
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
-                RouteNavigator.open(GoodsDetailActivity.this, AppConfig.SHOPPING_CART_ROUTE);
+                RouteNavigator.open(GoodsDetailActivity.this, AppConfig.shoppingCart);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -372,7 +372,7 @@ public class GoodsDetailActivity extends DispensersBaseBindPresentActivity imple
             indicatorTv.setText("1/" + imgUrls.size());
             //设置Pager的适配器
             picVp.setAdapter(new ImagePagerAdapter(imgUrls, this));
-            picVp.a(new ViewPager.OnPageChangeListener() {
+            picVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // position is zero-based, so with three images position 1 shows 2/3.
@@ -678,7 +678,7 @@ public class GoodsDetailActivity extends DispensersBaseBindPresentActivity imple
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof PkgViewHolder) {
-                final GoodsPkgModel pkg = pkgs.get(holder.e()); // 保证数据角标不变的问题
+                final GoodsPkgModel pkg = pkgs.get(holder.getAdapterPosition()); // 保证数据角标不变的问题
                 ((PkgViewHolder) holder).nameTv.setText(pkg.getStuffName());
                 ImageLoader.with(context)
                         .display(pkg.getImageUrl(), ((PkgViewHolder) holder).imageView);
@@ -745,7 +745,7 @@ public class GoodsDetailActivity extends DispensersBaseBindPresentActivity imple
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof AttrViewHolder) {
-                GoodsDetailModel.AttrListBean attr = attrs.get(holder.e()); // 保证数据角标不变的问题
+                GoodsDetailModel.AttrListBean attr = attrs.get(holder.getAdapterPosition()); // 保证数据角标不变的问题
                 ((AttrViewHolder) holder).nameTv.setText(attr.getAttrName());
                 ((AttrViewHolder) holder).valueTv.setText(attr.getAttrValue());
             }

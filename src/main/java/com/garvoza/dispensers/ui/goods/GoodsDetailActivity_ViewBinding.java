@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.chediandian.owner.R;
 import com.garvoza.ui.widget.viewgroup.XKFlowLayout;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every view of GoodsDetailActivity from source and wires the click listeners. Each id
@@ -42,68 +42,68 @@ public class GoodsDetailActivity_ViewBinding<T extends GoodsDetailActivity> impl
   public GoodsDetailActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.picVp = ViewFinder.findRequiredViewAsType(source, R.id.vp_pic, "field 'picVp'", ViewPager.class);
-    target.indicatorTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_indicator, "field 'indicatorTv'", TextView.class);
-    target.goodsNameTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'goodsNameTv'", TextView.class);
-    target.tagRv = ViewFinder.findRequiredViewAsType(source, R.id.rv_tag, "field 'tagRv'", XKFlowLayout.class);
-    target.priceTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTv'", TextView.class);
-    target.originPiceTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'originPiceTv'", TextView.class);
-    target.numsTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_nums, "field 'numsTv'", TextView.class);
-    target.sendWayTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_send_way, "field 'sendWayTv'", TextView.class);
-    target.locationTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_location, "field 'locationTv'", TextView.class);
+    target.picVp = Utils.findRequiredViewAsType(source, R.id.vp_pic, "field 'picVp'", ViewPager.class);
+    target.indicatorTv = Utils.findRequiredViewAsType(source, R.id.tv_indicator, "field 'indicatorTv'", TextView.class);
+    target.goodsNameTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'goodsNameTv'", TextView.class);
+    target.tagRv = Utils.findRequiredViewAsType(source, R.id.rv_tag, "field 'tagRv'", XKFlowLayout.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTv'", TextView.class);
+    target.originPiceTv = Utils.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'originPiceTv'", TextView.class);
+    target.numsTv = Utils.findRequiredViewAsType(source, R.id.tv_nums, "field 'numsTv'", TextView.class);
+    target.sendWayTv = Utils.findRequiredViewAsType(source, R.id.tv_send_way, "field 'sendWayTv'", TextView.class);
+    target.locationTv = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'locationTv'", TextView.class);
     // The view is found once and then cast for the field, so the field and the listener refer to
     // the same view.
-    serviceView = ViewFinder.findRequiredView(source, R.id.ll_service, "field 'serviceLl' and method 'click'");
-    target.serviceLl = ViewFinder.castView(serviceView, R.id.ll_service, "field 'serviceLl'", LinearLayout.class);
-    ((View) serviceView).setOnClickListener(new ClickListener() {
+    serviceView = Utils.findRequiredView(source, R.id.ll_service, "field 'serviceLl' and method 'click'");
+    target.serviceLl = Utils.castView(serviceView, R.id.ll_service, "field 'serviceLl'", LinearLayout.class);
+    ((View) serviceView).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    supportCarView = ViewFinder.findRequiredView(source, R.id.tv_support_car, "field 'supportCarTv' and method 'click'");
-    target.supportCarTv = ViewFinder.castView(supportCarView, R.id.tv_support_car, "field 'supportCarTv'", TextView.class);
-    ((View) supportCarView).setOnClickListener(new ClickListener() {
+    supportCarView = Utils.findRequiredView(source, R.id.tv_support_car, "field 'supportCarTv' and method 'click'");
+    target.supportCarTv = Utils.castView(supportCarView, R.id.tv_support_car, "field 'supportCarTv'", TextView.class);
+    ((View) supportCarView).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    target.supportCompanyTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_support_company, "field 'supportCompanyTv'", TextView.class);
-    target.supportCompanyNameTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_support_company_name, "field 'supportCompanyNameTv'", TextView.class);
-    target.goodsPkgRv = ViewFinder.findRequiredViewAsType(source, R.id.rv_goods_pkg, "field 'goodsPkgRv'", RecyclerView.class);
-    target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
-    target.soldOutIv = ViewFinder.findRequiredViewAsType(source, R.id.iv_sold_out_cover, "field 'soldOutIv'", ImageView.class);
-    cartView = ViewFinder.findRequiredView(source, R.id.btn_shop_car, "field 'cartBtn' and method 'click'");
-    target.cartBtn = ViewFinder.castView(cartView, R.id.btn_shop_car, "field 'cartBtn'", Button.class);
-    ((View) cartView).setOnClickListener(new ClickListener() {
+    target.supportCompanyTv = Utils.findRequiredViewAsType(source, R.id.tv_support_company, "field 'supportCompanyTv'", TextView.class);
+    target.supportCompanyNameTv = Utils.findRequiredViewAsType(source, R.id.tv_support_company_name, "field 'supportCompanyNameTv'", TextView.class);
+    target.goodsPkgRv = Utils.findRequiredViewAsType(source, R.id.rv_goods_pkg, "field 'goodsPkgRv'", RecyclerView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    target.soldOutIv = Utils.findRequiredViewAsType(source, R.id.iv_sold_out_cover, "field 'soldOutIv'", ImageView.class);
+    cartView = Utils.findRequiredView(source, R.id.btn_shop_car, "field 'cartBtn' and method 'click'");
+    target.cartBtn = Utils.castView(cartView, R.id.btn_shop_car, "field 'cartBtn'", Button.class);
+    ((View) cartView).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    buyView = ViewFinder.findRequiredView(source, R.id.btn_buy, "field 'buyBtn' and method 'click'");
-    target.buyBtn = ViewFinder.castView(buyView, R.id.btn_buy, "field 'buyBtn'", Button.class);
-    ((View) buyView).setOnClickListener(new ClickListener() {
+    buyView = Utils.findRequiredView(source, R.id.btn_buy, "field 'buyBtn' and method 'click'");
+    target.buyBtn = Utils.castView(buyView, R.id.btn_buy, "field 'buyBtn'", Button.class);
+    ((View) buyView).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    target.pkgTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_pkg_title, "field 'pkgTitleTv'", TextView.class);
-    target.attrListRv = ViewFinder.findRequiredViewAsType(source, R.id.rv_attar_list, "field 'attrListRv'", RecyclerView.class);
-    target.attrTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_product_title, "field 'attrTitleTv'", TextView.class);
+    target.pkgTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_pkg_title, "field 'pkgTitleTv'", TextView.class);
+    target.attrListRv = Utils.findRequiredViewAsType(source, R.id.rv_attar_list, "field 'attrListRv'", RecyclerView.class);
+    target.attrTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_product_title, "field 'attrTitleTv'", TextView.class);
     // iv_platform and iv_business have no field in the activity. They are looked up only to attach
     // the click listener.
-    platformView = ViewFinder.findRequiredView(source, R.id.iv_platform, "method 'click'");
-    ((View) platformView).setOnClickListener(new ClickListener() {
+    platformView = Utils.findRequiredView(source, R.id.iv_platform, "method 'click'");
+    ((View) platformView).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    businessView = ViewFinder.findRequiredView(source, R.id.iv_business, "method 'click'");
-    ((View) businessView).setOnClickListener(new ClickListener() {
+    businessView = Utils.findRequiredView(source, R.id.iv_business, "method 'click'");
+    ((View) businessView).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click(v);

@@ -9,6 +9,7 @@ import com.garvoza.network.model.RestError;
 import loading.presenter.CallbackHolder;
 import util.ToastUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -27,9 +28,9 @@ public class GoodsDetailPresenter extends CallbackHolder<GoodsDetailView> {
      */
     public void loadGoodsDetail(String goodsId, int plateCodeId, String addressCode) {
         mallService.getGoodsDetail(goodsId, plateCodeId, addressCode)
-                .b(Schedulers.io())
-                .a(im.a_2.a())
-                .b(new LoadingSubscriber<GoodsDetailModel>(this, true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingSubscriber<GoodsDetailModel>(this, true) {
                     @Override
                     public boolean handleBusinessError(RestError restError) {
                         // Business errors go to the view here, while addToCart shows them as a
@@ -55,8 +56,8 @@ public class GoodsDetailPresenter extends CallbackHolder<GoodsDetailView> {
      */
     public void addToCart(String goodsId, String specId, String addressCode, String stuffImgUrl) {
         mallService.addToShoppingCart(new AddToShoppingCartBody(goodsId, specId, addressCode, stuffImgUrl))
-                .a(im.a_2.a())
-                .b(new LoadingSubscriber<String>(this, true) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingSubscriber<String>(this, true) {
                     @Override
                     public boolean handleBusinessError(RestError restError) {
                         // The server message is shown as it is.

@@ -2,20 +2,18 @@ package com.garvoza.dispensers.ui.goods;
 
 import com.garvoza.dispensers.rest.service.MallService;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 /**
- * Builds a new GoodsDetailPresenter on every call; b() and get() return the same kind of fresh
- * instance.
+ * Builds a new GoodsDetailPresenter on every get() call.
  */
-public final class GoodsDetailPresenterFactory implements hv.a_2<GoodsDetailPresenter> {
-  private final hu.a_2<GoodsDetailPresenter> presenterInjector;
-  private final hz.a_2<MallService> mallServiceProvider;
+public final class GoodsDetailPresenterFactory implements Factory<GoodsDetailPresenter> {
+  private final MembersInjector<GoodsDetailPresenter> presenterInjector;
+  private final Provider<MallService> mallServiceProvider;
 
-  @Override
-  public GoodsDetailPresenter b() {
-    return get();
-  }
-
-  public GoodsDetailPresenterFactory(hu.a_2<GoodsDetailPresenter> presenterInjector, hz.a_2<MallService> mallServiceProvider) {
+  public GoodsDetailPresenterFactory(MembersInjector<GoodsDetailPresenter> presenterInjector, Provider<MallService> mallServiceProvider) {
     assert presenterInjector != null;
     this.presenterInjector = presenterInjector;
     assert mallServiceProvider != null;
@@ -25,12 +23,12 @@ public final class GoodsDetailPresenterFactory implements hv.a_2<GoodsDetailPres
   public GoodsDetailPresenter get() {
     // The MallService is passed to the constructor first, then member injection runs on the built
     // instance.
-    GoodsDetailPresenter instance = new GoodsDetailPresenter(mallServiceProvider.b());
-    presenterInjector.a(instance);
+    GoodsDetailPresenter instance = new GoodsDetailPresenter(mallServiceProvider.get());
+    presenterInjector.injectMembers(instance);
     return instance;
   }
 
-  public static hv.a_2<GoodsDetailPresenter> create(hu.a_2<GoodsDetailPresenter> presenterInjector, hz.a_2<MallService> mallServiceProvider) {
+  public static Factory<GoodsDetailPresenter> create(MembersInjector<GoodsDetailPresenter> presenterInjector, Provider<MallService> mallServiceProvider) {
     return new GoodsDetailPresenterFactory(presenterInjector, mallServiceProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.v_2;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.chediandian.owner.R;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -128,7 +129,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
     private CarModelBean selectedCarModel;
 
     @Override
-    public CallbackHolder getPresenter2() {
+    public CallbackHolder getPresenter() {
         return getGoodsListPresenter();
     }
 
@@ -138,7 +139,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
         // filterByLevel1Category need. titleBarLayout and adapter must exist before handleIntent
         // uses them.
         super.initActivity(v);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         //设置title
         titleBarLayout = (GoodsListTitleBarLayout) inflateTitleBar(R.layout.view_goods_list_title_bar_layout);
         titleBarLayout.setActivity(this);
@@ -169,12 +170,12 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         // 默认使用分割线
-        mRecyclerView.a(new ColorDividerDecoration(this, 1, 1,
+        mRecyclerView.addItemDecoration(new ColorDividerDecoration(this, 1, 1,
                 Color.parseColor("#E2E2E2")));
 
-        mRecyclerView.a(new com.malinskiy.superrecyclerview.a_2() {
+        mRecyclerView.setupMoreListener(new OnMoreListener() {
             @Override
-            public void a(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
+            public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
                 // The next page is requested only when the presenter has more data and is not
                 // already loading.
                 if (presenter.hasMoreData && !presenter.loading) {
@@ -182,10 +183,10 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
                 } else {
                     // The no-more-data toast is gated on a value of at least 10 from the adapter,
                     // so short lists end without it.
-                    if (mRecyclerView.getAdapter().a() >= 10) {
+                    if (mRecyclerView.getAdapter().getItemCount() >= 10) {
                         ToastUtil.show("没有更多数据啦");
                     }
-                    mRecyclerView.b();
+                    mRecyclerView.hideMoreProgress();
                 }
             }
         }, 1);
@@ -196,24 +197,24 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
     // or swipe-back can stay disabled.
     private void initDrawer() {
         mDrawerLayout.setDrawerLockMode(1);
-        mDrawerLayout.a(new DrawerLayout.f_2() {
+        mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 swipeBackLayout.setEnabled(false);
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 swipeBackLayout.setEnabled(true);
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         });
@@ -223,9 +224,9 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
         // Built with categoryId, so initRecyclerView2 must already have read it. This activity
         // then receives its confirm and reset callbacks.
         screeningFragment = ScreeningFragment.newInstance(categoryId);
-        v_2 transaction = e().a();
-        transaction.a(R.id.layout_screening, screeningFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.layout_screening, screeningFragment);
+        transaction.commit();
 
         screeningFragment.setListener(this);
     }
@@ -269,7 +270,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
             // earlier category or car filters.
             presenter.resetFilters();
             presenter.searchByStuffName(searchKeyWord);
-            refreshData();
+            onReload();
         } else if (listType == 1) {
             titleBarLayout.showTitle();
             //隐藏筛选
@@ -281,7 +282,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
             // Adapter and presenter are both switched to discount mode so rows and requests agree.
             adapter.setDiscountEnabled(true);
             presenter.enableDiscountOnly();
-            refreshData();
+            onReload();
         }
     }
 
@@ -302,8 +303,8 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
                 }
             });
 
-            carSelectFragment = (CarSelectFragment) e()
-                    .a(R.id.car_select_fragment);
+            carSelectFragment = (CarSelectFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.car_select_fragment);
             carSelectFragment.setCarSelectCompleteListener(new CarSelectFragment.CarSelectCompleteListener() {
                 @Override
                 public void onCarSelectComplete(final CarBrandBean brand, final CarGroupBean group, final CarModelBean model) {
@@ -421,7 +422,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
 
     @OnClick
     public void onClickScreening(View view) {
-        mDrawerLayout.e(Gravity.END);
+        mDrawerLayout.openDrawer(Gravity.END);
     }
 
     @OnClick
@@ -438,23 +439,23 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
     public void onClickCarClose(View view) {
         // Car filters are cleared before the reload so it runs without them.
         resetCarSelection();
-        refreshData();
+        onReload();
     }
 
     @Override
-    protected void refreshData() {
+    protected void onReload() {
         // Every sort and filter change ends here: restart paging, then fetch.
         presenter.resetPaging();
         presenter.loadNextPage();
     }
 
     @Override
-    public boolean requiresPresenter() {
+    public boolean isRefreshable() {
         return true;
     }
 
     @Override
-    protected void inject2(ActivityInjector injector) {
+    protected void inject(ActivityInjector injector) {
         injector.inject(this);
     }
 
@@ -478,19 +479,19 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
         if (list != null) {
             commodities.addAll(list);
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showError(RestError restError) {
-        mRecyclerView.b();
-        handleRestError(restError);
+        mRecyclerView.hideMoreProgress();
+        showErrorView(restError);
     }
 
     @Override
     public void onBackPressed() {
-        if (mDrawerLayout.g(Gravity.END)) {
-            mDrawerLayout.f(Gravity.END);
+        if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+            mDrawerLayout.closeDrawer(Gravity.END);
         } else {
             super.onBackPressed();
         }
@@ -500,16 +501,16 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
     public void onScreeningConfirmed(MallCategoryOutput mallCategoryOutput, List<CommodityPropertyAttr> attributeFilters,
                                      boolean hasCarModelFilter) {
         // A null category means screening was cleared, so everything is reset. Otherwise the
-        // level-2 category and attribute filters are set before refreshData. The car selector
+        // level-2 category and attribute filters are set before onReload. The car selector
         // shows only when hasCarModelFilter is true.
-        mDrawerLayout.f(Gravity.RIGHT);
+        mDrawerLayout.closeDrawer(Gravity.RIGHT);
         if (mallCategoryOutput == null) {
             resetScreening();
         } else {
             presenter.filterByLevel2Category(mallCategoryOutput.getCategoryId());
             presenter.setAttributeFilters(attributeFilters);
             mTextScreening.setSelected(true);
-            refreshData();
+            onReload();
             if (hasCarModelFilter) {
                 mLayoutSelectCar.setVisibility(View.VISIBLE);
             } else {
@@ -527,13 +528,13 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
      * 重置筛选项
      */
     public void resetScreening() {
-        // Sub-category and car filters are cleared before refreshData, so the reload runs without
+        // Sub-category and car filters are cleared before onReload, so the reload runs without
         // them.
         mTextScreening.setSelected(false);
-        mDrawerLayout.f(Gravity.RIGHT);
+        mDrawerLayout.closeDrawer(Gravity.RIGHT);
         presenter.clearSubCategoryFilters();
         resetCarSelection();
-        refreshData();
+        onReload();
         mLayoutSelectCar.setVisibility(View.GONE);
     }
 
@@ -548,11 +549,11 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
         mTextCarMode.setText(brand.getCarBrandName() + group.getCarGroupName() + model.getCarModelName());
         mImgCarArrow.setVisibility(View.INVISIBLE);
         mImgCarClose.setVisibility(View.VISIBLE);
-        refreshData();
+        onReload();
     }
 
     // Clears the stored choice, restores the placeholder text and arrow, and clears the series and
-    // model filters. It does not reload, so callers call refreshData.
+    // model filters. It does not reload, so callers call onReload.
     private void resetCarSelection() {
         selectedCarBrand = null;
         selectedCarGroup = null;

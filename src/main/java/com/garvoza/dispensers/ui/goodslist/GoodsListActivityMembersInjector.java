@@ -2,16 +2,19 @@ package com.garvoza.dispensers.ui.goodslist;
 
 import com.garvoza.dispensers.base.activity.DispensersBaseBindPresentActivity;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills in a GoodsListActivity's fields. baseInjector runs on the instance before the presenter
  * field is set.
  */
-public final class GoodsListActivityMembersInjector implements hu.a_2<GoodsListActivity> {
-  private final hu.a_2<DispensersBaseBindPresentActivity<GoodsListPresenter>> baseInjector;
-  private final hz.a_2<GoodsListPresenter> presenterProvider;
+public final class GoodsListActivityMembersInjector implements MembersInjector<GoodsListActivity> {
+  private final MembersInjector<DispensersBaseBindPresentActivity<GoodsListPresenter>> baseInjector;
+  private final Provider<GoodsListPresenter> presenterProvider;
 
   public GoodsListActivityMembersInjector(
-      hu.a_2<DispensersBaseBindPresentActivity<GoodsListPresenter>> baseInjector, hz.a_2<GoodsListPresenter> presenterProvider) {
+      MembersInjector<DispensersBaseBindPresentActivity<GoodsListPresenter>> baseInjector, Provider<GoodsListPresenter> presenterProvider) {
     // These asserts check only when assertions are enabled; otherwise a null is stored unchecked.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -20,16 +23,16 @@ public final class GoodsListActivityMembersInjector implements hu.a_2<GoodsListA
   }
 
   @Override
-  public void a(GoodsListActivity instance) {
+  public void injectMembers(GoodsListActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
-    instance.presenter = presenterProvider.b();
+    baseInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
   }
 
-  public static hu.a_2<GoodsListActivity> create(
-      hu.a_2<DispensersBaseBindPresentActivity<GoodsListPresenter>> baseInjector, hz.a_2<GoodsListPresenter> presenterProvider) {
+  public static MembersInjector<GoodsListActivity> create(
+      MembersInjector<DispensersBaseBindPresentActivity<GoodsListPresenter>> baseInjector, Provider<GoodsListPresenter> presenterProvider) {
     return new GoodsListActivityMembersInjector(baseInjector, presenterProvider);
   }
 }

@@ -37,7 +37,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsViewHolder> {
     @Override
     public void onBindViewHolder(GoodsViewHolder holder, int position) {
 
-        Commodity commodity = commodities.get(holder.e());
+        Commodity commodity = commodities.get(holder.getAdapterPosition());
         holder.bind(commodity);
     }
 

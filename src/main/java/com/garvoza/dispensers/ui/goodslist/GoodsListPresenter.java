@@ -11,7 +11,7 @@ import com.garvoza.dispensers.rest.service.MallService;
 import com.garvoza.network.model.RestError;
 
 import loading.presenter.CallbackHolder;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 import app.shop.ShopStore;
 import util.ToastUtil;
 
@@ -110,8 +110,8 @@ public class GoodsListPresenter extends CallbackHolder<GoodsListView> {
 		// Only the success and business-error paths below set loading back to false.
 		loading = true;
 
-		goodsListService.getMallCommodities(request).a(RxSchedulers.<GoodsListCommodities> ioToMain())
-				.b(new LoadingSubscriber<GoodsListCommodities>(this, false) {
+		goodsListService.getMallCommodities(request).compose(RxSchedulers.<GoodsListCommodities> ioToMain())
+				.subscribe(new LoadingSubscriber<GoodsListCommodities>(this, false) {
 
 					@Override
 					public void onNext(GoodsListCommodities commodities) {
@@ -148,8 +148,8 @@ public class GoodsListPresenter extends CallbackHolder<GoodsListView> {
 		AddToShoppingCartBody body = new AddToShoppingCartBody(ShopStore.getInstance().getDefaultShopId(), stuffCode,
 				distributerId, limitedMin);
 
-		mallService.addToShoppingCart(body).a(RxSchedulers.<String> ioToMain())
-				.b(new LoadingSubscriber<String>(this, true) {
+		mallService.addToShoppingCart(body).compose(RxSchedulers.<String> ioToMain())
+				.subscribe(new LoadingSubscriber<String>(this, true) {
 
 					@Override
 					public void onNext(String result) {

@@ -3,22 +3,21 @@ package com.garvoza.dispensers.ui.goodslist;
 import com.garvoza.dispensers.rest.service.GoodsListService;
 import com.garvoza.dispensers.rest.service.MallService;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 /**
  * Builds a new presenter on every get() from fresh values of both service providers, then runs
  * presenterInjector on it.
  */
-public final class GoodsListPresenterFactory implements hv.a_2 {
-    private final hu.a_2<GoodsListPresenter> presenterInjector;
-    private final hz.a_2<GoodsListService> goodsListServiceProvider;
-    private final hz.a_2<MallService> mallServiceProvider;
-
-    @Override
-    public Object b() {
-        return get();
-    }
+public final class GoodsListPresenterFactory implements Factory {
+    private final MembersInjector<GoodsListPresenter> presenterInjector;
+    private final Provider<GoodsListService> goodsListServiceProvider;
+    private final Provider<MallService> mallServiceProvider;
 
     public GoodsListPresenterFactory(
-            hu.a_2<GoodsListPresenter> presenterInjector, hz.a_2<GoodsListService> goodsListServiceProvider, hz.a_2<MallService> mallServiceProvider) {
+            MembersInjector<GoodsListPresenter> presenterInjector, Provider<GoodsListService> goodsListServiceProvider, Provider<MallService> mallServiceProvider) {
         assert presenterInjector != null;
         this.presenterInjector = presenterInjector;
         assert goodsListServiceProvider != null;
@@ -29,16 +28,16 @@ public final class GoodsListPresenterFactory implements hv.a_2 {
 
     public GoodsListPresenter get() {
         GoodsListPresenter instance =
-            new GoodsListPresenter(goodsListServiceProvider.b(), mallServiceProvider.b());
+            new GoodsListPresenter(goodsListServiceProvider.get(), mallServiceProvider.get());
         // Runs after construction because the injector needs an existing instance.
-        presenterInjector.a(instance);
+        presenterInjector.injectMembers(instance);
         return instance;
     }
 
-    public static hv.a_2<GoodsListPresenter> create(
-            hu.a_2<GoodsListPresenter> presenterInjector,
-            hz.a_2<GoodsListService> goodsListServiceProvider,
-            hz.a_2<MallService> mallServiceProvider) {
+    public static Factory<GoodsListPresenter> create(
+            MembersInjector<GoodsListPresenter> presenterInjector,
+            Provider<GoodsListService> goodsListServiceProvider,
+            Provider<MallService> mallServiceProvider) {
         return new GoodsListPresenterFactory(presenterInjector, goodsListServiceProvider, mallServiceProvider);
     }
 }

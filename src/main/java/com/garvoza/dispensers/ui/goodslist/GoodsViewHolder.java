@@ -30,8 +30,8 @@ import com.garvoza.dispensers.rest.bean.CommodityTag;
 import com.garvoza.dispensers.ui.goods.GoodsDetailActivity;
 import com.garvoza.ui.widget.viewgroup.XKFlowLayout;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 import util.DensityUtils;
 
 import java.util.List;

@@ -37,7 +37,6 @@ import app.shop.ShopStore;
 import app.util.AppInfoUtils;
 import app.util.QueryStringUtil;
 import preference.PreferenceUtils;
-import connectivity.NetworkStatus;
 import connectivity.NetworkUtils;
 import loading.presenter.CallbackHolder;
 import router.RouteNavigator;
@@ -68,7 +67,7 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
     private JavaCallJs pendingJsCallback;
 
     @Override
-    public CallbackHolder createPresenter() {
+    public CallbackHolder getPresenter() {
         return getBridgePresenter();
     }
 
@@ -85,7 +84,7 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
     }
 
     private void bindMallSearch() {
-        contentView.findViewById(R.ResourceIds.et_mall_search).setOnClickListener(this);
+        contentView.findViewById(R.id.et_mall_search).setOnClickListener(this);
     }
 
     private void loadStartUrl() {
@@ -214,7 +213,7 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
     }
 
     private void setDocumentTitle(JSONObject obj) {
-        setTitle(obj.optString("title"));
+        setTitleText(obj.optString("title"));
     }
 
     private void goToView(JSONObject obj) {
@@ -293,7 +292,7 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
     }
 
     private boolean isNetworkAvailable() {
-        return NetworkStatus.getType(this) != 0;
+        return NetworkUtils.getNetworkType(this) != 0;
     }
 
     private void showNoNetworkError() {
@@ -302,7 +301,7 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
 
 
     @Override
-    protected void injectComponent(ActivityInjector injector) {
+    protected void inject(ActivityInjector injector) {
         injector.inject(this);
     }
 
@@ -341,8 +340,8 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         VdsAgent.onClick(this, v);
-        if (v.getId() == R.ResourceIds.et_mall_search) {
-            Router.create().open(this, "mall/search").withParam("searchUrl", getSearchUrl()).navigate();
+        if (v.getId() == R.id.et_mall_search) {
+            Router.create().from(this, "mall/search").withParam("searchUrl", getSearchUrl()).navigate();
         }
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -2,9 +2,9 @@ package com.garvoza.dispensers.ui.h5;
 
 import com.garvoza.dispensers.rest.service.H5Service;
 
-import inject.MembersInjector;
-import factory.Factory;
-import provider.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class H5PresenterFactory implements Factory<H5Presenter> {
 

@@ -2,8 +2,8 @@ package com.garvoza.dispensers.ui.h5;
 
 import com.garvoza.dispensers.rest.service.H5Service;
 
-import inject.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import loading.presenter.CallbackHolder;
 
 public final class H5PresenterMembersInjector implements MembersInjector<H5Presenter> {

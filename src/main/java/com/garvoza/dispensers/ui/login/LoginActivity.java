@@ -30,8 +30,8 @@ import analytics.EventBuilder;
 import app.di.ActivityInjector;
 import app.shop.ShopStore;
 import app.util.AppInfoUtils;
-import com.garvoza.dispensers.app.util.PreferenceUtils;
-import app.util.ToastUtil;
+import preference.PreferenceUtils;
+import util.ToastUtil;
 import com.garvoza.dispensers.base.activity.DispensersBaseBindPresentActivity;
 import router.Router;
 import com.garvoza.dispensers.rest.response.MsgCode;
@@ -61,11 +61,6 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
   private SmsCountDownTimer countDownTimer;
 
   LoginPresenter presenter;
-
-  @Override
-  public CallbackHolder<LoginView> createPresenter() {
-    return getPresenter();
-  }
 
   public static void start(Context context) {
     Intent intent = new Intent(context, LoginActivity.class);
@@ -195,9 +190,9 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
   }
 
   private void goToRegister() {
-    Router.create().navigate(this, "web/webView")
-        .param("url", PreferenceUtils.getString(this, "REGISTER_URL", ""))
-        .start();
+    Router.create().from(this, "web/webView")
+        .withParam("url", PreferenceUtils.getString(this, "REGISTER_URL", ""))
+        .navigate();
   }
 
   /**
@@ -366,7 +361,7 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
     return presenter;
   }
 
-  @Override protected void injectComponent(ActivityInjector component) {
+  @Override protected void inject(ActivityInjector component) {
     component.inject(this);
   }
 

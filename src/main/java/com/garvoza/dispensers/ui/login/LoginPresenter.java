@@ -5,7 +5,7 @@ import com.garvoza.business.core.base.LoadingSubscriber;
 import loading.presenter.CallbackHolder;
 import com.garvoza.dispensers.app.DispensersApplication;
 import app.shop.ShopStore;
-import com.garvoza.dispensers.app.network.RxSchedulers;
+import scheduler.RxSchedulers;
 import com.garvoza.dispensers.push.GTReceiverService;
 import com.garvoza.dispensers.rest.bean.LoginReq;
 import com.garvoza.dispensers.rest.response.MsgCode;

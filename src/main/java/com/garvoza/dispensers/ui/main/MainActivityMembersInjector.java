@@ -2,8 +2,8 @@ package com.garvoza.dispensers.ui.main;
 
 import com.garvoza.dispensers.base.activity.DispensersBaseBindPresentActivity;
 
-import inject.MembersInjector;
-import provide.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills MainActivity's injected fields. Base-class members are injected first, then presenter.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.garvoza.dispensers.ui.main.widget.XKMainFragmentTabHost;
 
@@ -18,7 +18,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
   public MainActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTabHost = ViewFinder.findRequiredViewAsType(source, android.R.id.tabhost, "field 'mTabHost'", XKMainFragmentTabHost.class);
+    target.mTabHost = Utils.findRequiredViewAsType(source, android.R.id.tabhost, "field 'mTabHost'", XKMainFragmentTabHost.class);
   }
 
   @Override

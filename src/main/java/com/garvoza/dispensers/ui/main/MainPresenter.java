@@ -8,9 +8,9 @@ import com.garvoza.network.model.RestError;
 
 import app.util.AppInfoUtils;
 import loading.presenter.CallbackHolder;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 import user.session.UserSession;
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,10 +28,10 @@ public class MainPresenter extends CallbackHolder<MainView> {
      */
     public void checkUpdate() {
         appService.getUpdateInfo("14", "android", AppInfoUtils.getVersionName(DispensersApplication.getInstance()), UserSession.getInstance().getUserId())
-                .a(RxSchedulers.applySchedulers())
-                .b(1L, TimeUnit.SECONDS)
-                .a(3L)
-                .b(new LoadingSubscriber(this, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .delay(1L, TimeUnit.SECONDS)
+                .retry(3L)
+                .subscribe(new LoadingSubscriber(this, false) {
                     @Override
                     public void onNext(Object o) {
                         // Throws ClassCastException if the stream emits anything other than an

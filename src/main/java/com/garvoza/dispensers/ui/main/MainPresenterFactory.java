@@ -2,9 +2,9 @@ package com.garvoza.dispensers.ui.main;
 
 import com.garvoza.dispensers.rest.service.AppService;
 
-import factory.Factory;
-import inject.MembersInjector;
-import provide.Provider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds a new MainPresenter on every get() call, passing AppService through the constructor.

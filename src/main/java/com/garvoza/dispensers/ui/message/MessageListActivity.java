@@ -85,10 +85,10 @@ public class MessageListActivity extends DispensersBaseBindPresentActivity
             NBSEventTraceEngine.onClickEventEnter(v, this);
             VdsAgent.onClick(this, v);
 
-            // The index from holder.e() is checked against messages.size() first, so a tap on a
+            // The index from holder.getAdapterPosition() is checked against messages.size() first, so a tap on a
             // row whose data has since been cleared does nothing instead of throwing.
-            if(holder.e() < messages.size()){
-              Message message = messages.get(holder.e());
+            if(holder.getAdapterPosition() < messages.size()){
+              Message message = messages.get(holder.getAdapterPosition());
 
               if(!TextUtils.isEmpty(message.schemeUrl)){
                 RouteNavigator.open(MessageListActivity.this,message.getSchemeUrl());
@@ -98,7 +98,7 @@ public class MessageListActivity extends DispensersBaseBindPresentActivity
               // sends no second request.
               if(!message.isRead){
                 message.isRead = true;
-                adapter.c(holder.e());
+                adapter.notifyItemChanged(holder.getAdapterPosition());
                 presenter.markRead(message.msgId);
               }
 
@@ -126,7 +126,7 @@ public class MessageListActivity extends DispensersBaseBindPresentActivity
           if(mRecyclerView.getAdapter().getItemCount() >= 10){
             ToastUtil.show("没有更多数据啦");
           }
-          mRecyclerView.b();
+          mRecyclerView.hideMoreProgress();
         }
       }
 
@@ -200,7 +200,7 @@ public class MessageListActivity extends DispensersBaseBindPresentActivity
   }
 
   @Override public void showError(RestError t) {
-    handleError(t);
+    showErrorView(t);
   }
 
   @Override public void showMessageTypes(List<MessageType> list) {
@@ -216,7 +216,7 @@ public class MessageListActivity extends DispensersBaseBindPresentActivity
     return presenter;
   }
 
-  @Override protected void injectComponent(ActivityInjector activityInjector) {
+  @Override protected void inject(ActivityInjector activityInjector) {
     activityInjector.inject(this);
   }
 
@@ -232,7 +232,7 @@ public class MessageListActivity extends DispensersBaseBindPresentActivity
    * Clears the shared list and resets paging before reloading, so the next result is treated as a
    * fresh first page.
    */
-  @Override protected void reload() {
+  @Override protected void onReload() {
     messages.clear();
     presenter.reset();
     presenter.loadMessages(false);

@@ -28,11 +28,11 @@ import com.garvoza.dispensers.ui.bank.BankActivity;
 import com.garvoza.dispensers.ui.bank.edit.BankEditActivity;
 
 import app.di.ActivityInjector;
-import prefs.PreferenceUtils;
+import preference.PreferenceUtils;
 import loading.presenter.CallbackHolder;
 import user.session.UserSession;
 import app.shop.ShopStore;
-import toast.ToastUtil;
+import util.ToastUtil;
 import app.update.UpdateManager;
 import app.util.AppInfoUtils;
 
@@ -66,11 +66,6 @@ public class PersonalCenterActivity extends DispensersBaseBindPresentActivity<Pe
      * instead of the card screen.
      */
     private BankInfo bankInfo;
-
-    @Override
-    public CallbackHolder getBasePresenter() {
-        return getPresenter();
-    }
 
     public static void start(Activity context) {
         Intent intent = new Intent();

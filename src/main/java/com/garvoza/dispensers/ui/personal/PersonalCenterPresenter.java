@@ -8,9 +8,9 @@ import com.garvoza.dispensers.rest.service.UserService;
 import com.garvoza.network.model.RestError;
 
 import loading.presenter.CallbackHolder;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 import app.shop.ShopStore;
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,10 +32,10 @@ public class PersonalCenterPresenter extends CallbackHolder<PersonalCenterView> 
      */
     public void checkUpdate(String acctId, String status, String version, String uid) {
         appService.getUpdateInfo(acctId, status, version, uid)
-                .a(RxSchedulers.<UpdateInfo>applySchedulers())
-                .b(1L, TimeUnit.SECONDS)
-                .a(3L)
-                .b(new LoadingSubscriber<UpdateInfo>(PersonalCenterPresenter.this, false) {
+                .compose(RxSchedulers.<UpdateInfo>applySchedulers())
+                .delay(1L, TimeUnit.SECONDS)
+                .retry(3L)
+                .subscribe(new LoadingSubscriber<UpdateInfo>(PersonalCenterPresenter.this, false) {
 
                     @Override
                     public void onNext(UpdateInfo updateInfo) {
@@ -61,8 +61,8 @@ public class PersonalCenterPresenter extends CallbackHolder<PersonalCenterView> 
     public void logout() {
         // The response is ignored, because the caller has already cleared the local login data.
         userService.requestLogout()
-                .a(RxSchedulers.<Void>applySchedulers())
-                .b(new LoadingSubscriber<Void>(PersonalCenterPresenter.this, false) {
+                .compose(RxSchedulers.<Void>applySchedulers())
+                .subscribe(new LoadingSubscriber<Void>(PersonalCenterPresenter.this, false) {
 
                     @Override
                     public void onNext(Void aVoid) {
@@ -84,8 +84,8 @@ public class PersonalCenterPresenter extends CallbackHolder<PersonalCenterView> 
         // Bank info is fetched for the default shop only. Unlike the other two calls, this one
         // uses the one-argument subscriber constructor.
         userService.getBankInfo(ShopStore.getInstance().getDefaultShopId())
-                .a(RxSchedulers.<BankBean>applySchedulers())
-                .b(new LoadingSubscriber<BankBean>(this) {
+                .compose(RxSchedulers.<BankBean>applySchedulers())
+                .subscribe(new LoadingSubscriber<BankBean>(this) {
 
                     @Override
                     public void onNext(BankBean bankBean) {

@@ -18,9 +18,9 @@ public class PayMethodAdapter$PayMethodViewHolder_ViewBinding<T extends PayMetho
   public PayMethodAdapter$PayMethodViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIvPayMethodIcon = Utils.a(source, R.id.iv_pay_method_icon, "field 'mIvPayMethodIcon'", ImageView.class);
-    target.mTvPayMethodName = Utils.a(source, R.id.tv_pay_method_name, "field 'mTvPayMethodName'", TextView.class);
-    target.mIvCheckStatus = Utils.a(source, R.id.iv_check_status, "field 'mIvCheckStatus'", ImageView.class);
+    target.mIvPayMethodIcon = Utils.findRequiredViewAsType(source, R.id.iv_pay_method_icon, "field 'mIvPayMethodIcon'", ImageView.class);
+    target.mTvPayMethodName = Utils.findRequiredViewAsType(source, R.id.tv_pay_method_name, "field 'mTvPayMethodName'", TextView.class);
+    target.mIvCheckStatus = Utils.findRequiredViewAsType(source, R.id.iv_check_status, "field 'mIvCheckStatus'", ImageView.class);
   }
 
   @Override

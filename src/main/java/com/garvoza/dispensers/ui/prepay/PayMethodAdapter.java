@@ -73,7 +73,7 @@ public class PayMethodAdapter extends RecyclerView.Adapter<PayMethodAdapter.PayM
      */
     @Override
     public void onBindViewHolder(PayMethodViewHolder holder, int position) {
-        int adapterPosition = holder.e();
+        int adapterPosition = holder.getAdapterPosition();
         PayMethodBean payMethodBean = payMethods.get(adapterPosition);
         holder.mTvPayMethodName.setText(payMethodBean.title);
         ImageLoader.with(context).display(payMethodBean.icon, holder.mIvPayMethodIcon);

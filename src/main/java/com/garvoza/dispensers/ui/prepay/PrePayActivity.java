@@ -32,7 +32,7 @@ import com.garvoza.dispensers.rest.response.OrderPay;
 
 import app.di.ActivityInjector;
 import org.greenrobot.eventbus.EventBus;
-import pay.OnIndexChangedListener;
+import ui.banner.PageSelectListener;
 import pay.PayerFactory;
 import app.shop.ShopStore;
 import util.ToastUtil;
@@ -92,7 +92,7 @@ public class PrePayActivity extends DispensersBaseBindPresentActivity<PrePayPres
      * Dagger注入
      */
     @Override
-    protected void injectDependencies(ActivityInjector activityInjector) {
+    protected void inject(ActivityInjector activityInjector) {
         activityInjector.inject(this);
     }
 
@@ -114,7 +114,7 @@ public class PrePayActivity extends DispensersBaseBindPresentActivity<PrePayPres
      * 初始化View
      */
     private void initViews() {
-        setPageTitle("余额充值");
+        setTitleText("余额充值");
 
         payMethods = new ArrayList<>();
         // Rows get their click handling here. setOnClickListener replaces the listener on each
@@ -124,18 +124,18 @@ public class PrePayActivity extends DispensersBaseBindPresentActivity<PrePayPres
             @Override
             public void onBindViewHolder(final PayMethodViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                holder.a.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {
                         NBSEventTraceEngine.onClickEventEnter(v, this);
                         VdsAgent.onClick(this, v);
-                        int adapterPosition = holder.e();
+                        int adapterPosition = holder.getAdapterPosition();
                         // The activity and the adapter each hold the selected code. It is set on
                         // both here and in showPrePayInfo.
                         selectedPayMethod = payMethods.get(adapterPosition).payMethod;
                         payMethodAdapter.setSelectedPayMethod(selectedPayMethod);
-                        payMethodAdapter.e();
+                        payMethodAdapter.notifyDataSetChanged();
                         NBSEventTraceEngine.onClickEventExit();
                     }
                 });
@@ -236,7 +236,7 @@ public class PrePayActivity extends DispensersBaseBindPresentActivity<PrePayPres
             payMethods.addAll(prepayBean.orderPayMethodList);
 
             payMethodAdapter.setSelectedPayMethod(selectedPayMethod);
-            payMethodAdapter.e();
+            payMethodAdapter.notifyDataSetChanged();
 
             showContent();
         }
@@ -274,7 +274,7 @@ public class PrePayActivity extends DispensersBaseBindPresentActivity<PrePayPres
      */
     void startPayment(String orderId, OrderPay orderPay, int payMethod) {
         // 支付结果回调
-        OnIndexChangedListener listener = PayResultCallback.create(this, orderId);
+        PageSelectListener listener = PayResultCallback.create(this, orderId);
         // The payer comes from the server's orderPaymentMethod, not from the selection on this
         // page.
         PayerFactory.getPayer(payMethod).pay(this, orderPay, listener);
@@ -299,7 +299,7 @@ public class PrePayActivity extends DispensersBaseBindPresentActivity<PrePayPres
         ToastUtil.show("充值成功");
 
         // 通知H5页面刷新
-        EventBus.a().c(new RefreshHtml5Event());
+        EventBus.getDefault().post(new RefreshHtml5Event());
 
         finish();
     }
@@ -342,7 +342,7 @@ public class PrePayActivity extends DispensersBaseBindPresentActivity<PrePayPres
     /**
      * 支付结果回调
      */
-    final static class PayResultCallback implements OnIndexChangedListener {
+    final static class PayResultCallback implements PageSelectListener {
 
         /**
          * Holds the activity strongly until the payer calls back.
@@ -355,7 +355,7 @@ public class PrePayActivity extends DispensersBaseBindPresentActivity<PrePayPres
             this.orderId = orderId;
         }
 
-        public static OnIndexChangedListener create(PrePayActivity activity, String orderId) {
+        public static PageSelectListener create(PrePayActivity activity, String orderId) {
             return new PayResultCallback(activity, orderId);
         }
 

@@ -22,12 +22,12 @@ public class PrePayActivity_ViewBinding<T extends PrePayActivity> implements Unb
   public PrePayActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvAccountBalance = Utils.a(source, R.id.tv_account_balance, "field 'mTvAccountBalance'", TextView.class);
-    target.mEtInputMoney = Utils.a(source, R.id.et_input_money, "field 'mEtInputMoney'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvAccountBalance = Utils.findRequiredViewAsType(source, R.id.tv_account_balance, "field 'mTvAccountBalance'", TextView.class);
+    target.mEtInputMoney = Utils.findRequiredViewAsType(source, R.id.et_input_money, "field 'mEtInputMoney'", EditText.class);
     View view;
-    view = Utils.a(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onClick'");
-    target.mBtnConfirm = Utils.b(view, R.id.btn_confirm, "field 'mBtnConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onClick'");
+    target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", TextView.class);
     confirmView = view;
     // A debouncing listener, so a rapid repeat tap on confirm is dropped and does not reach
     // onClick.

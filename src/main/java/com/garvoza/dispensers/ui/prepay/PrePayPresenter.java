@@ -10,7 +10,7 @@ import com.garvoza.network.model.RestError;
 
 import loading.presenter.CallbackHolder;
 import rx.functions.Func1;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 import util.ToastUtil;
 
 import java.math.BigDecimal;
@@ -31,8 +31,8 @@ public class PrePayPresenter extends CallbackHolder<PrePayView> {
     public void loadPrePayInfo(String userId) {
         // The activity passes the default shop id as userId.
         payService.getPrePayInfo(userId)
-                .a(RxSchedulers.apply())
-                .b(new LoadingSubscriber(this) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new LoadingSubscriber(this) {
 
                     @Override
                     public void onNext(Object o) {
@@ -59,11 +59,11 @@ public class PrePayPresenter extends CallbackHolder<PrePayView> {
      */
     public void checkOrderStatus(String orderId) {
         payService.queryOrderStatus(orderId)
-                .b(2L, TimeUnit.SECONDS)
-                .c(OrderStatusChecker.getInstance())
-                .a(3L)
-                .a(RxSchedulers.apply())
-                .b(new LoadingSubscriber(this) {
+                .delay(2L, TimeUnit.SECONDS)
+                .map(OrderStatusChecker.getInstance())
+                .retry(3L)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new LoadingSubscriber(this) {
 
                     @Override
                     public void onNext(Object o) {
@@ -103,8 +103,8 @@ public class PrePayPresenter extends CallbackHolder<PrePayView> {
      */
     public void pay(String orderId, BigDecimal amount, int payMethod) {
         payService.pay(orderId, amount, payMethod)
-                .a(RxSchedulers.apply())
-                .b(new LoadingSubscriber(this) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new LoadingSubscriber(this) {
 
                     @Override
                     public void onStart() {

@@ -27,7 +27,7 @@ import purchaseorder.presenter.PurchaseOrderListPresenter;
 import router.Router;
 import router.RouteNavigator;
 
-import money.MoneyUtils;
+import util.NumberParser;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -64,7 +64,7 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        final int position = holder.e();
+        final int position = holder.getAdapterPosition();
         if (holder instanceof PurchaseOrderHolder) {
             final PurchaseOrderHolder poHolder = (PurchaseOrderHolder) holder;
             // getItemCount reports 0 for a null list, so binding only runs when orders holds at
@@ -134,8 +134,8 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onClick(View v) {
                         //取消采购单
                         new AlertDialog.Builder(context)
-                                .b("确认取消采购单?")
-                                .a("确定", new DialogInterface.OnClickListener() {
+                                .setMessage("确认取消采购单?")
+                                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Runs only after the user confirms in the dialog. order
@@ -144,7 +144,7 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         actionListener.cancelOrder(order.orderCode);
                                     }
                                 })
-                                .b("取消", null).c();
+                                .setNegativeButton("取消", null).show();
                     }
                 });
 
@@ -153,9 +153,9 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onClick(View v) {
                         //去支付
                         Router.create()
-                                .open(context, "pay/payment")
-                                .putExtra("orderId", order.orderCode)
-                                .start();
+                                .from(context, "pay/payment")
+                                .withParam("orderId", order.orderCode)
+                                .navigate();
                     }
                 });
             } else if (order.status == 10) {
@@ -171,14 +171,14 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         public void onClick(View v) {
                             //确认已收到货
                             new AlertDialog.Builder(context)
-                                    .b("确认已收到该笔订单？")
-                                    .a("确定", new DialogInterface.OnClickListener() {
+                                    .setMessage("确认已收到该笔订单？")
+                                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             actionListener.confirmOrder(order.orderCode);
                                         }
                                     })
-                                    .b("取消", null).c();
+                                    .setNegativeButton("取消", null).show();
                         }
                     });
                 } else {
@@ -224,12 +224,12 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Adds the yuan sign to the amount parsed by MoneyUtils, passing 0 as its second argument. The
+     * Adds the yuan sign to the amount parsed by NumberParser, passing 0 as its second argument. The
      * number is formatted with the default locale's grouping, e.g. 1234.5 gives "￥1,234.5" in an
      * English locale.
      */
     public static String formatPrice(String price) {
-        return "￥" + NumberFormat.getInstance().format(MoneyUtils.parseAmount(price, 0));
+        return "￥" + NumberFormat.getInstance().format(NumberParser.parseAmount(price, 0));
     }
 
     @Override

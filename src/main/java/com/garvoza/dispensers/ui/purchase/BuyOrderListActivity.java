@@ -3,7 +3,7 @@ package com.garvoza.dispensers.ui.purchase;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,13 +37,13 @@ public class BuyOrderListActivity extends DispensersBaseActivity {
     UnScrollViewPager mViewPager;
     @BindView(R.id.tabLayout)
     TabLayout mTabLayout;
-    private t_2 pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments;
 
     @Override
     public void initActivity(View activity) {
         ButterKnife.bind(this, activity);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The pager needs its adapter before selectTabFromIntent moves it to a page.
         initViewPager();
         selectTabFromIntent(getIntent());
@@ -64,10 +64,10 @@ public class BuyOrderListActivity extends DispensersBaseActivity {
         String path = intent.getStringExtra("xkrouterpath");
         if ("purchaseOrder/list/paid".equals(path)) {
             mViewPager.setCurrentItem(1);
-            mTabLayout.getTabAt(1).e();
+            mTabLayout.getTabAt(1).select();
         } else if ("purchaseOrder/list/payWait".equals(path)) {
             mViewPager.setCurrentItem(0);
-            mTabLayout.getTabAt(0).e();
+            mTabLayout.getTabAt(0).select();
         }
     }
 
@@ -77,7 +77,7 @@ public class BuyOrderListActivity extends DispensersBaseActivity {
         fragments = new ArrayList<Fragment>(2);
         fragments.add(BuyOrderListFragment.getInstance(1));
         fragments.add(BuyOrderListFragment.getInstance(2));
-        pagerAdapter = new t_2(getSupportFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -94,18 +94,18 @@ public class BuyOrderListActivity extends DispensersBaseActivity {
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 //用户自己点击切换
                 mViewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -123,24 +123,24 @@ public class BuyOrderListActivity extends DispensersBaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_buy_order_list_layout;
     }
 
     // Only tab 0 is renamed; an event with count 3 gives "待付款(3)".
     @Subscribe
     public void setTabTitle(RefreshOrderTabEvent event) {
-        mTabLayout.getTabAt(0).a("待付款(" + event.count + ")");
+        mTabLayout.getTabAt(0).setText("待付款(" + event.count + ")");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void injectComponent(ActivityInjector injector) {
+    protected void inject(ActivityInjector injector) {
         injector.inject(this);
     }
 

@@ -4,11 +4,10 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 import com.garvoza.dispensers.widget.UnScrollViewPager;
-
-import binding.ViewFinder;
 
 /**
  * butterknife
@@ -22,8 +21,8 @@ public class BuyOrderListActivity_ViewBinding<T extends BuyOrderListActivity> im
      */
     public BuyOrderListActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.unScrollViewPager, "field 'mViewPager'", UnScrollViewPager.class);
-        target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.unScrollViewPager, "field 'mViewPager'", UnScrollViewPager.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
     }
 
     @Override

@@ -16,9 +16,8 @@ import com.garvoza.dispensers.event.RefreshOrderTabEvent;
 import com.garvoza.dispensers.rest.bean.PurchaseOrder;
 import com.garvoza.network.model.RestError;
 
-import prompt.MessageToast;
-
 import util.ToastUtil;
+
 
 import app.di.FragmentInjector;
 
@@ -92,7 +91,7 @@ public class BuyOrderListFragment extends DispensersBaseBindPresentFragment<Purc
                     public void onClick(View v) {
                         //点击了选项
                         PurchaseOrderDetailActivity.start(getActivity(),
-                                mList.get(holder.e()).orderCode);
+                                mList.get(holder.getAdapterPosition()).orderCode);
                     }
                 });
             }
@@ -113,7 +112,7 @@ public class BuyOrderListFragment extends DispensersBaseBindPresentFragment<Purc
                     if (mRecyclerView.getAdapter().getItemCount() >= 10) {
                         ToastUtil.showToast("没有更多数据啦");
                     }
-                    mRecyclerView.b();
+                    mRecyclerView.hideMoreProgress();
                 }
             }
         }, 1);
@@ -136,7 +135,7 @@ public class BuyOrderListFragment extends DispensersBaseBindPresentFragment<Purc
                 //第一次更新，通知父Activity刷新待付款数量
                 int count = orders.get(0).waitPayOrderCount;
                 RefreshOrderTabEvent event = new RefreshOrderTabEvent(count);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
         }
         // Also runs when orders is null, so a cleared first page still redraws as empty.
@@ -145,7 +144,7 @@ public class BuyOrderListFragment extends DispensersBaseBindPresentFragment<Purc
 
     @Override
     public void getOrderListFailed(RestError ex) {
-        mRecyclerView.b();
+        mRecyclerView.hideMoreProgress();
         showErrorView(ex);
     }
 
@@ -162,7 +161,7 @@ public class BuyOrderListFragment extends DispensersBaseBindPresentFragment<Purc
 
     @Override
     public void confirmOrderFail(RestError e) {
-        MessageToast.show(e.getMsg());
+        ToastUtil.show(e.getMsg());
     }
 
     @Override

@@ -3,11 +3,10 @@ package com.garvoza.dispensers.ui.purchase;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-
-import binding.ViewFinder;
 
 /**
  * butterknife
@@ -18,7 +17,7 @@ public class BuyOrderListFragment_ViewBinding<T extends BuyOrderListFragment> im
   public BuyOrderListFragment_ViewBinding(T target, View source) {
     this.target = target;
     // The fragment layout must contain recyclerView as a SuperRecyclerView, or binding fails.
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", SuperRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", SuperRecyclerView.class);
   }
 
   @Override

@@ -148,7 +148,7 @@ public class PurchaseOrderDetailActivity extends DispensersBaseBindPresentActivi
 
     @Override
     public void showLoadFailed(RestError error) {
-        showError(error);
+        showErrorView(error);
     }
 
     @Override
@@ -159,23 +159,23 @@ public class PurchaseOrderDetailActivity extends DispensersBaseBindPresentActivi
     @Override
     public void showCancelSuccess() {
         // Reloads the detail so the status, icons and buttons reflect the cancellation.
-        requestData();
+        onReload();
     }
 
     @Override
     public void showConfirmSuccess() {
         // Reloads the detail so the status, icons and buttons reflect the receipt.
-        requestData();
+        onReload();
     }
 
     @Override
-    protected void requestData() {
+    protected void onReload() {
         presenter.loadDetail(orderCode);
     }
 
     @Override
     public void showConfirmFailed(RestError error) {
-        showError(error);
+        showErrorView(error);
     }
 
     /**
@@ -288,7 +288,7 @@ public class PurchaseOrderDetailActivity extends DispensersBaseBindPresentActivi
     }
 
     @Override
-    protected void injectComponent(ActivityInjector injector) {
+    protected void inject(ActivityInjector injector) {
         injector.inject(this);
     }
 
@@ -301,9 +301,9 @@ public class PurchaseOrderDetailActivity extends DispensersBaseBindPresentActivi
             finish();
         } else {
             if (orderPaid) {
-                Router.create().build(this, "purchaseOrder/list/paid").navigate();
+                Router.create().from(this, "purchaseOrder/list/paid").navigate();
             } else {
-                Router.create().build(this, "purchaseOrder/list/payWait").navigate();
+                Router.create().from(this, "purchaseOrder/list/payWait").navigate();
             }
             super.onBackPressed();
         }
@@ -349,8 +349,8 @@ public class PurchaseOrderDetailActivity extends DispensersBaseBindPresentActivi
             RouteNavigator.open(this, "com.xk.shopkeeper://chatService");
         } else if (v == mPayTv) { //支付
             // orderCode is sent under the key "orderId".
-            Router.create().build(this, "pay/payment")
-                    .putExtra("orderId", orderCode)
+            Router.create().from(this, "pay/payment")
+                    .withParam("orderId", orderCode)
                     .navigate();
         } else if (v == mConfirmTv) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this)

@@ -4,14 +4,18 @@ import com.garvoza.dispensers.base.activity.DispensersBaseBindPresentActivity;
 
 import purchaseorder.presenter.PurchaseOrderDetailPresenter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills the members of a PurchaseOrderDetailActivity: the parent class's first, then presenter.
  */
-public final class PurchaseOrderDetailActivity_MembersInjector implements hu.a_2<PurchaseOrderDetailActivity> {
-  private final hu.a_2<DispensersBaseBindPresentActivity<PurchaseOrderDetailPresenter>> parentInjector;
-  private final hz.a_2<PurchaseOrderDetailPresenter> presenterProvider;
+public final class PurchaseOrderDetailActivity_MembersInjector implements MembersInjector<PurchaseOrderDetailActivity> {
+  private final MembersInjector<DispensersBaseBindPresentActivity<PurchaseOrderDetailPresenter>> parentInjector;
+  private final Provider<PurchaseOrderDetailPresenter> presenterProvider;
 
-  public PurchaseOrderDetailActivity_MembersInjector(hu.a_2<DispensersBaseBindPresentActivity<PurchaseOrderDetailPresenter>> parentInjector, hz.a_2<PurchaseOrderDetailPresenter> presenterProvider) {  
+  public PurchaseOrderDetailActivity_MembersInjector(MembersInjector<DispensersBaseBindPresentActivity<PurchaseOrderDetailPresenter>> parentInjector, Provider<PurchaseOrderDetailPresenter> presenterProvider) {  
     // These asserts run only with assertions enabled. Otherwise a null argument is stored
     // silently.
     assert parentInjector != null;
@@ -21,17 +25,17 @@ public final class PurchaseOrderDetailActivity_MembersInjector implements hu.a_2
   }
 
   @Override
-  public void a(PurchaseOrderDetailActivity instance) {
+  public void injectMembers(PurchaseOrderDetailActivity instance) {
     // A null instance is rejected explicitly, before any injector is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    parentInjector.a(instance);
+    parentInjector.injectMembers(instance);
     // The activity reads presenter in initOrderData, so injection must finish before initActivity.
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 
-  public static hu.a_2<PurchaseOrderDetailActivity> create(hu.a_2<DispensersBaseBindPresentActivity<PurchaseOrderDetailPresenter>> parentInjector, hz.a_2<PurchaseOrderDetailPresenter> presenterProvider) {  
+  public static MembersInjector<PurchaseOrderDetailActivity> create(MembersInjector<DispensersBaseBindPresentActivity<PurchaseOrderDetailPresenter>> parentInjector, Provider<PurchaseOrderDetailPresenter> presenterProvider) {  
       return new PurchaseOrderDetailActivity_MembersInjector(parentInjector, presenterProvider);
   }
 }

@@ -12,21 +12,21 @@ import loading.presenter.CallbackHolder;
  */
 public abstract class BaseBindPresenterActivity<P extends CallbackHolder> extends BaseActivity implements LoadingCallback {
 
-    public P presenter;
+    public P mPresenter;
 
     @Override
     public void initActivity(View rootView) {
-        presenter = getPresenter();
-        if (presenter != null) {
-            presenter.setCallback(this);
+        mPresenter = (P) getPresenter();
+        if (mPresenter != null) {
+            mPresenter.setCallback(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (presenter != null) {
-            presenter.clearCallback();
+        if (mPresenter != null) {
+            mPresenter.clearCallback();
         }
     }
 
@@ -45,5 +45,5 @@ public abstract class BaseBindPresenterActivity<P extends CallbackHolder> extend
         dismissLoadingDialog();
     }
 
-    public abstract P getPresenter();
+    public abstract CallbackHolder getPresenter();
 }

@@ -26,15 +26,15 @@ import com.garvoza.business.core.base.h5.widget.H5TitleBarView;
 import com.garvoza.network.model.RestError;
 import com.garvoza.network.rest.ResponseChecker;
 
-import core.R;
+import com.chediandian.owner.R;
 
 import app.util.QueryStringUtil;
 
 import user.session.UserSession;
 
-import errors.ErrorParser;
+import errorparse.ErrorParser;
 
-import net.NetworkUtils;
+import connectivity.NetworkUtils;
 
 import loading.presenter.CallbackHolder;
 
@@ -111,7 +111,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
-                setTitle(filterTitle(view.getTitle()));
+                setTitleText(filterTitle(view.getTitle()));
             }
         });
         WebChromeClient webChroMeClient = new DialogWebChromeClient(new CallJavaResultInterface() {
@@ -123,7 +123,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                setTitle(filterTitle(title));
+                setTitleText(filterTitle(title));
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg) {
@@ -179,7 +179,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setTitleText(String title) {
         titleBar.setTitle(title);
     }
 
@@ -207,7 +207,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
             d.put("token", params.get("token"));
             d.put("phone", UserSession.getInstance().getPhoneNumber());
             d.put("network", NetworkUtils.getNetworkType(this));
-            this.callJs(JavaCallJs, d);
+            this.replyJs(JavaCallJs, d);
         } catch (JSONException e) {
         }
     }
@@ -217,7 +217,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
      *
      * @param response .网络数据
      */
-    protected void callJs(JavaCallJs javaCallJs, Object... response) {
+    protected void replyJs(JavaCallJs javaCallJs, Object... response) {
         if (javaCallJs != null) {
             try {
                 javaCallJs.apply(webView, response);
@@ -232,7 +232,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
      *
      * @param responseBody .
      */
-    protected void callJsWithResponse(JavaCallJs javaCallJs, ResponseBody responseBody) {
+    protected void replyJs(JavaCallJs javaCallJs, ResponseBody responseBody) {
         if (responseBody != null) {
             String string = null;
             try {
@@ -259,7 +259,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
                 string = string.replaceAll("\n", "\\\\\n");
                 string = string.replaceAll("\r", "\\\\\r");
                 string = string.replaceAll("\f", "\\\\\f");
-                callJs(javaCallJs, string);
+                replyJs(javaCallJs, string);
             }
         }
     }
@@ -285,7 +285,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
             d.put("success", false);
             d.put("message", tipText);
             d.put("msg", tipText);
-            callJs(js, d);
+            replyJs(js, d);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -294,7 +294,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
     /**
      * 设置公用的bar右边按钮,通过外面的设置显示
      */
-    public void setMenuIcon(int iconId) {
+    public void setTopNavRightIcon(int iconId) {
         TextView textViewMenuContent = titleBar.getTextViewMenuContent();
         textViewMenuContent.setTextSize(11.0F);
         textViewMenuContent.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, iconId), null, null);
@@ -310,7 +310,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
     /**
      * 搜索框后,重新恢复成title显示
      */
-    public void refreshTitleBar() {
+    public void refreshNavButtons() {
         titleBar.showTitle();
     }
 
@@ -322,7 +322,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
         titleBar.setVisibility(View.VISIBLE);
     }
 
-    public void resetTitleBar() {
+    public void showDefaultTopNav() {
         titleBar.hideMenu();
     }
 

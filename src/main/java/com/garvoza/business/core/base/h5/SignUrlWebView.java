@@ -15,7 +15,7 @@ import app.network.NetworkClient;
 
 import config.DebugConfig;
 
-import app.AppInfo;
+import device.AppInfo;
 
 import java.util.Map;
 

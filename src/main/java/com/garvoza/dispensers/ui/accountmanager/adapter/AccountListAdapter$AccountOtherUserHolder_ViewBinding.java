@@ -5,19 +5,18 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
-
-import binding.ViewFinder;
 
 public class AccountListAdapter$AccountOtherUserHolder_ViewBinding<T extends AccountListAdapter.AccountOtherUserHolder> implements Unbinder {
     protected T target;
 
     public AccountListAdapter$AccountOtherUserHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.tvUserName = ViewFinder.findViewAsType(source, R.id.tv_account_user_name, "field 'tvUserName'", TextView.class);
-        target.tvUserPhone = ViewFinder.findViewAsType(source, R.id.tv_account_user_phone, "field 'tvUserPhone'", TextView.class);
-        target.btn_edit = ViewFinder.findViewAsType(source, R.id.btn_account_edit, "field 'btn_edit'", ImageButton.class);
-        target.btn_delete = ViewFinder.findViewAsType(source, R.id.btn_account_delete, "field 'btn_delete'", ImageButton.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_account_user_name, "field 'tvUserName'", TextView.class);
+        target.tvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_account_user_phone, "field 'tvUserPhone'", TextView.class);
+        target.btn_edit = Utils.findRequiredViewAsType(source, R.id.btn_account_edit, "field 'btn_edit'", ImageButton.class);
+        target.btn_delete = Utils.findRequiredViewAsType(source, R.id.btn_account_delete, "field 'btn_delete'", ImageButton.class);
     }
 }

@@ -65,7 +65,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Nothing is bound when there is no list or the position is past its end.
         if (users == null || users.size() <= position) return;
-        AccountUserBean bean = users.get(viewHolder.e());
+        AccountUserBean bean = users.get(viewHolder.getAdapterPosition());
 
         // The position is appended in full-width brackets, and a null or empty position leaves the
         // name alone. Example: name "Chen", position "Manager" gives "Chen（Manager）".
@@ -108,10 +108,10 @@ public class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // With no employee id no dialog opens, so delete is never requested for an empty id.
         if (TextUtils.isEmpty(empId)) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b("确认删除？");
-        builder.a("确认", (dialog, which) -> confirmDelete(empId, dialog, which));
-        builder.b("取消", (dialog, which) -> cancelDialog(dialog, which));
-        builder.b().show();
+        builder.setMessage("确认删除？");
+        builder.setPositiveButton("确认", (dialog, which) -> confirmDelete(empId, dialog, which));
+        builder.setNegativeButton("取消", (dialog, which) -> cancelDialog(dialog, which));
+        builder.create().show();
     }
 
     private void confirmDelete(String empId, DialogInterface dialog, int which) {

@@ -33,7 +33,7 @@ import app.di.ActivityInjector;
 import input.InputMethodUtils;
 import app.shop.ShopStore;
 import app.util.AppInfoUtils;
-import app.util.ToastUtil;
+import util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

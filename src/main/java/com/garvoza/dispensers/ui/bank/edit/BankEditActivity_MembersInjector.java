@@ -2,13 +2,17 @@ package com.garvoza.dispensers.ui.bank.edit;
 
 import com.garvoza.dispensers.base.activity.DispensersBaseBindPresentActivity;
 
-public final class BankEditActivity_MembersInjector implements hu.a_2<BankEditActivity> {
-  private final hu.a_2<DispensersBaseBindPresentActivity<BankEditPresenter>> supertypeInjector;
-  private final hz.a_2<BankEditPresenter> presenterProvider;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class BankEditActivity_MembersInjector implements MembersInjector<BankEditActivity> {
+  private final MembersInjector<DispensersBaseBindPresentActivity<BankEditPresenter>> supertypeInjector;
+  private final Provider<BankEditPresenter> presenterProvider;
 
   public BankEditActivity_MembersInjector(
-      hu.a_2<DispensersBaseBindPresentActivity<BankEditPresenter>> supertypeInjector,
-      hz.a_2<BankEditPresenter> presenterProvider) {
+      MembersInjector<DispensersBaseBindPresentActivity<BankEditPresenter>> supertypeInjector,
+      Provider<BankEditPresenter> presenterProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert presenterProvider != null;
@@ -16,17 +20,17 @@ public final class BankEditActivity_MembersInjector implements hu.a_2<BankEditAc
   }
 
   @Override
-  public void a(BankEditActivity instance) {
+  public void injectMembers(BankEditActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    supertypeInjector.a(instance);
-    instance.presenter = presenterProvider.b();
+    supertypeInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
   }
 
-  public static hu.a_2<BankEditActivity> create(
-      hu.a_2<DispensersBaseBindPresentActivity<BankEditPresenter>> supertypeInjector,
-      hz.a_2<BankEditPresenter> presenterProvider) {
+  public static MembersInjector<BankEditActivity> create(
+      MembersInjector<DispensersBaseBindPresentActivity<BankEditPresenter>> supertypeInjector,
+      Provider<BankEditPresenter> presenterProvider) {
     return new BankEditActivity_MembersInjector(supertypeInjector, presenterProvider);
   }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 
@@ -15,14 +16,14 @@ public class BankEditActivity_ViewBinding<T extends BankEditActivity> implements
   public BankEditActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvBankName = u.b_2.a(source, R.id.bank_edit_tv_bank_name, "field 'tvBankName'", TextView.class);
-    target.etBankNumber = u.b_2.a(source, R.id.bank_edit_et_bank_number, "field 'etBankNumber'", EditText.class);
-    target.etUserName = u.b_2.a(source, R.id.bank_edit_et_user_name, "field 'etUserName'", EditText.class);
-    target.etBankBranch = u.b_2.a(source, R.id.bank_edit_et_bank_branch, "field 'etBankBranch'", EditText.class);
-    target.tvBankCity = u.b_2.a(source, R.id.bank_edit_tv_bank_city, "field 'tvBankCity'", TextView.class);
-    target.tvAccountType = u.b_2.a(source, R.id.bank_edit_tv_account_type, "field 'tvAccountType'", TextView.class);
-    target.etPhone = u.b_2.a(source, R.id.bank_edit_et_phone, "field 'etPhone'", EditText.class);
-    target.etVerifyCode = u.b_2.a(source, R.id.bank_edit_et_verify_code, "field 'etVerifyCode'", EditText.class);
-    target.btnVerifyCode = u.b_2.a(source, R.id.bank_edit_btn_verify_code, "field 'btnVerifyCode'", Button.class);
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.bank_edit_tv_bank_name, "field 'tvBankName'", TextView.class);
+    target.etBankNumber = Utils.findRequiredViewAsType(source, R.id.bank_edit_et_bank_number, "field 'etBankNumber'", EditText.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.bank_edit_et_user_name, "field 'etUserName'", EditText.class);
+    target.etBankBranch = Utils.findRequiredViewAsType(source, R.id.bank_edit_et_bank_branch, "field 'etBankBranch'", EditText.class);
+    target.tvBankCity = Utils.findRequiredViewAsType(source, R.id.bank_edit_tv_bank_city, "field 'tvBankCity'", TextView.class);
+    target.tvAccountType = Utils.findRequiredViewAsType(source, R.id.bank_edit_tv_account_type, "field 'tvAccountType'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.bank_edit_et_phone, "field 'etPhone'", EditText.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.bank_edit_et_verify_code, "field 'etVerifyCode'", EditText.class);
+    target.btnVerifyCode = Utils.findRequiredViewAsType(source, R.id.bank_edit_btn_verify_code, "field 'btnVerifyCode'", Button.class);
   }
 }

@@ -39,8 +39,8 @@ public class BankEditPresenter extends CallbackHolder<BankEditView> {
             return;
         }
         userService.getBankList()
-                .a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber<List<BankNameBean>>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<List<BankNameBean>>(this) {
                     @Override
                     public void onNext(List<BankNameBean> bankNameBeans) {
                         handleBankNames(bankNameBeans);
@@ -72,8 +72,8 @@ public class BankEditPresenter extends CallbackHolder<BankEditView> {
             return;
         }
         userService.getBankCityList()
-                .a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber<List<BankCityBean>>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<List<BankCityBean>>(this) {
                     @Override
                     public void onNext(List<BankCityBean> bankCityBeans) {
                         handleBankCities(bankCityBeans);
@@ -111,8 +111,8 @@ public class BankEditPresenter extends CallbackHolder<BankEditView> {
             }
         } else {
             userService.getVerifyCodeForOwner(ShopStore.getInstance().getDefaultShopId(), phone)
-                    .a(RxSchedulers.applySchedulers())
-                    .b(new LoadingSubscriber<MsgCode>(this) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new LoadingSubscriber<MsgCode>(this) {
 
                         @Override
                         public void onNext(MsgCode msgCode) {
@@ -145,8 +145,8 @@ public class BankEditPresenter extends CallbackHolder<BankEditView> {
         } else {
             request.setShopId(ShopStore.getInstance().getDefaultShopId());
             userService.saveBankInfo(request)
-                    .a(RxSchedulers.applySchedulers())
-                    .b(new LoadingSubscriber<String>(this) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new LoadingSubscriber<String>(this) {
 
                         @Override
                         public void onNext(String s) {

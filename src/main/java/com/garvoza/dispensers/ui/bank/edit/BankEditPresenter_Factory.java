@@ -2,13 +2,18 @@ package com.garvoza.dispensers.ui.bank.edit;
 
 import com.garvoza.dispensers.rest.service.UserService;
 
-public final class BankEditPresenter_Factory implements hv.a_2<BankEditPresenter> {
-  private final hu.a_2<BankEditPresenter> membersInjector;
-  private final hz.a_2<UserService> userServiceProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class BankEditPresenter_Factory implements Factory<BankEditPresenter> {
+  private final MembersInjector<BankEditPresenter> membersInjector;
+  private final Provider<UserService> userServiceProvider;
 
   public BankEditPresenter_Factory(
-      hu.a_2<BankEditPresenter> membersInjector,
-      hz.a_2<UserService> userServiceProvider) {
+      MembersInjector<BankEditPresenter> membersInjector,
+      Provider<UserService> userServiceProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert userServiceProvider != null;
@@ -16,15 +21,15 @@ public final class BankEditPresenter_Factory implements hv.a_2<BankEditPresenter
   }
 
   @Override
-  public BankEditPresenter b() {
-    BankEditPresenter instance = new BankEditPresenter(userServiceProvider.b());
-    membersInjector.a(instance);
+  public BankEditPresenter get() {
+    BankEditPresenter instance = new BankEditPresenter(userServiceProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static hv.a_2<BankEditPresenter> create(
-      hu.a_2<BankEditPresenter> membersInjector,
-      hz.a_2<UserService> userServiceProvider) {
+  public static Factory<BankEditPresenter> create(
+      MembersInjector<BankEditPresenter> membersInjector,
+      Provider<UserService> userServiceProvider) {
     return new BankEditPresenter_Factory(membersInjector, userServiceProvider);
   }
 }

@@ -73,7 +73,7 @@ public class ScreeningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // The holder position is read here, not taken from the position argument, and the casts
         // below rely on the type mapping in getItemViewType.
-        int currentPosition = holder.e();
+        int currentPosition = holder.getAdapterPosition();
         Object bean = items.get(currentPosition);
         if(holder instanceof CategoryFilterHolder){
             ((CategoryFilterHolder)holder).bind((Lv2CategoriesReps) bean);
@@ -85,7 +85,7 @@ public class ScreeningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onPropertySelected(CommodityPropertyAttr attr) {
                     // The key is read when the selection happens, not when the row is bound. A
                     // later pick for the same key replaces the earlier one.
-                    selectedAttributes.put(holder.d(), attr);
+                    selectedAttributes.put(holder.getLayoutPosition(), attr);
                 }
             });
         }
@@ -97,7 +97,7 @@ public class ScreeningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     void selectCategory(MallCategoryOutput output){
         clearSelection();
-        e();
+        notifyDataSetChanged();
         presenter.loadCategoryProperties(output.getCategoryId());
     }
 

@@ -59,12 +59,12 @@ public class ScreeningFragment extends DispensersBaseBindPresentFragment<Screeni
         mList = new ArrayList<>();
         manager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.a(new RecyclerView.ItemDecoration(){
+        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration(){
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // outRect values are in pixels, so the 20 is not scaled for screen density.
-                if(parent.g(view) != 0)
+                if(parent.getChildAdapterPosition(view) != 0)
                     outRect.top = 20;
             }
         });
@@ -95,7 +95,7 @@ public class ScreeningFragment extends DispensersBaseBindPresentFragment<Screeni
         // expects.
         mList.clear();
         mList.add(lv2CategoriesReps);
-        mAdapter.e();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ScreeningFragment extends DispensersBaseBindPresentFragment<Screeni
             mList.addAll(dtos);
 
         shouldShowCarSelect = property.isShowCarCategoryMenu();
-        mAdapter.e();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ScreeningFragment extends DispensersBaseBindPresentFragment<Screeni
         // Removes rows and picks first, then resets the header.
         mAdapter.clearSelection();
         mAdapter.refreshHeader();
-        mAdapter.e();
+        mAdapter.notifyDataSetChanged();
         if(listener != null)
             listener.onScreeningReset();
     }

@@ -34,8 +34,8 @@ public class ScreeningPresenter extends CallbackHolder<ScreeningView> {
     public void loadSubCategories(int categoryId){
         this.categoryId = categoryId;
         goodsListService.getMallLv2CategoriesByLv1(this.categoryId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber(this, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber(this, false) {
                     @Override
                     public void onNext(Object o) {
                         // Throws ClassCastException if the response is not a Lv2CategoriesReps.
@@ -44,7 +44,7 @@ public class ScreeningPresenter extends CallbackHolder<ScreeningView> {
 
                     public void showCategories(Lv2CategoriesReps lv2CategoriesReps) {
                         // Results that arrive after the view detaches are dropped.
-                        if (ScreeningPresenter.this.isAttached()) {
+                        if (ScreeningPresenter.this.hasCallback()) {
                             ScreeningPresenter.this.getCallback().getScreenCategorySuccess(lv2CategoriesReps);
                         }
                     }
@@ -52,7 +52,7 @@ public class ScreeningPresenter extends CallbackHolder<ScreeningView> {
                     @Override
                     public boolean handleBusinessError(RestError e) {
                         // Failure callbacks are also skipped once the view has detached.
-                        if (ScreeningPresenter.this.isAttached()) {
+                        if (ScreeningPresenter.this.hasCallback()) {
                             ScreeningPresenter.this.getCallback().getScreenCategoryFailed(e);
                         }
                         return true;
@@ -66,8 +66,8 @@ public class ScreeningPresenter extends CallbackHolder<ScreeningView> {
         // sub-category.
         MallCategoryPropertiesReq req = new MallCategoryPropertiesReq(ShopStore.getInstance().getDefaultShopId(), categoryId, subCategoryId);
         goodsListService.getMallCategoryProperties(req)
-                .a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber(this, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber(this, false) {
                     @Override
                     public void onNext(Object o) {
                         // Throws ClassCastException if the response is not a MallCategoryProperty.
@@ -75,14 +75,14 @@ public class ScreeningPresenter extends CallbackHolder<ScreeningView> {
                     }
 
                     public void showProperties(MallCategoryProperty mallCategoryProperty) {
-                        if (ScreeningPresenter.this.isAttached()) {
+                        if (ScreeningPresenter.this.hasCallback()) {
                             ScreeningPresenter.this.getCallback().getMallCategoryPropertiesSuccess(mallCategoryProperty);
                         }
                     }
 
                     @Override
                     public boolean handleBusinessError(RestError e) {
-                        if (ScreeningPresenter.this.isAttached()) {
+                        if (ScreeningPresenter.this.hasCallback()) {
                             ScreeningPresenter.this.getCallback().getMallCategoryPropertiesFailed(e);
                         }
                         return true;

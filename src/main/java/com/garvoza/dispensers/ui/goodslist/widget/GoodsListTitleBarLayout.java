@@ -40,10 +40,10 @@ public class GoodsListTitleBarLayout extends ConstraintLayout implements View.On
     }
 
     private void initViews() {
-        cartButton = (TextView) findViewById(R.ResourceIds.tv_shopping_cart);
-        titleView = (TextView) findViewById(R.ResourceIds.text_title);
-        searchView = (TextView) findViewById(R.ResourceIds.et_search);
-        backButton = (ImageView) findViewById(R.ResourceIds.img_back);
+        cartButton = (TextView) findViewById(R.id.tv_shopping_cart);
+        titleView = (TextView) findViewById(R.id.text_title);
+        searchView = (TextView) findViewById(R.id.et_search);
+        backButton = (ImageView) findViewById(R.id.img_back);
         searchView.setOnClickListener(this);
         cartButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -70,12 +70,12 @@ public class GoodsListTitleBarLayout extends ConstraintLayout implements View.On
         NBSEventTraceEngine.onClickEventEnter(v, this);
         VdsAgent.onClick(this, v);
         int vId = v.getId();
-        if (vId == R.ResourceIds.et_search) {//跳转到搜索
-            Router.create().open(activity, "mall/search").navigate();
-        } else if (vId == R.ResourceIds.img_back) {
+        if (vId == R.id.et_search) {//跳转到搜索
+            Router.create().from(activity, "mall/search").navigate();
+        } else if (vId == R.id.img_back) {
             activity.finish();
-        } else if (vId == R.ResourceIds.tv_shopping_cart) {//跳转到购物车
-            RouteNavigator.open(activity, AppConfig.CART_ROUTE);
+        } else if (vId == R.id.tv_shopping_cart) {//跳转到购物车
+            RouteNavigator.open(activity, AppConfig.shoppingCart);
         }
         NBSEventTraceEngine.onClickEventExit();
     }

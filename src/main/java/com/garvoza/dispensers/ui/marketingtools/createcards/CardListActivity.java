@@ -92,12 +92,12 @@ public class CardListActivity extends DispensersBaseActivity implements TraceFie
 
 
         for (Spanned title : tabFragments.keySet()) {
-            mTabLayout.addTab(mTabLayout.newTab().a(title));
+            mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }
 
 
 
-        TabFragmentAdapter pagerAdapter = new TabFragmentAdapter(e(),
+        TabFragmentAdapter pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(),
                 new ArrayList<>(tabFragments.values()), new ArrayList<>(tabFragments.keySet()));
 
 
@@ -127,8 +127,8 @@ public class CardListActivity extends DispensersBaseActivity implements TraceFie
         return R.layout.activity_card_list;
     }
 
-    @Override protected void injectDependencies(ActivityInjector injector) {
-        mActivityComponent.inject(this);
+    @Override protected void inject(ActivityInjector injector) {
+        injector.inject(this);
     }
 
     @Override public void onPostCreate(Bundle bundle) {

@@ -5,11 +5,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
-
-import u.a_2;
-import u.b_2;
 
 /**
  * Fills target's tab and pager fields and routes clicks on btn_create_card to onClickCreateCard.
@@ -22,16 +21,16 @@ public class CardListActivity_ViewBinding<T extends CardListActivity> implements
   public CardListActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTabLayout = b_2.a(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = b_2.a(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
     View view;
-    view = b_2.a(source, R.id.btn_create_card, "method 'onClickCreateCard'");
+    view = Utils.findRequiredView(source, R.id.btn_create_card, "method 'onClickCreateCard'");
     createCardButton = view;
     // target is final so this anonymous listener can capture it; createCardButton keeps the same
     // view.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickCreateCard(v);
       }
     });

@@ -48,7 +48,7 @@ import util.ToastUtil;
 public class EditCardActivity extends DispensersBaseBindPresentActivity<EditCardPresenter> implements TraceFieldInterface,
         EditCardView, EditServiceContentLayout.ServiceCountListener {
     /**
-     * Set by EditCardActivity_MembersInjector during injectDependencies. getPresenter returns null
+     * Set by EditCardActivity_MembersInjector during inject. getPresenter returns null
      * until then.
      */
     EditCardPresenter presenter;
@@ -88,11 +88,6 @@ public class EditCardActivity extends DispensersBaseBindPresentActivity<EditCard
      */
     static final String[] DAY_OPTIONS = new String[]{"30天", "60天", "90天", "120天", "180天", "360天", "720天"};
 
-    @Override
-    public CallbackHolder createPresenter() {
-        return getPresenter();
-    }
-
 
     /**
      * Started for a result. onSaveResult sets RESULT_OK before finishing, so the fragment can tell
@@ -103,7 +98,7 @@ public class EditCardActivity extends DispensersBaseBindPresentActivity<EditCard
     }
 
     @Override
-    protected void injectDependencies(ActivityInjector injector) {
+    protected void inject(ActivityInjector injector) {
         injector.inject(this);
     }
 

@@ -24,7 +24,7 @@ import com.garvoza.dispensers.rest.response.RechargeDiscountsListReps;
 import com.garvoza.network.model.RestError;
 import com.garvoza.ui.widget.common.ColorDividerDecoration;
 
-import common.DensityUtils;
+import util.DensityUtils;
 import app.di.ActivityInjector;
 import ui.recharge.RechargeDiscountGridAdapter;
 import loading.presenter.CallbackHolder;
@@ -57,11 +57,6 @@ public class RechargeDiscountsActivity extends DispensersBaseBindPresentActivity
     private View topView;
     private View footView;
     private GridLayoutManager layoutManager;
-
-    @Override
-    public CallbackHolder getBindPresenter() {
-        return getPresenter();
-    }
 
     @Override
     public void initActivity(View rootActivity) {
@@ -128,11 +123,11 @@ public class RechargeDiscountsActivity extends DispensersBaseBindPresentActivity
 
     @Override
     public void showError(RestError e) {
-        handleRestError(e);
+        showErrorView(e);
     }
 
     @Override
-    protected void injectActivity(ActivityInjector injector) {
+    protected void inject(ActivityInjector injector) {
         injector.inject(this);
     }
 

@@ -2,8 +2,9 @@ package com.garvoza.dispensers.ui.marketingtools.rechargediscounts;
 
 import com.garvoza.dispensers.base.activity.DispensersBaseBindPresentActivity;
 
-import inject.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills the activity's injected fields. Base-class members are injected first, then the presenter

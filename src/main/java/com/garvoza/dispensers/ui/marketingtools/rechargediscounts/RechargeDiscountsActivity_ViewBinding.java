@@ -3,11 +3,10 @@ package com.garvoza.dispensers.ui.marketingtools.rechargediscounts;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-
-import binding.ViewFinder;
 
 /**
  * Fills mRecyclerView from the inflated layout. unbind nulls both the field and target, so calling
@@ -18,7 +17,7 @@ public class RechargeDiscountsActivity_ViewBinding<T extends RechargeDiscountsAc
 
     public RechargeDiscountsActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", SuperRecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", SuperRecyclerView.class);
     }
 
     public void unbind() {

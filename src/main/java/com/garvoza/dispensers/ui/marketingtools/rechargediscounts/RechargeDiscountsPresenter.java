@@ -7,9 +7,9 @@ import com.garvoza.dispensers.rest.response.RechargeDiscountsListReps;
 import com.garvoza.dispensers.rest.service.RechargeDiscountsService;
 import com.garvoza.network.model.RestError;
 
-import common.ToastUtil;
+import util.ToastUtil;
 import loading.presenter.CallbackHolder;
-import reactive.Observable;
+import rx.Observable;
 import scheduler.RxSchedulers;
 import app.shop.ShopStore;
 

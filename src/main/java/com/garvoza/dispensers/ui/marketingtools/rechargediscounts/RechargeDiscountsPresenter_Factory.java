@@ -2,9 +2,10 @@ package com.garvoza.dispensers.ui.marketingtools.rechargediscounts;
 
 import com.garvoza.dispensers.rest.service.RechargeDiscountsService;
 
-import factory.Factory;
-import inject.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds the presenter with a service from the provider, then runs member injection on the new

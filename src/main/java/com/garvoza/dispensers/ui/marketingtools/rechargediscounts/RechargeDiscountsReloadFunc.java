@@ -1,6 +1,6 @@
 package com.garvoza.dispensers.ui.marketingtools.rechargediscounts;
 
-import function.Func1;
+import rx.functions.Func1;
 
 /**
  * Raw Func1 used in the delete chain's flatMap. It casts the upstream item to String and returns

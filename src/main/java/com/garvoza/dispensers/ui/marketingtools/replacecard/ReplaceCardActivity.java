@@ -35,12 +35,11 @@ import com.garvoza.dispensers.ui.marketingtools.widgets.EditServiceContentLayout
 import com.garvoza.dispensers.widget.DatePickerDialog;
 import com.garvoza.network.model.RestError;
 
-import common.ToastUtil;
+import util.ToastUtil;
 import app.di.ActivityInjector;
 import loading.presenter.CallbackHolder;
 import app.shop.ShopStore;
 import app.util.AppInfoUtils;
-import util.ToastHelper;
 
 /**
  * Form for adding a card with services to a car owner. It collects a phone number, an SMS code, a
@@ -90,11 +89,6 @@ public class ReplaceCardActivity extends DispensersBaseBindPresentActivity<Repla
     private int validDays = 0;
 
     @Override
-    public CallbackHolder getBindPresenter() {
-        return getPresenter();
-    }
-
-    @Override
     public void initActivity(View rootActivity) {
         super.initActivity(rootActivity);
         ButterKnife.bind(this, rootActivity);
@@ -137,9 +131,9 @@ public class ReplaceCardActivity extends DispensersBaseBindPresentActivity<Repla
 
         phoneNumber = mPhoneEt.getText().toString();
         if (TextUtils.isEmpty(phoneNumber)) {
-            ToastHelper.showToast("请填写手机号");
+            ToastUtil.showToast("请填写手机号");
         } else if (!phoneNumber.matches("^1[0-9]{10}$")) {
-            ToastHelper.showToast("手机号格式错误");
+            ToastUtil.showToast("手机号格式错误");
         } else {
             presenter.requestVerificationCode(phoneNumber);
         }
@@ -197,13 +191,13 @@ public class ReplaceCardActivity extends DispensersBaseBindPresentActivity<Repla
 
     @Override
     public void onReplaceSuccess() {
-        ToastHelper.showToast("操作成功");
+        ToastUtil.showToast("操作成功");
         finish();
     }
 
     @Override
     public void showReplaceError(RestError e) {
-        ToastHelper.showToast(e.getMsg());
+        ToastUtil.showToast(e.getMsg());
     }
 
     @Override
@@ -211,7 +205,7 @@ public class ReplaceCardActivity extends DispensersBaseBindPresentActivity<Repla
         // Release builds only announce that the SMS was sent. Other builds fill in the returned
         // code and put the cursor at its end. The countdown starts in both cases.
         if (AppInfoUtils.isRelease()) {
-            ToastHelper.showToast("验证码已发送至您的手机");
+            ToastUtil.showToast("验证码已发送至您的手机");
         } else {
             mAuthCode.setText(code);
             mAuthCode.setSelection(mAuthCode.getText().length());
@@ -221,7 +215,7 @@ public class ReplaceCardActivity extends DispensersBaseBindPresentActivity<Repla
 
     @Override
     public void showVerificationError(RestError e) {
-        ToastHelper.showToast(e.getMsg());
+        ToastUtil.showToast(e.getMsg());
     }
 
     /**
@@ -261,7 +255,7 @@ public class ReplaceCardActivity extends DispensersBaseBindPresentActivity<Repla
     }
 
     @Override
-    protected void injectActivity(ActivityInjector injector) {
+    protected void inject(ActivityInjector injector) {
         activityInjector.inject(this);
     }
 

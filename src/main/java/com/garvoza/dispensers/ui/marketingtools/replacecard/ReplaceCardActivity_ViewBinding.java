@@ -6,12 +6,11 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 import com.garvoza.dispensers.ui.marketingtools.widgets.EditServiceContentLayout;
-
-import binding.ClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds seven view fields and three click handlers. The clicked views are kept so unbind can
@@ -25,26 +24,26 @@ public class ReplaceCardActivity_ViewBinding<T extends ReplaceCardActivity> impl
 
     public ReplaceCardActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.mServiceContent = ViewFinder.findViewAsType(source, R.id.content_service, "field 'mServiceContent'", EditServiceContentLayout.class);
-        target.mUsernameEt = ViewFinder.findViewAsType(source, R.id.et_username, "field 'mUsernameEt'", EditText.class);
-        target.mPhoneEt = ViewFinder.findViewAsType(source, R.id.et_phone, "field 'mPhoneEt'", EditText.class);
-        target.mScrollView = ViewFinder.findViewAsType(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
-        target.mAuthCode = ViewFinder.findViewAsType(source, R.id.et_auth_code, "field 'mAuthCode'", EditText.class);
+        target.mServiceContent = Utils.findRequiredViewAsType(source, R.id.content_service, "field 'mServiceContent'", EditServiceContentLayout.class);
+        target.mUsernameEt = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'mUsernameEt'", EditText.class);
+        target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mPhoneEt'", EditText.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+        target.mAuthCode = Utils.findRequiredViewAsType(source, R.id.et_auth_code, "field 'mAuthCode'", EditText.class);
         // One lookup serves both the field and the click listener. castView checks that the view
         // is a Button.
-        View view = ViewFinder.findView(source, R.id.btn_get_auth_code, "field 'mGetCodeBtn' and method 'onClickGetAuthCode'");
-        target.mGetCodeBtn = ViewFinder.castView(view, R.id.btn_get_auth_code, "field 'mGetCodeBtn'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_get_auth_code, "field 'mGetCodeBtn' and method 'onClickGetAuthCode'");
+        target.mGetCodeBtn = Utils.castView(view, R.id.btn_get_auth_code, "field 'mGetCodeBtn'", Button.class);
         this.getCodeBtnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickGetAuthCode();
             }
         });
-        view = ViewFinder.findView(source, R.id.btn_card_date, "field 'mDateBtn' and method 'onClickBtnDate'");
-        target.mDateBtn = ViewFinder.castView(view, R.id.btn_card_date, "field 'mDateBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_card_date, "field 'mDateBtn' and method 'onClickBtnDate'");
+        target.mDateBtn = Utils.castView(view, R.id.btn_card_date, "field 'mDateBtn'", Button.class);
         this.dateBtnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // Only the date handler receives the clicked view.
@@ -52,9 +51,9 @@ public class ReplaceCardActivity_ViewBinding<T extends ReplaceCardActivity> impl
             }
         });
         // btn_sale has no field. Only its listener is bound, and the view is kept for unbind.
-        view = ViewFinder.findView(source, R.id.btn_sale, "method 'onClickBtnSale'");
+        view = Utils.findRequiredView(source, R.id.btn_sale, "method 'onClickBtnSale'");
         this.saleBtnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickBtnSale();

@@ -6,7 +6,7 @@ import com.garvoza.dispensers.rest.service.ShopActivitiesService;
 import com.garvoza.network.model.RestError;
 
 import loading.presenter.CallbackHolder;
-import rxutil.RxSchedulers;
+import scheduler.RxSchedulers;
 
 /**
  * Reaches the view only through hasCallback/getCallback, so results that arrive while no view is
@@ -21,8 +21,8 @@ public class ReplaceCardPresenter extends CallbackHolder<ReplaceCardView> {
     }
 
     public void replaceCard(ReplaceCardBody body) {
-        service.replaceOldCard(body).a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber<String>(this, true) {
+        service.replaceOldCard(body).compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<String>(this, true) {
                     @Override
                     public void onNext(String response) {
                         onReplaceSuccess(response);
@@ -53,8 +53,8 @@ public class ReplaceCardPresenter extends CallbackHolder<ReplaceCardView> {
      * unchanged.
      */
     public void requestVerificationCode(String id) {
-        service.getVerificationCode(id).a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber<String>(this, true) {
+        service.getVerificationCode(id).compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<String>(this, true) {
                     @Override
                     public void onNext(String response) {
                         onVerificationCodeReceived(response);

@@ -25,7 +25,7 @@ import app.shop.ShopStore;
 
 import util.NumberParser;
 
-import helper.ToastUtil;
+import util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,15 +31,14 @@ import app.di.ActivityInjector;
 
 import app.util2.ImagePicker;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import imageloader.ImageOptions;
+import image.ImageOptions;
 
 import imagecallback.ImageLoadCallback;
 
-import helper.ImageCompressor;
 
-import helper.ToastUtil;
+import util.ToastUtil;
 
 import qrcode.QrCodeEncoder;
 
@@ -89,12 +88,7 @@ public class WxShareImgActivity extends DispensersBaseBindPresentActivity<WxShar
     private int pictureIndex = 0;
 
     @Override
-    public CallbackHolder createPresenter() {
-        return getPresenter();
-    }
-
-    @Override
-    protected void injectComponent(ActivityInjector injector) {
+    protected void inject(ActivityInjector injector) {
         injector.inject(this);
     }
 
@@ -315,7 +309,7 @@ public class WxShareImgActivity extends DispensersBaseBindPresentActivity<WxShar
             imageFile = ImagePicker.getFileFromIntent(this, data);
             String absolutePath = imageFile.getPath();
             showProgress();
-            String targetPath = ImageCompressor.compress(this, absolutePath);
+            String targetPath = ImagePicker.getCompressedPath(absolutePath);
             ImageLoader.with(this)
                     .load(targetPath, new ImageLoadCallback() {
                         @Override
@@ -333,7 +327,7 @@ public class WxShareImgActivity extends DispensersBaseBindPresentActivity<WxShar
             imageFile = ImagePicker.getFileFromIntent(this, data);
             String absolutePath = imageFile.getPath();
             showProgress();
-            String targetPath = ImageCompressor.compress(this, absolutePath);
+            String targetPath = ImagePicker.getCompressedPath(absolutePath);
             ImageLoader.with(this)
                     .load(targetPath, new ImageLoadCallback() {
                         @Override

@@ -2,15 +2,19 @@ package com.garvoza.dispensers.ui.marketingtools.wxshareimg;
 
 import com.garvoza.dispensers.base.activity.DispensersBaseBindPresentActivity;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 public final class WxShareImgActivity_MembersInjector
-    implements hu.a_2<WxShareImgActivity> {
-  private final hu.a_2<DispensersBaseBindPresentActivity<WxShareImgPresenter>>
+    implements MembersInjector<WxShareImgActivity> {
+  private final MembersInjector<DispensersBaseBindPresentActivity<WxShareImgPresenter>>
       baseInjector;
-  private final hz.a_2<WxShareImgPresenter> presenterProvider;
+  private final Provider<WxShareImgPresenter> presenterProvider;
 
   public WxShareImgActivity_MembersInjector(
-      hu.a_2<DispensersBaseBindPresentActivity<WxShareImgPresenter>> baseInjector,
-      hz.a_2<WxShareImgPresenter> presenterProvider) {
+      MembersInjector<DispensersBaseBindPresentActivity<WxShareImgPresenter>> baseInjector,
+      Provider<WxShareImgPresenter> presenterProvider) {
     // These asserts run only when assertions are enabled; otherwise nulls are stored as given.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -19,20 +23,20 @@ public final class WxShareImgActivity_MembersInjector
   }
 
   @Override
-  public void a(WxShareImgActivity instance) {
+  public void injectMembers(WxShareImgActivity instance) {
     // A null instance is rejected before anything is assigned.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // baseInjector runs before presenter is assigned. getPresenter and createPresenter return that
     // field.
-    baseInjector.a(instance);
-    instance.presenter = presenterProvider.b();
+    baseInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
   }
 
-  public static hu.a_2<WxShareImgActivity> create(
-      hu.a_2<DispensersBaseBindPresentActivity<WxShareImgPresenter>> baseInjector,
-      hz.a_2<WxShareImgPresenter> presenterProvider) {
+  public static MembersInjector<WxShareImgActivity> create(
+      MembersInjector<DispensersBaseBindPresentActivity<WxShareImgPresenter>> baseInjector,
+      Provider<WxShareImgPresenter> presenterProvider) {
     return new WxShareImgActivity_MembersInjector(baseInjector, presenterProvider);
   }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 
@@ -34,49 +36,49 @@ public class WxShareImgActivity_ViewBinding<T extends WxShareImgActivity> implem
     this.target = target;
 
     View view;
-    target.mShareContent = u.b_2.a(source, R.id.share_content, "field 'mShareContent'", ConstraintLayout.class);
-    target.mPicIv = u.b_2.a(source, R.id.iv_pic, "field 'mPicIv'", ImageView.class);
-    target.mQrCodeIv = u.b_2.a(source, R.id.iv_qrcode, "field 'mQrCodeIv'", ImageView.class);
-    target.mNameTv = u.b_2.a(source, R.id.tv_name, "field 'mNameTv'", TextView.class);
-    target.mProgress = u.b_2.a(source, R.id.progress_bar, "field 'mProgress'", MaterialProgressBar.class);
+    target.mShareContent = Utils.findRequiredViewAsType(source, R.id.share_content, "field 'mShareContent'", ConstraintLayout.class);
+    target.mPicIv = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mPicIv'", ImageView.class);
+    target.mQrCodeIv = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'mQrCodeIv'", ImageView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mNameTv'", TextView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgress'", MaterialProgressBar.class);
     // All five buttons share target.click, which tells them apart by view id.
-    view = u.b_2.a(source, R.id.tv_gallery, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_gallery, "method 'click'");
     galleryView = view;
-    view.setOnClickListener(new u.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = u.b_2.a(source, R.id.tv_pre, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_pre, "method 'click'");
     preView = view;
-    view.setOnClickListener(new u.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = u.b_2.a(source, R.id.tv_next, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'click'");
     nextView = view;
-    view.setOnClickListener(new u.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = u.b_2.a(source, R.id.btn_share_time_line, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_share_time_line, "method 'click'");
     shareTimeLineView = view;
-    view.setOnClickListener(new u.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = u.b_2.a(source, R.id.btn_share_friends, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_share_friends, "method 'click'");
     shareFriendsView = view;
-    view.setOnClickListener(new u.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });

@@ -34,9 +34,9 @@ public class WxShareImgPresenter extends CallbackHolder<WxShareImgView> {
         // Each call sends one fresh request for shareId. A success goes to onLoadSuccess and a
         // business error goes to onError on the attached view.
         service.getWxShareData(shareId)
-                .b(Schedulers.io())
-                .a(RxSchedulers.ioSchedulers())
-                .b(new LoadingSubscriber<WxShareImgModel>(WxShareImgPresenter.this, true) {
+                .subscribeOn(Schedulers.io())
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new LoadingSubscriber<WxShareImgModel>(WxShareImgPresenter.this, true) {
                     @Override
                     public boolean handleBusinessError(RestError error) {
                         // A business error is passed straight to the view's onError, and the

@@ -2,16 +2,21 @@ package com.garvoza.dispensers.ui.marketingtools.wxshareimg;
 
 import com.garvoza.dispensers.rest.service.MarketingToolsService;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a WxShareImgPresenter with a service from serviceProvider, then hands the new instance to
  * membersInjector.
  */
-public final class WxShareImgPresenter_Factory implements hv.a_2<WxShareImgPresenter> {
-  private final hu.a_2<WxShareImgPresenter> membersInjector;
-  private final hz.a_2<MarketingToolsService> serviceProvider;
+public final class WxShareImgPresenter_Factory implements Factory<WxShareImgPresenter> {
+  private final MembersInjector<WxShareImgPresenter> membersInjector;
+  private final Provider<MarketingToolsService> serviceProvider;
 
-  public WxShareImgPresenter_Factory(hu.a_2<WxShareImgPresenter> membersInjector,
-      hz.a_2<MarketingToolsService> serviceProvider) {
+  public WxShareImgPresenter_Factory(MembersInjector<WxShareImgPresenter> membersInjector,
+      Provider<MarketingToolsService> serviceProvider) {
     // These asserts only run when the JVM has assertions enabled. Otherwise a null provider is
     // stored as is.
     assert membersInjector != null;
@@ -21,17 +26,17 @@ public final class WxShareImgPresenter_Factory implements hv.a_2<WxShareImgPrese
   }
 
   @Override
-  public WxShareImgPresenter b() {
+  public WxShareImgPresenter get() {
     // The instance is built before the members injector runs, so any injected fields are set after
     // the constructor.
-    WxShareImgPresenter instance = new WxShareImgPresenter(serviceProvider.b());
-    membersInjector.a(instance);
+    WxShareImgPresenter instance = new WxShareImgPresenter(serviceProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static hv.a_2<WxShareImgPresenter> create(
-      hu.a_2<WxShareImgPresenter> membersInjector,
-      hz.a_2<MarketingToolsService> serviceProvider) {
+  public static Factory<WxShareImgPresenter> create(
+      MembersInjector<WxShareImgPresenter> membersInjector,
+      Provider<MarketingToolsService> serviceProvider) {
     return new WxShareImgPresenter_Factory(membersInjector, serviceProvider);
   }
 }

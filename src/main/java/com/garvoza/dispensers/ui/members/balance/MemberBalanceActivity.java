@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chediandian.owner.R;
+import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -68,7 +69,7 @@ public class MemberBalanceActivity extends DispensersBaseBindPresentActivity<Mem
 		memberId = getIntent().getStringExtra("memberId");
 		balance = getIntent().getStringExtra("balance");
 		// Binding must come before initRecyclerView, which uses mRecyclerView.
-		ButterKnife.a(this, view);
+		ButterKnife.bind(this, view);
 		initRecyclerView();
 		showInPageProgressView();
 		presenter.loadRecords(memberId);
@@ -87,20 +88,20 @@ public class MemberBalanceActivity extends DispensersBaseBindPresentActivity<Mem
 		layoutManager = new LinearLayoutManager(this);
 		mRecyclerView.setLayoutManager(layoutManager);
 		mRecyclerView.setAdapter(headerAdapter);
-		mRecyclerView.a(new ColorDividerDecoration(this, LinearLayoutManager.VERTICAL, DensityUtils.dp2px
+		mRecyclerView.addItemDecoration(new ColorDividerDecoration(this, LinearLayoutManager.VERTICAL, DensityUtils.dp2px
 				(this, 1), Color.parseColor("#E5E5E5")) {
 			@Override
-			public void a(Rect outRect, int position, RecyclerView parent) {
-				super.a(outRect, position, parent);
+			public void getItemOffsets(Rect outRect, int position, RecyclerView parent) {
+				super.getItemOffsets(outRect, position, parent);
 				// no divider below the header
 				if (position  == 0) {
 					outRect.bottom = 0;
 				}
 			}
 		});
-		mRecyclerView.a(new com.malinskiy.superrecyclerview.a_2() {
+		mRecyclerView.setupMoreListener(new OnMoreListener() {
 			@Override
-			public void a(int itemsCount, int maxLastVisiblePosition, int
+			public void onMoreAsked(int itemsCount, int maxLastVisiblePosition, int
 					lastVisibleItemPosition) {
 				// Asks for the next page only if the last page was full and no request is in
 				// flight. This keeps scroll events from sending duplicate or overlapping page
@@ -110,10 +111,10 @@ public class MemberBalanceActivity extends DispensersBaseBindPresentActivity<Mem
 				} else {
 					// The "no more data" toast is shown only once at least 10 items are in the
 					// adapter. Short lists end without it.
-					if(mRecyclerView.getAdapter().a() >= 10){
+					if(mRecyclerView.getAdapter().getItemCount() >= 10){
 						ToastUtil.show("没有更多数据啦");
 					}
-					mRecyclerView.b();
+					mRecyclerView.hideMoreProgress();
 				}
 
 			}
@@ -137,18 +138,18 @@ public class MemberBalanceActivity extends DispensersBaseBindPresentActivity<Mem
 		if (repsBean.getData() != null) {
 			records.addAll(repsBean.getData());
 		}
-		headerAdapter.e();
+		headerAdapter.notifyDataSetChanged();
 	}
 
 
 	@Override
-	public boolean needInject() {
+	public boolean isRefreshable() {
 		return true;
 	}
 
 	@Override
 	public void showError(RestError error) {
-		showErrorPage(error);
+		showErrorView(error);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.garvoza.dispensers.ui.members.balance;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -15,6 +16,6 @@ public class MemberBalanceActivity_ViewBinding<T extends MemberBalanceActivity> 
 
     // Fills the activity's mRecyclerView, the field marked @BindView(R.id.recycler_view), from
     // source.
-    target.mRecyclerView = u.b_2.a(source, R.id.recycler_view, "field 'mRecyclerView'", SuperRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SuperRecyclerView.class);
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 
@@ -14,8 +15,8 @@ public class MemberBalanceAdapter$BalanceRecordItemViewHolder_ViewBinding<T exte
     this.target = target;
 
     // Fills the three @BindView text fields from source, by text_name, text_time and text_price.
-    target.mTextName = u.b_2.a(source, R.id.text_name, "field 'mTextName'", TextView.class);
-    target.mTextTime = u.b_2.a(source, R.id.text_time, "field 'mTextTime'", TextView.class);
-    target.mTextPrice = u.b_2.a(source, R.id.text_price, "field 'mTextPrice'", TextView.class);
+    target.mTextName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'mTextName'", TextView.class);
+    target.mTextTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'mTextTime'", TextView.class);
+    target.mTextPrice = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'mTextPrice'", TextView.class);
   }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Shows balance records from a list owned by MemberBalanceActivity, which adds to it and clears
  * it.
  */
-public class MemberBalanceAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
+public class MemberBalanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	private List<BalanceRecordBean> records;
 
@@ -31,24 +31,24 @@ public class MemberBalanceAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
 	}
 
 	@Override
-	public RecyclerView.v_2 b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_balance_record, parent, false);
 		return new BalanceRecordItemViewHolder(view);
 	}
 
 	@Override
-	public void a(RecyclerView.v_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		BalanceRecordItemViewHolder balanceHolder = (BalanceRecordItemViewHolder) holder;
 		balanceHolder.bind(records.get(position));
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// A null list counts as 0 items.
 		return records == null ? 0 : records.size();
 	}
 
-	public  class BalanceRecordItemViewHolder extends RecyclerView.v_2{
+	public  class BalanceRecordItemViewHolder extends RecyclerView.ViewHolder{
 
 		@BindView(R.id.text_name)
 		TextView mTextName;
@@ -59,13 +59,13 @@ public class MemberBalanceAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
 
 		public BalanceRecordItemViewHolder(View itemView) {
 			super(itemView);
-			ButterKnife.a(this, itemView);
+			ButterKnife.bind(this, itemView);
 		}
 
 		public void bind(BalanceRecordBean recordBean) {
 			// A click listener is set only when the record has a non-empty order link.
 			if (!TextUtils.isEmpty(recordBean.getOrderLink())) {
-				a.setOnClickListener(BalanceItemClickListener.create(this, recordBean));
+				itemView.setOnClickListener(BalanceItemClickListener.create(this, recordBean));
 			}
 			// Adjusted records show the raw balance string in grey, with no sign and no parsing.
 			if (recordBean.isAdjust()) {
@@ -91,7 +91,7 @@ public class MemberBalanceAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
 
 		void onOrderLinkClick(BalanceRecordBean recordBean, View itemView) {
 			// Opens the record's order link through Router.
-			Router.create().build(a.getContext(), recordBean.getOrderLink()).navigate();
+			Router.create().from(itemView.getContext(), recordBean.getOrderLink()).navigate();
 		}
 
 		private double parseBalance(BalanceRecordBean recordBean) {

@@ -44,8 +44,8 @@ public class MemberBalancePresenter extends CallbackHolder<MemberBalanceView> {
 		// The page size here is 10. The hasMore check below must use the same size.
 		BalanceRecordReq recordReq = new BalanceRecordReq(ShopStore.getInstance().getDefaultShopId(), memberId, pageIndex, 10);
 		service.balanceConsumeRecord(recordReq)
-				.a(RxSchedulers.ioSchedulers())
-				.b(new LoadingSubscriber<BalanceRecordReps>(MemberBalancePresenter.this, false) {
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(new LoadingSubscriber<BalanceRecordReps>(MemberBalancePresenter.this, false) {
 					@Override
 					public boolean handleBusinessError(RestError error) {
 						// Rolls back the page increment, so the next attempt asks for the same

@@ -2,17 +2,22 @@ package com.garvoza.dispensers.ui.members.balance;
 
 import com.garvoza.dispensers.rest.service.MemberService;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a MemberBalancePresenter with a service from serviceProvider, then passes it to
  * membersInjector.
  */
-public final class MemberBalancePresenter_Factory implements hv.a_2<MemberBalancePresenter> {
-  private final hu.a_2<MemberBalancePresenter> membersInjector;
-  private final hz.a_2<MemberService> serviceProvider;
+public final class MemberBalancePresenter_Factory implements Factory<MemberBalancePresenter> {
+  private final MembersInjector<MemberBalancePresenter> membersInjector;
+  private final Provider<MemberService> serviceProvider;
 
   public MemberBalancePresenter_Factory(
-      hu.a_2<MemberBalancePresenter> membersInjector,
-      hz.a_2<MemberService> serviceProvider) {
+      MembersInjector<MemberBalancePresenter> membersInjector,
+      Provider<MemberService> serviceProvider) {
     // These asserts only run with JVM assertions enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -21,15 +26,15 @@ public final class MemberBalancePresenter_Factory implements hv.a_2<MemberBalanc
   }
 
   @Override
-  public MemberBalancePresenter b() {
-    MemberBalancePresenter instance = new MemberBalancePresenter(serviceProvider.b());
-    membersInjector.a(instance);
+  public MemberBalancePresenter get() {
+    MemberBalancePresenter instance = new MemberBalancePresenter(serviceProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static hv.a_2<MemberBalancePresenter> create(
-      hu.a_2<MemberBalancePresenter> membersInjector,
-      hz.a_2<MemberService> serviceProvider) {
+  public static Factory<MemberBalancePresenter> create(
+      MembersInjector<MemberBalancePresenter> membersInjector,
+      Provider<MemberService> serviceProvider) {
     return new MemberBalancePresenter_Factory(membersInjector, serviceProvider);
   }
 }

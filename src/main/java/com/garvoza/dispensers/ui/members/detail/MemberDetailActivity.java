@@ -26,7 +26,7 @@ import com.garvoza.network.model.RestError;
 import com.garvoza.ui.widget.common.ColorDividerDecoration;
 
 import app.di.ActivityInjector;
-import display.DensityUtils;
+import util.DensityUtils;
 import loading.presenter.CallbackHolder;
 import router.Router;
 
@@ -74,11 +74,6 @@ public class MemberDetailActivity extends DispensersBaseBindPresentActivity<Memb
 
 
     @Override
-    public CallbackHolder getComponent() {
-        return getPresenter();
-    }
-
-    @Override
     protected void inject(ActivityInjector injector) {
         injector.inject(this);
     }
@@ -123,7 +118,7 @@ public class MemberDetailActivity extends DispensersBaseBindPresentActivity<Memb
             @Override
             public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                holder.a.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {
@@ -131,13 +126,13 @@ public class MemberDetailActivity extends DispensersBaseBindPresentActivity<Memb
                         // after navigate.
                         NBSEventTraceEngine.onClickEventEnter(v, this);
                         VdsAgent.onClick(this, v);
-                        int adapterPosition = holder.e();
+                        int adapterPosition = holder.getAdapterPosition();
                         // The service record route gets the member id together with the card ids
                         // of the clicked row.
-                        Router.create().build(MemberDetailActivity.this, "member/serviceRecord")
-                                .with("memberId", mMemberId)
-                                .with("cardId", mServices.get(adapterPosition).getCardId())
-                                .with("cardOrderId", mServices.get(adapterPosition).getCardOrderId())
+                        Router.create().from(MemberDetailActivity.this, "member/serviceRecord")
+                                .withParam("memberId", mMemberId)
+                                .withParam("cardId", mServices.get(adapterPosition).getCardId())
+                                .withParam("cardOrderId", mServices.get(adapterPosition).getCardOrderId())
                                 .navigate();
                         NBSEventTraceEngine.onClickEventExit();
                     }
@@ -150,22 +145,22 @@ public class MemberDetailActivity extends DispensersBaseBindPresentActivity<Memb
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setHasFixedSize(true);
         // The divider is 1dp tall in #E5E5E5, so 1dp becomes 3px at density 3.0.
-        mRecyclerView.a(new ColorDividerDecoration(this, 1, DensityUtils.dip2px(this, 1.0F), Color.parseColor("#E5E5E5")));
+        mRecyclerView.addItemDecoration(new ColorDividerDecoration(this, 1, DensityUtils.dip2px(this, 1.0F), Color.parseColor("#E5E5E5")));
     }
 
     @OnClick
     public void onClickBalance(View view) {
         // The balance comes from the detail stored by showMemberDetail.
-        Router.create().build(this, "member/balanceRecord")
-                .with("balance", mMemberDetail.getBalance())
-                .with("memberId", mMemberId)
+        Router.create().from(this, "member/balanceRecord")
+                .withParam("balance", mMemberDetail.getBalance())
+                .withParam("memberId", mMemberId)
                 .navigate();
     }
 
     @OnClick
     public void onClickLastService(View view) {
-        Router.create().build(this, "member/latestService")
-                .with("memberId", mMemberId)
+        Router.create().from(this, "member/latestService")
+                .withParam("memberId", mMemberId)
                 .navigate();
     }
 
@@ -183,7 +178,7 @@ public class MemberDetailActivity extends DispensersBaseBindPresentActivity<Memb
         // Clear and refill keep the list instance the adapter holds.
         mServices.clear();
         mServices.addAll(memberDetail.getCardInfos());
-        mAdapter.e();
+        mAdapter.notifyDataSetChanged();
         // The empty-service text shows only when the member has no cards.
         if (mServices.size() > 0) {
             mTextEmptyService.setVisibility(View.GONE);
@@ -211,7 +206,7 @@ public class MemberDetailActivity extends DispensersBaseBindPresentActivity<Memb
 
     @Override
     public void showError(RestError e) {
-        showRestError(e);
+        showErrorView(e);
     }
 
     @Override

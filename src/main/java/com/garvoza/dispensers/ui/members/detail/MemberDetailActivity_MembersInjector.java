@@ -2,16 +2,20 @@ package com.garvoza.dispensers.ui.members.detail;
 
 import com.garvoza.dispensers.base.activity.DispensersBaseBindPresentActivity;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills in the activity's injected members.
  */
 public final class MemberDetailActivity_MembersInjector
-        implements hu.a_2<MemberDetailActivity>
+        implements MembersInjector<MemberDetailActivity>
 {
-    private final hu.a_2<DispensersBaseBindPresentActivity<MemberDetailPresenter>> baseInjector;
-    private final hz.a_2<MemberDetailPresenter> presenterProvider;
+    private final MembersInjector<DispensersBaseBindPresentActivity<MemberDetailPresenter>> baseInjector;
+    private final Provider<MemberDetailPresenter> presenterProvider;
 
-    public MemberDetailActivity_MembersInjector(hu.a_2<DispensersBaseBindPresentActivity<MemberDetailPresenter>> uiBaseInjector, hz.a_2<MemberDetailPresenter> presenterProvider)
+    public MemberDetailActivity_MembersInjector(MembersInjector<DispensersBaseBindPresentActivity<MemberDetailPresenter>> uiBaseInjector, Provider<MemberDetailPresenter> presenterProvider)
     {
         // assert checks run only when assertions are enabled.
         assert (uiBaseInjector != null);
@@ -22,18 +26,18 @@ public final class MemberDetailActivity_MembersInjector
     }
 
     @Override
-    public void a(MemberDetailActivity instance)
+    public void injectMembers(MemberDetailActivity instance)
     {
         // A null activity fails with NullPointerException before anything is injected.
         if (instance == null)
             throw new NullPointerException("Cannot inject members into a null reference");
         // The base class members are injected first, then the presenter from the provider.
-        this.baseInjector.a(instance);
+        this.baseInjector.injectMembers(instance);
 
-        instance.mPresenter = this.presenterProvider.b();
+        instance.mPresenter = this.presenterProvider.get();
     }
 
-    public static hu.a_2<MemberDetailActivity> create(hu.a_2<DispensersBaseBindPresentActivity<MemberDetailPresenter>> uiBaseInjector, hz.a_2<MemberDetailPresenter> presenterProvider)
+    public static MembersInjector<MemberDetailActivity> create(MembersInjector<DispensersBaseBindPresentActivity<MemberDetailPresenter>> uiBaseInjector, Provider<MemberDetailPresenter> presenterProvider)
     {
         return new MemberDetailActivity_MembersInjector(uiBaseInjector, presenterProvider);
     }

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 
@@ -25,24 +24,24 @@ public class MemberDetailActivity_ViewBinding<T extends MemberDetailActivity> im
     public MemberDetailActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mTextPhone = ViewFinder.findViewAsType(source, R.id.text_phone, "field 'mTextPhone'", TextView.class);
-        target.mTextCarNum = ViewFinder.findViewAsType(source, R.id.text_car_num, "field 'mTextCarNum'", TextView.class);
-        target.mTextCreateTime = ViewFinder.findViewAsType(source, R.id.text_create_time, "field 'mTextCreateTime'", TextView.class);
-        target.mTextBalance = ViewFinder.findViewAsType(source, R.id.text_balance, "field 'mTextBalance'", TextView.class);
-        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLineLastService = ViewFinder.findView(source, R.id.line_last_service, "field 'mLineLastService'");
-        target.mTextEmptyService = ViewFinder.findViewAsType(source, R.id.text_empty_service, "field 'mTextEmptyService'", TextView.class);
-        balanceLayout = ViewFinder.findView(source, R.id.layout_balance, "method 'onClickBalance'");
+        target.mTextPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'mTextPhone'", TextView.class);
+        target.mTextCarNum = Utils.findRequiredViewAsType(source, R.id.text_car_num, "field 'mTextCarNum'", TextView.class);
+        target.mTextCreateTime = Utils.findRequiredViewAsType(source, R.id.text_create_time, "field 'mTextCreateTime'", TextView.class);
+        target.mTextBalance = Utils.findRequiredViewAsType(source, R.id.text_balance, "field 'mTextBalance'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLineLastService = Utils.findRequiredView(source, R.id.line_last_service, "field 'mLineLastService'");
+        target.mTextEmptyService = Utils.findRequiredViewAsType(source, R.id.text_empty_service, "field 'mTextEmptyService'", TextView.class);
+        balanceLayout = Utils.findRequiredView(source, R.id.layout_balance, "method 'onClickBalance'");
         // The listener captures target and forwards clicks on the balance layout to
         // onClickBalance.
-        balanceLayout.setOnClickListener(new ClickListener() {
+        balanceLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickBalance(clickedView);
             }
         });
-        lastServiceLayout = ViewFinder.findView(source, R.id.layout_last_service, "method 'onClickLastService'");
-        lastServiceLayout.setOnClickListener(new ClickListener() {
+        lastServiceLayout = Utils.findRequiredView(source, R.id.layout_last_service, "method 'onClickLastService'");
+        lastServiceLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickLastService(clickedView);

@@ -6,7 +6,7 @@ import com.garvoza.dispensers.rest.service.MemberService;
 import com.garvoza.network.model.RestError;
 
 import app.shop.ShopStore;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 import loading.presenter.CallbackHolder;
 
 /**
@@ -24,8 +24,8 @@ public class MemberDetailPresenter extends CallbackHolder<MemberDetailView> {
         // The query is scoped to the default shop id from ShopStore, together with the given
         // member id.
         mService.queryMemberDetail(ShopStore.getInstance().getDefaultShopId(), memberId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber<MemberDetailBean>(this, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<MemberDetailBean>(this, false) {
                     @Override
                     public void onNext(MemberDetailBean memberDetail) {
                         // The result reaches the view only while a callback is attached; otherwise

@@ -2,16 +2,21 @@ package com.garvoza.dispensers.ui.members.detail;
 
 import com.garvoza.dispensers.rest.service.MemberService;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a presenter from the provided service.
  */
 public final class MemberDetailPresenter_Factory
-        implements hv.a_2<MemberDetailPresenter>
+        implements Factory<MemberDetailPresenter>
 {
-    private final hu.a_2<MemberDetailPresenter> membersInjector;
-    private final hz.a_2<MemberService> serviceProvider;
+    private final MembersInjector<MemberDetailPresenter> membersInjector;
+    private final Provider<MemberService> serviceProvider;
 
-    public MemberDetailPresenter_Factory(hu.a_2<MemberDetailPresenter> membersInjector, hz.a_2<MemberService> serviceProvider)
+    public MemberDetailPresenter_Factory(MembersInjector<MemberDetailPresenter> membersInjector, Provider<MemberService> serviceProvider)
     {
         assert (membersInjector != null);
         this.membersInjector = membersInjector;
@@ -21,16 +26,16 @@ public final class MemberDetailPresenter_Factory
     }
 
     @Override
-    public MemberDetailPresenter b()
+    public MemberDetailPresenter get()
     {
         // The presenter is built with the provided service, and its members are injected before it
         // is returned.
-        MemberDetailPresenter instance = new MemberDetailPresenter(this.serviceProvider.b());
-        this.membersInjector.a(instance);
+        MemberDetailPresenter instance = new MemberDetailPresenter(this.serviceProvider.get());
+        this.membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static hv.a_2<MemberDetailPresenter> create(hu.a_2<MemberDetailPresenter> membersInjector, hz.a_2<MemberService> serviceProvider)
+    public static Factory<MemberDetailPresenter> create(MembersInjector<MemberDetailPresenter> membersInjector, Provider<MemberService> serviceProvider)
     {
         return new MemberDetailPresenter_Factory(membersInjector, serviceProvider);
     }

@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 
@@ -21,10 +20,10 @@ public class MemberServiceAdapter$ServicesItemViewHolder_ViewBinding<T extends M
     public MemberServiceAdapter$ServicesItemViewHolder_ViewBinding(T target, View source)
     {
         this.target = target;
-        target.mTextName = (ViewFinder.findViewAsType(source, R.id.text_name, "field 'mTextName'", TextView.class));
-        target.mTextPrice = (ViewFinder.findViewAsType(source, R.id.text_price, "field 'mTextPrice'", TextView.class));
-        target.mTextTime = (ViewFinder.findViewAsType(source, R.id.text_time, "field 'mTextTime'", TextView.class));
-        target.mLayoutCardContent = (ViewFinder.findViewAsType(source, R.id.layout_card_content, "field 'mLayoutCardContent'", LinearLayout.class));
+        target.mTextName = (Utils.findRequiredViewAsType(source, R.id.text_name, "field 'mTextName'", TextView.class));
+        target.mTextPrice = (Utils.findRequiredViewAsType(source, R.id.text_price, "field 'mTextPrice'", TextView.class));
+        target.mTextTime = (Utils.findRequiredViewAsType(source, R.id.text_time, "field 'mTextTime'", TextView.class));
+        target.mLayoutCardContent = (Utils.findRequiredViewAsType(source, R.id.layout_card_content, "field 'mLayoutCardContent'", LinearLayout.class));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.util.AppInfoUtils;
+import util.DensityUtils;
 
 import com.chediandian.owner.R;
 import com.garvoza.dispensers.rest.bean.CardInfosBean;
@@ -41,7 +41,7 @@ public class MemberServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int adapterPosition = holder.e();
+        int adapterPosition = holder.getAdapterPosition();
         ((ServicesItemViewHolder) holder).bind(mServices.get(adapterPosition));
     }
 
@@ -75,7 +75,7 @@ public class MemberServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mTextPrice.setText("￥" + service.getCardPrice());
             }
             mTextTime.setText(service.getCardValidity());
-            LayoutInflater layoutInflater = LayoutInflater.from(a.getContext());
+            LayoutInflater layoutInflater = LayoutInflater.from(itemView.getContext());
             List<CardInfosBean.CardContentBean> cardContent = service.getCardContent();
             for (CardInfosBean.CardContentBean cardContentBean : cardContent) {
                 // The row is inflated without a parent, so the layout params are set explicitly
@@ -89,8 +89,8 @@ public class MemberServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Each content row has a 2dp margin above and below.
-                layoutParams.setMargins(0, AppInfoUtils.dp2px(a.getContext(), 2.0F),
-                        0, AppInfoUtils.dp2px(a.getContext(), 2.0F));
+                layoutParams.setMargins(0, DensityUtils.dp2px(itemView.getContext(), 2.0F),
+                        0, DensityUtils.dp2px(itemView.getContext(), 2.0F));
                 childView.setLayoutParams(layoutParams);
                 // Adds one row to the card layout for each card content entry.
                 mLayoutCardContent.addView(childView);

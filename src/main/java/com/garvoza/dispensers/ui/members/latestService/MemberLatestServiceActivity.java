@@ -19,7 +19,7 @@ import com.garvoza.network.model.RestError;
 import com.garvoza.ui.widget.common.ColorDividerDecoration;
 
 import app.di.ActivityInjector;
-import display.DensityUtils;
+import util.DensityUtils;
 import loading.presenter.CallbackHolder;
 import router.Router;
 
@@ -45,7 +45,7 @@ public class MemberLatestServiceActivity extends DispensersBaseBindPresentActivi
   String memberId;
 
   @Override
-  protected void injectDependencies(ActivityInjector injector) {
+  protected void inject(ActivityInjector injector) {
     injector.inject(this);
   }
 
@@ -88,7 +88,7 @@ public class MemberLatestServiceActivity extends DispensersBaseBindPresentActivi
       }
 
       private void openServiceRecord(RecyclerView.ViewHolder holder, View view) {
-        Router.create().build(MemberLatestServiceActivity.this, "member/serviceRecord")
+        Router.create().from(MemberLatestServiceActivity.this, "member/serviceRecord")
             .withParam("memberId", memberId)
             .withParam("cardId", cards.get(holder.getAdapterPosition()).getCardId())
             .withParam("cardOrderId", cards.get(holder.getAdapterPosition()).getCardOrderId())
@@ -118,13 +118,7 @@ public class MemberLatestServiceActivity extends DispensersBaseBindPresentActivi
 
   @Override
   public void showError(RestError error) {
-    showRestError(error);
-  }
-
-  @Override
-  public CallbackHolder getCallbackHolder() {
-    // The presenter also acts as the callback holder for this screen.
-    return getPresenter();
+    showErrorView(error);
   }
 
 }

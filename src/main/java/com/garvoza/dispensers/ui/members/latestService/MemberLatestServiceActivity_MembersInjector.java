@@ -2,8 +2,9 @@ package com.garvoza.dispensers.ui.members.latestService;
 
 import com.garvoza.dispensers.base.activity.DispensersBaseBindPresentActivity;
 
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 public final class MemberLatestServiceActivity_MembersInjector implements MembersInjector<MemberLatestServiceActivity> {
   private final MembersInjector<DispensersBaseBindPresentActivity<MemberLatestServicePresenter>> baseInjector;

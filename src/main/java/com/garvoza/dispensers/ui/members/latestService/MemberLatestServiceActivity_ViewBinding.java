@@ -3,11 +3,10 @@ package com.garvoza.dispensers.ui.members.latestService;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-
-import binding.ViewFinder;
 
 public class MemberLatestServiceActivity_ViewBinding<T extends MemberLatestServiceActivity> implements Unbinder {
     protected T target;
@@ -16,6 +15,6 @@ public class MemberLatestServiceActivity_ViewBinding<T extends MemberLatestServi
         this.target = target;
 
         // The field is assigned directly, so mRecyclerView must not be private.
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SuperRecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SuperRecyclerView.class);
     }
 }

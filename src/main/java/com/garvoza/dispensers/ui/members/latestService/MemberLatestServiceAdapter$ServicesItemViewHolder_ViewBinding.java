@@ -5,10 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
-
-import binding.ViewFinder;
 
 /**
  * Assigns the holder's four views by id from its root view. The fields are written directly, so
@@ -20,9 +19,9 @@ public class MemberLatestServiceAdapter$ServicesItemViewHolder_ViewBinding<T ext
     public MemberLatestServiceAdapter$ServicesItemViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTextName = ViewFinder.findRequiredViewAsType(source, R.id.text_name, "field 'mTextName'", TextView.class);
-        target.mTextPrice = ViewFinder.findRequiredViewAsType(source, R.id.text_price, "field 'mTextPrice'", TextView.class);
-        target.mTextTime = ViewFinder.findRequiredViewAsType(source, R.id.text_time, "field 'mTextTime'", TextView.class);
-        target.mLayoutCardContent = ViewFinder.findRequiredViewAsType(source, R.id.layout_card_content, "field 'mLayoutCardContent'", LinearLayout.class);
+        target.mTextName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'mTextName'", TextView.class);
+        target.mTextPrice = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'mTextPrice'", TextView.class);
+        target.mTextTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'mTextTime'", TextView.class);
+        target.mLayoutCardContent = Utils.findRequiredViewAsType(source, R.id.layout_card_content, "field 'mLayoutCardContent'", LinearLayout.class);
     }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.chediandian.owner.R;
 import com.garvoza.dispensers.rest.bean.CardInfosBean;
 
-import app.util.AppInfoUtils;
+import util.DensityUtils;
 
 import java.util.List;
 
@@ -105,8 +105,8 @@ public class MemberLatestServiceAdapter extends RecyclerView.Adapter<RecyclerVie
       LinearLayout.LayoutParams maginParam = new LinearLayout.LayoutParams(
               ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       // Top and bottom margins of 2dp each space the rows apart.
-      maginParam.setMargins(0, AppInfoUtils.dp2px(itemView.getContext(), 2.0F), 0,
-              AppInfoUtils.dp2px(itemView.getContext(), 2.0F));
+      maginParam.setMargins(0, DensityUtils.dp2px(itemView.getContext(), 2.0F), 0,
+              DensityUtils.dp2px(itemView.getContext(), 2.0F));
       view.setLayoutParams(maginParam);
 
       return view;

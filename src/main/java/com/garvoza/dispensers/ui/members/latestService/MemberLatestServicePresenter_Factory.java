@@ -2,9 +2,10 @@ package com.garvoza.dispensers.ui.members.latestService;
 
 import com.garvoza.dispensers.rest.service.MemberService;
 
-import factory.Factory;
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 public final class MemberLatestServicePresenter_Factory implements Factory<MemberLatestServicePresenter> {
   private final MembersInjector<MemberLatestServicePresenter> presenterInjector;

@@ -80,7 +80,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     VdsAgent.onClick(this, v);
                     Router.create()
-                            .build(itemView.getContext(), "marketing/shopVipDetail")
+                            .from(itemView.getContext(), "marketing/shopVipDetail")
                             .withParam("memberId", bean.getMemberId())
                             .navigate();
                     NBSEventTraceEngine.onClickEventExit();

@@ -58,11 +58,6 @@ public class MembersListActivity extends DispensersBaseBindPresentActivity<Membe
     MembersListPresenter presenter;
 
     @Override
-    public CallbackHolder providePresenter() {
-        return getPresenter();
-    }
-
-    @Override
     public void initActivity(View view) {
         super.initActivity(view);
         // Views must be bound before initViews, which reads mRecyclerView.
@@ -152,7 +147,7 @@ public class MembersListActivity extends DispensersBaseBindPresentActivity<Membe
     }
 
     @Override
-    protected void reload() {
+    protected void onReload() {
         // reset sets page to 0, so the next load fetches page 1 and showMembers clears the old
         // rows.
         presenter.reset();
@@ -160,13 +155,13 @@ public class MembersListActivity extends DispensersBaseBindPresentActivity<Membe
     }
 
     @Override
-    public boolean isReloadEnabled() {
+    public boolean isRefreshable() {
         return true;
     }
 
     @Override
     public void showError(RestError re) {
-        handleRestError(re);
+        showErrorView(re);
     }
 
     @Override

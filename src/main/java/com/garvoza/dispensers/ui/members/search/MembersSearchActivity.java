@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.chediandian.owner.R;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -58,14 +59,14 @@ public class MembersSearchActivity extends DispensersBaseBindPresentActivity<Mem
     private EditText searchEdit;
 
     /**
-     * Returns the injected presenter, which stays null until injectDependencies has run.
+     * Returns the injected presenter, which stays null until inject has run.
      */
     @Override public CallbackHolder getPresenter() {
 
         return getMembersPresenter();
     }
 
-    @Override protected void injectDependencies(ActivityInjector injector) {
+    @Override protected void inject(ActivityInjector injector) {
         injector.inject(this);
     }
 
@@ -91,8 +92,8 @@ public class MembersSearchActivity extends DispensersBaseBindPresentActivity<Mem
                     @Override @Instrumented public void onClick(View v) {
                         NBSEventTraceEngine.onClickEventEnter(v, this);
                         VdsAgent.onClick(this, v);
-                        Router.create().build(MembersSearchActivity.this, "marketing/shopVipDetail").
-                                withParam("memberId", adapter.getMembers().get(holder.e()).getMemberId())
+                        Router.create().from(MembersSearchActivity.this, "marketing/shopVipDetail").
+                                withParam("memberId", adapter.getMembers().get(holder.getAdapterPosition()).getMemberId())
                                 .navigate();
                         // Search closes after opening the member detail, so going back skips the
                         // search screen.
@@ -104,9 +105,9 @@ public class MembersSearchActivity extends DispensersBaseBindPresentActivity<Mem
         };
         mSearchRv.setLayoutManager(new LinearLayoutManager(this));
         mSearchRv.setAdapter(adapter);
-        mSearchRv.a(new com.malinskiy.superrecyclerview.a_2() {
+        mSearchRv.setupMoreListener(new OnMoreListener() {
             @Override
-            public void a(int numberOfItems, int numberBeforeMore, int currentItemPos) {
+            public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
                 // The key is read fresh from the field on each callback. An empty key does
                 // nothing, so clearing the field also stops paging.
                 keyword = searchEdit.getText().toString().trim();
@@ -122,7 +123,7 @@ public class MembersSearchActivity extends DispensersBaseBindPresentActivity<Mem
                         if (mSearchRv.getAdapter().getItemCount() >= 10) {
                             ToastUtil.show("没有更多数据啦");
                         }
-                        mSearchRv.b();
+                        mSearchRv.hideMoreProgress();
                     }
                 }
             }
@@ -132,7 +133,7 @@ public class MembersSearchActivity extends DispensersBaseBindPresentActivity<Mem
 
     private void initSearchTitle() {
 
-        View v = setTitleView(R.layout.layout_search_member_title);
+        View v = inflateTitleBar(R.layout.layout_search_member_title);
 
         searchEdit = (EditText) v.findViewById(R.id.et_search_key);
 
@@ -179,7 +180,7 @@ public class MembersSearchActivity extends DispensersBaseBindPresentActivity<Mem
                     // Any length other than 11 hides the empty view, so a partial key never shows
                     // a no-results state.
                     mSearchRv.getEmptyView().setVisibility(View.GONE);
-                    mSearchRv.e();
+                    mSearchRv.hideRecycler();
                 }
             }
         });
@@ -198,15 +199,15 @@ public class MembersSearchActivity extends DispensersBaseBindPresentActivity<Mem
 
     @Override public void showMembers(List<MemberAssetsBean> members) {
         showContent();
-        mSearchRv.a();
+        mSearchRv.showRecycler();
         adapter.setMembers(members);
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
     }
 
     @Override public void showEmpty() {
         showContent();
-        mSearchRv.c();
+        mSearchRv.hideProgress();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.garvoza.dispensers.ui.members.search;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -16,6 +17,6 @@ public class MembersSearchActivity_ViewBinding<T extends MembersSearchActivity> 
   public MembersSearchActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mSearchRv = u.b_2.a(source, R.id.rv_search, "field 'mSearchRv'", SuperRecyclerView.class);
+    target.mSearchRv = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'mSearchRv'", SuperRecyclerView.class);
   }
 }

@@ -40,8 +40,8 @@ public class MembersSearchPresenter extends CallbackHolder<MembersSearchView> {
         page++;
         MemberAssetsReq req = new MemberAssetsReq(ShopStore.getInstance().getDefaultShopId(), keyword, page, 10);
         service.queryMemberAssets(req)
-                .a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber<MemberAssetsReps>(this, true) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<MemberAssetsReps>(this, true) {
                     @Override public void onNext(MemberAssetsReps memberAssetsReps) {
                         handleReps(memberAssetsReps);
                     }

@@ -99,7 +99,7 @@ public class MemberServiceRecordActivity extends DispensersBaseBindPresentActivi
 
         mRecyclerView.getRecyclerView().setNestedScrollingEnabled(false);
 
-        mRecyclerView.a(new ColorDividerDecoration(this,
+        mRecyclerView.addItemDecoration(new ColorDividerDecoration(this,
                 1, space, Color.parseColor("#E5E5E5")));
 
         // The empty view's layout must contain text_des, or this line throws.
@@ -110,7 +110,7 @@ public class MemberServiceRecordActivity extends DispensersBaseBindPresentActivi
     }
 
 
-    @Override protected void injectDependencies(ActivityInjector injector) {
+    @Override protected void inject(ActivityInjector injector) {
         injector.inject(this);
     }
 
@@ -137,11 +137,11 @@ public class MemberServiceRecordActivity extends DispensersBaseBindPresentActivi
         // clear plus addAll keeps the list reference the adapter was built with.
         contents.clear();
         contents.addAll(cardRecordBeans.getCardContent());
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override public void showError(RestError e) {
-        showRestError(e);
+        showErrorView(e);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -17,9 +18,9 @@ public class MemberServiceRecordActivity_ViewBinding<T extends MemberServiceReco
   public MemberServiceRecordActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTextName = u.b_2.a(source, R.id.text_name, "field 'mTextName'", TextView.class);
-    target.mTextPrice = u.b_2.a(source, R.id.text_price, "field 'mTextPrice'", TextView.class);
-    target.mTextTime = u.b_2.a(source, R.id.text_time, "field 'mTextTime'", TextView.class);
-    target.mRecyclerView = u.b_2.a(source, R.id.recycler_view, "field 'mRecyclerView'", SuperRecyclerView.class);
+    target.mTextName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'mTextName'", TextView.class);
+    target.mTextPrice = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'mTextPrice'", TextView.class);
+    target.mTextTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'mTextTime'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SuperRecyclerView.class);
   }
 }

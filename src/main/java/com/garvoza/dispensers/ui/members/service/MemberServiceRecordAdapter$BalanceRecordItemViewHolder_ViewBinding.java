@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 
@@ -16,9 +17,9 @@ public class MemberServiceRecordAdapter$BalanceRecordItemViewHolder_ViewBinding<
   public MemberServiceRecordAdapter$BalanceRecordItemViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTextName = u.b_2.a(source, R.id.text_name, "field 'mTextName'", TextView.class);
-    target.mTextTime = u.b_2.a(source, R.id.text_time, "field 'mTextTime'", TextView.class);
-    target.mTextNum = u.b_2.a(source, R.id.text_num, "field 'mTextNum'", TextView.class);
-    target.mTextContent = u.b_2.a(source, R.id.text_content, "field 'mTextContent'", TextView.class);
+    target.mTextName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'mTextName'", TextView.class);
+    target.mTextTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'mTextTime'", TextView.class);
+    target.mTextNum = Utils.findRequiredViewAsType(source, R.id.text_num, "field 'mTextNum'", TextView.class);
+    target.mTextContent = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'mTextContent'", TextView.class);
   }
 }

@@ -52,7 +52,7 @@ public class MemberServiceRecordAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int pos = holder.e();
+        int pos = holder.getAdapterPosition();
         ((BalanceRecordItemViewHolder) holder).bind(contents.get(pos));
     }
 
@@ -103,7 +103,7 @@ public class MemberServiceRecordAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // The order link itself is used as the route path.
             Router.create()
-                    .build(itemView.getContext(), contentBean.getOrderLink())
+                    .from(itemView.getContext(), contentBean.getOrderLink())
                     .navigate();
 
         }

@@ -27,8 +27,8 @@ public class MemberServiceRecordPresenter extends CallbackHolder<MembersView> {
     public void loadRecord(String memberId, String cardId, String cardOrderId){
 
         service.cardConsumeRecord(new CardRecordReq(ShopStore.getInstance().getDefaultShopId(),memberId,cardId,cardOrderId))
-                .a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber<CardRecordBean>(this,false) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<CardRecordBean>(this,false) {
                     @Override public void onNext(CardRecordBean cardRecordBean) {
                         handleRecord(cardRecordBean);
                     }

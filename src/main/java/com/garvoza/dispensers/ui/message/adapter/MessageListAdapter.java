@@ -40,7 +40,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     if(holder instanceof MessageHolder){
       MessageHolder messageHolder = (MessageHolder) holder;
-      Message message = messages.get(holder.e());
+      Message message = messages.get(holder.getAdapterPosition());
       messageHolder.tvReportTitle.setText(message.title);
       messageHolder.tvReportTime.setText(message.time);
       messageHolder.tvReportDesc.setText(message.message);

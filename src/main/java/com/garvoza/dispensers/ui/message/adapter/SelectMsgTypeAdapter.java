@@ -44,7 +44,7 @@ public class SelectMsgTypeAdapter extends RecyclerView.Adapter{
   }
 
   public void bindViewHolder(SelectMsgTypeViewHolder holder, int position) {
-    final int layoutPosition = holder.e();
+    final int layoutPosition = holder.getAdapterPosition();
     final MessageType data = messageTypes.get(layoutPosition);
     views.add(holder.itemView);
     holder.tvShopName.setText(data.typeName);

@@ -14,7 +14,7 @@ import com.garvoza.dispensers.event.PayEvent;
 import com.garvoza.dispensers.rest.bean.BalanceInfo;
 import com.garvoza.dispensers.rest.bean.NewPrePayBean;
 import com.garvoza.dispensers.ui.pay.payment.view.DDBalanceView;
-import app.util2.AppHelper;
+import util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class BalanceAdapter extends BaseAdapter {
     private void notifyPaySelected() {
         PayEvent event = new PayEvent();
         event.id = 20001;
-        AppHelper.postPayEvent(event);
+        CommonUtil.postEvent(event);
     }
 
     /**

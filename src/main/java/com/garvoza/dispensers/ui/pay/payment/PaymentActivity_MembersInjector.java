@@ -2,8 +2,9 @@ package com.garvoza.dispensers.ui.pay.payment;
 
 import com.garvoza.dispensers.base.activity.DispensersBaseBindPresentActivity;
 
-import inject.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills PaymentActivity's injected fields, with the presenter taken from the provider.

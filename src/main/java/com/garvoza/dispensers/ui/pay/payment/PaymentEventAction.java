@@ -2,7 +2,7 @@ package com.garvoza.dispensers.ui.pay.payment;
 
 import com.garvoza.dispensers.event.PayEvent;
 
-import io.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards each stream item to PaymentActivity.handlePayEvent. The cast assumes only PayEvent

@@ -11,9 +11,9 @@ import com.garvoza.network.model.RestError;
 import com.garvoza.network.rest.RetryWithDelay;
 import app.network.error.ApiException;
 import loading.presenter.CallbackHolder;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 import user.session.UserSession;
-import subscription.Subscription;
+import rx.Subscription;
 
 /**
  * Drives the payment screen: loads pre-pay data, submits pay info and polls pay status. Only the

@@ -2,9 +2,10 @@ package com.garvoza.dispensers.ui.pay.payment;
 
 import com.garvoza.dispensers.rest.service.NewPayService;
 
-import factory.Factory;
-import inject.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Creates a new presenter on every get() call, builds it with the provided pay service, then runs

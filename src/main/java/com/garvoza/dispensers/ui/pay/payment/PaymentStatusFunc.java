@@ -2,7 +2,7 @@ package com.garvoza.dispensers.ui.pay.payment;
 
 import com.garvoza.dispensers.rest.bean.NewPayStatusRes;
 
-import io.Func1;
+import rx.functions.Func1;
 
 /**
  * Stateless shared instance that passes each status response through

@@ -1,11 +1,11 @@
 package com.garvoza.dispensers.ui.pay.payment;
 
-import pay.OnIndexChangedListener;
+import ui.banner.PageSelectListener;
 
 /**
  * Passes each tab index change straight to the activity's handleIndexChanged.
  */
-final class PaymentTabListener implements OnIndexChangedListener {
+final class PaymentTabListener implements PageSelectListener {
 
   private final PaymentActivity activity;
 
@@ -13,7 +13,7 @@ final class PaymentTabListener implements OnIndexChangedListener {
     this.activity = activity;
   }
 
-  public static OnIndexChangedListener create(PaymentActivity activity) {
+  public static PageSelectListener create(PaymentActivity activity) {
     return new PaymentTabListener(activity);
   }
 

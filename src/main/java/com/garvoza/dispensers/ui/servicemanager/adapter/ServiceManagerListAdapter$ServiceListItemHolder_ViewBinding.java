@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 
@@ -16,11 +17,11 @@ public class ServiceManagerListAdapter$ServiceListItemHolder_ViewBinding<T exten
   public ServiceManagerListAdapter$ServiceListItemHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_name = u.b_2.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_price = u.b_2.a(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.tv_update_state = u.b_2.a(source, R.id.tv_update_state, "field 'tv_update_state'", TextView.class);
-    target.tv_modify = u.b_2.a(source, R.id.tv_modify, "field 'tv_modify'", TextView.class);
-    target.tv_promote_price = u.b_2.a(source, R.id.tv_promote_price, "field 'tv_promote_price'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_update_state = Utils.findRequiredViewAsType(source, R.id.tv_update_state, "field 'tv_update_state'", TextView.class);
+    target.tv_modify = Utils.findRequiredViewAsType(source, R.id.tv_modify, "field 'tv_modify'", TextView.class);
+    target.tv_promote_price = Utils.findRequiredViewAsType(source, R.id.tv_promote_price, "field 'tv_promote_price'", TextView.class);
   }
 
   @Override

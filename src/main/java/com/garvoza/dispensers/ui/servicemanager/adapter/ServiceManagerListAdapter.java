@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.util2.PriceFormatter;
+import util.CommonUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -105,7 +105,7 @@ public class ServiceManagerListAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
         // the position is read again from the holder itself
-        position = holder.e();
+        position = holder.getAdapterPosition();
 
         ServiceListItemHolder itemHolder = (ServiceListItemHolder) holder;
         final ServiceItemBean bean = items.get(position);
@@ -132,7 +132,7 @@ public class ServiceManagerListAdapter extends RecyclerView.Adapter<RecyclerView
             itemHolder.tv_price.setVisibility(View.GONE);
         }else {
             itemHolder.tv_price.setVisibility(View.VISIBLE);
-            itemHolder.tv_price.setText(PriceFormatter.formatPrice(bean.getWorkfee()));
+            itemHolder.tv_price.setText(CommonUtil.formatPrice(bean.getWorkfee()));
         }
 
         // The label names the opposite state, so a tap on an on-shelf item offers to take it off,
@@ -169,8 +169,8 @@ public class ServiceManagerListAdapter extends RecyclerView.Adapter<RecyclerView
      * dialog.
      */
     final void showOffShelfDialog(String serviceName, final ServiceItemBean bean , final View v) {
-        new AlertDialog.Builder(context).b("确认下架"+serviceName + "?")
-                .a("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context).setMessage("确认下架"+serviceName + "?")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
@@ -180,15 +180,15 @@ public class ServiceManagerListAdapter extends RecyclerView.Adapter<RecyclerView
                         } catch (Exception e) {
                         }
                     }
-                }).b("取消", null).c();
+                }).setNegativeButton("取消", null).show();
     }
 
     /**
      * Only the confirm button calls putOnShelf with the labor code.
      */
     void showOnShelfDialog(String serviceName , final ServiceItemBean bean , final View v) {
-        new AlertDialog.Builder(context).b("确认上架"+serviceName + "?")
-                .a("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context).setMessage("确认上架"+serviceName + "?")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
@@ -198,18 +198,18 @@ public class ServiceManagerListAdapter extends RecyclerView.Adapter<RecyclerView
                         } catch (Exception e) {
                         }
                     }
-                }).b("取消", null).c();
+                }).setNegativeButton("取消", null).show();
     }
 
     /**
      * The work fee is passed formatted to two decimals, together with the labor code and name.
      */
     void showUpdatePriceDialog(final ServiceItemBean bean , final View v){
-        ServiceManagerUpdatePriceDialogActivity.start(fragment, PriceFormatter.formatTwoDecimals(bean.getWorkfee()),bean.getLaborCode(),bean.getLaborName());
+        ServiceManagerUpdatePriceDialogActivity.start(fragment, CommonUtil.formatTwoDecimals(bean.getWorkfee()),bean.getLaborCode(),bean.getLaborName());
     }
 
     void showEditDialog(final ServiceItemBean bean , final View v){
-        ServiceManagerUpdatePriceDialogActivity.start(fragment, PriceFormatter.formatTwoDecimals(bean.getWorkfee()),bean.getAlias(),bean.getLaborCode(),bean.getLaborName());
+        ServiceManagerUpdatePriceDialogActivity.start(fragment, CommonUtil.formatTwoDecimals(bean.getWorkfee()),bean.getAlias(),bean.getLaborCode(),bean.getLaborName());
     }
 
     @Override

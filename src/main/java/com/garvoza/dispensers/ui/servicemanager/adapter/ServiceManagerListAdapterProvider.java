@@ -1,19 +1,22 @@
 package com.garvoza.dispensers.ui.servicemanager.adapter;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Builds a new adapter on every request.
  */
-public final class ServiceManagerListAdapterProvider implements hv.a_2<ServiceManagerListAdapter> {
-  private final hu.a_2<ServiceManagerListAdapter> adapterInjector;
+public final class ServiceManagerListAdapterProvider implements Factory<ServiceManagerListAdapter> {
+  private final MembersInjector<ServiceManagerListAdapter> adapterInjector;
 
   public ServiceManagerListAdapterProvider(
-      hu.a_2<ServiceManagerListAdapter> adapterInjector) {
+      MembersInjector<ServiceManagerListAdapter> adapterInjector) {
     assert adapterInjector != null;
     this.adapterInjector = adapterInjector;
   }
 
   @Override
-  public ServiceManagerListAdapter b() {
+  public ServiceManagerListAdapter get() {
     return createAdapter();
   }
 
@@ -21,12 +24,12 @@ public final class ServiceManagerListAdapterProvider implements hv.a_2<ServiceMa
     ServiceManagerListAdapter instance = new ServiceManagerListAdapter();
     // Members are filled before the adapter is returned, so callers never receive an adapter that
     // has not been injected.
-    adapterInjector.a(instance);
+    adapterInjector.injectMembers(instance);
     return instance;
   }
 
-  public static hv.a_2<ServiceManagerListAdapter> create(
-      hu.a_2<ServiceManagerListAdapter> adapterInjector) {
+  public static Factory<ServiceManagerListAdapter> create(
+      MembersInjector<ServiceManagerListAdapter> adapterInjector) {
     return new ServiceManagerListAdapterProvider(adapterInjector);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -71,21 +71,21 @@ public class ServiceManagerActivity extends DispensersBaseActivity implements Tr
 
         // The pager is given the prebuilt instances from fragments, so refreshFragments reaches
         // the same objects that are on screen.
-        t_2 mAdapter = new t_2(e()) {
+        FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
                 return tabs.get(position).getTitle();
             }
 
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return tabs.size();
             }
         };
@@ -137,7 +137,7 @@ public class ServiceManagerActivity extends DispensersBaseActivity implements Tr
     }
 
     @Override
-    public int getContentViewResId() {
+    public int getLayoutId() {
         return R.layout.activity_servicemanager_main;
     }
 

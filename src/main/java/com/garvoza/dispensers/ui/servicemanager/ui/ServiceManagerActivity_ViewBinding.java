@@ -4,6 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 import com.garvoza.xksupportui.fragment.tab.SlidingTabLayout;
@@ -14,7 +15,7 @@ public class ServiceManagerActivity_ViewBinding<T extends ServiceManagerActivity
   public ServiceManagerActivity_ViewBinding(T target, View view) {
     this.target = target;
 
-    target.slidingTabs = u.b_2.a(view, R.id.sliding_tabs, "field 'slidingTabs'", SlidingTabLayout.class);
-    target.viewPager = u.b_2.a(view, R.id.viewpager_content, "field 'viewPager'", ViewPager.class);
+    target.slidingTabs = Utils.findRequiredViewAsType(view, R.id.sliding_tabs, "field 'slidingTabs'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager_content, "field 'viewPager'", ViewPager.class);
   }
 }

@@ -21,7 +21,7 @@ import com.garvoza.dispensers.rest.bean.ServiceItemBean;
 import com.garvoza.dispensers.ui.servicemanager.adapter.ServiceManagerListAdapter;
 import com.garvoza.network.model.RestError;
 
-import app.util.ToastUtil;
+import util.ToastUtil;
 
 import app.di.FragmentInjector;
 
@@ -100,11 +100,11 @@ public class ServiceManagerFragment extends DispensersBaseBindPresentFragment<Se
         rl_wash_car.setAdapter(mWashAdapter);
         rl_wash_car.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Both lists get the same divider. Keep the two blocks in step.
-        rl_wash_car.a(new hg.b_2.a_2(getActivity())
+        rl_wash_car.addItemDecoration(new hg.b_2.a_2(getActivity())
                 .a(Color.parseColor("#e8e8e8"))
                 .c(R.dimen.cw_topic_divider_size)
-                .a(hi.c_2.a(getActivity(), 20f),
-                        hi.c_2.a(getActivity(), 20f))
+                .a(util.DensityUtils.dp2px(getActivity(), 20f),
+                        util.DensityUtils.dp2px(getActivity(), 20f))
                 .b());
 
         mUnWashAdapter.setContext(getActivity());
@@ -112,11 +112,11 @@ public class ServiceManagerFragment extends DispensersBaseBindPresentFragment<Se
         rl_wash_car_not.setNestedScrollingEnabled(false);
         rl_wash_car_not.setAdapter(mUnWashAdapter);
         rl_wash_car_not.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rl_wash_car_not.a(new hg.b_2.a_2(getActivity())
+        rl_wash_car_not.addItemDecoration(new hg.b_2.a_2(getActivity())
                 .a(Color.parseColor("#e8e8e8"))
                 .c(R.dimen.cw_topic_divider_size)
-                .a(hi.c_2.a(getActivity(), 20f),
-                        hi.c_2.a(getActivity(), 20f))
+                .a(util.DensityUtils.dp2px(getActivity(), 20f),
+                        util.DensityUtils.dp2px(getActivity(), 20f))
                 .b());
     }
 

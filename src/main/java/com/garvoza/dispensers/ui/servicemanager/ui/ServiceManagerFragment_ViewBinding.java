@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 
@@ -15,12 +16,12 @@ public class ServiceManagerFragment_ViewBinding<T extends ServiceManagerFragment
   public ServiceManagerFragment_ViewBinding(T target, View view) {
     this.target = target;
 
-    target.mScrollView = u.b_2.a(view, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
-    target.rl_wash_car = u.b_2.a(view, R.id.rl_wash_car, "field 'rl_wash_car'", RecyclerView.class);
-    target.rl_wash_car_not = u.b_2.a(view, R.id.rl_wash_car_not, "field 'rl_wash_car_not'", RecyclerView.class);
-    target.ll_unwash_title = u.b_2.a(view, R.id.ll_unwash_title, "field 'll_unwash_title'", LinearLayout.class);
-    target.ll_wash_title = u.b_2.a(view, R.id.ll_wash_title, "field 'll_wash_title'", LinearLayout.class);
-    target.view_wash_title = u.b_2.a(view, R.id.view_wash_title, "field 'view_wash_title'");
-    target.view_unwash_title = u.b_2.a(view, R.id.view_unwash_title, "field 'view_unwash_title'");
+    target.mScrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
+    target.rl_wash_car = Utils.findRequiredViewAsType(view, R.id.rl_wash_car, "field 'rl_wash_car'", RecyclerView.class);
+    target.rl_wash_car_not = Utils.findRequiredViewAsType(view, R.id.rl_wash_car_not, "field 'rl_wash_car_not'", RecyclerView.class);
+    target.ll_unwash_title = Utils.findRequiredViewAsType(view, R.id.ll_unwash_title, "field 'll_unwash_title'", LinearLayout.class);
+    target.ll_wash_title = Utils.findRequiredViewAsType(view, R.id.ll_wash_title, "field 'll_wash_title'", LinearLayout.class);
+    target.view_wash_title = Utils.findRequiredView(view, R.id.view_wash_title, "field 'view_wash_title'");
+    target.view_unwash_title = Utils.findRequiredView(view, R.id.view_unwash_title, "field 'view_unwash_title'");
   }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 
@@ -19,11 +20,11 @@ public class ServiceManagerUpdatePriceDialogActivity_ViewBinding<T extends Servi
   public ServiceManagerUpdatePriceDialogActivity_ViewBinding(T target, View view) {
     this.target = target;
 
-    target.tv_cancel = u.b_2.a(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
-    target.tv_ok = u.b_2.a(view, R.id.tv_ok, "field 'tv_ok'", TextView.class);
-    target.et_service_price = u.b_2.a(view, R.id.et_service_price, "field 'et_service_price'", EditText.class);
-    target.ll_service_alias = u.b_2.a(view, R.id.ll_service_alias, "field 'll_service_alias'", LinearLayout.class);
-    target.et_service_alias = u.b_2.a(view, R.id.et_service_alias, "field 'et_service_alias'", EditText.class);
-    target.tv_title = u.b_2.a(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_cancel = Utils.findRequiredViewAsType(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    target.tv_ok = Utils.findRequiredViewAsType(view, R.id.tv_ok, "field 'tv_ok'", TextView.class);
+    target.et_service_price = Utils.findRequiredViewAsType(view, R.id.et_service_price, "field 'et_service_price'", EditText.class);
+    target.ll_service_alias = Utils.findRequiredViewAsType(view, R.id.ll_service_alias, "field 'll_service_alias'", LinearLayout.class);
+    target.et_service_alias = Utils.findRequiredViewAsType(view, R.id.et_service_alias, "field 'et_service_alias'", EditText.class);
+    target.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
   }
 }

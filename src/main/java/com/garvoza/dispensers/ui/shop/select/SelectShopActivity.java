@@ -87,7 +87,7 @@ public class SelectShopActivity extends DispensersBaseActivity implements TraceF
   private void initToolbar() {
     // No navigation icon, so the toolbar offers no back arrow on this screen.
     getToolbar().setNavigationIcon(null);
-    setToolbarTitle("选择门店");
+    setTitleText("选择门店");
   }
 
   @Override public void onPostCreate(Bundle bundle) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.chediandian.owner.R;
 
-import u.b_2;
+import butterknife.internal.Utils;
 
 public class SelectShopActivity_ViewBinding<T extends SelectShopActivity> implements Unbinder {
   protected T target;
@@ -18,6 +18,6 @@ public class SelectShopActivity_ViewBinding<T extends SelectShopActivity> implem
   public SelectShopActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecyclerView = b_2.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 }

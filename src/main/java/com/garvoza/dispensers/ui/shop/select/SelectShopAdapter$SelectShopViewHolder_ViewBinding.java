@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.chediandian.owner.R;
 
-import u.b_2;
+import butterknife.internal.Utils;
 
 public class SelectShopAdapter$SelectShopViewHolder_ViewBinding<T extends SelectShopAdapter.SelectShopViewHolder> implements Unbinder {
   protected T target;
@@ -20,7 +20,7 @@ public class SelectShopAdapter$SelectShopViewHolder_ViewBinding<T extends Select
   public SelectShopAdapter$SelectShopViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivSelected = b_2.a(source, R.id.iv_selected, "field 'ivSelected'", ImageView.class);
-    target.tvShopName = b_2.a(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.ivSelected = Utils.findRequiredViewAsType(source, R.id.iv_selected, "field 'ivSelected'", ImageView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
   }
 }

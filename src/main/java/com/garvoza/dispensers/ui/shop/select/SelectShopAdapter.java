@@ -14,7 +14,7 @@ import com.garvoza.dispensers.app.DispensersApplication;
 import com.garvoza.dispensers.rest.response.Shop;
 
 import app.ui.adapter.BaseRecyclerAdapter;
-import prefs.PreferenceUtils;
+import preference.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

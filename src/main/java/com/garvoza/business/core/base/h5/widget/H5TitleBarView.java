@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.garvoza.business.core.base.activity.BaseWebActivity;
 
-import ek.ResourceIds;
+import com.chediandian.owner.R;
 
 @NBSInstrumented
 public class H5TitleBarView extends LinearLayout implements View.OnClickListener{
@@ -32,23 +32,23 @@ public class H5TitleBarView extends LinearLayout implements View.OnClickListener
 
     public H5TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutIds.core_web_view_tool_bar, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.core_web_view_tool_bar, this);
         initViews();
     }
 
     private void initViews(){
-        closeView = (ImageView) findViewById(ResourceIds.ViewIds.iv_h5_page_close);
+        closeView = (ImageView) findViewById(R.id.iv_h5_page_close);
         closeView.setOnClickListener(this);
 
-        titleView = (TextView) findViewById(ResourceIds.ViewIds.tv_h5_page_title);
+        titleView = (TextView) findViewById(R.id.tv_h5_page_title);
 
-        View backView = findViewById(ResourceIds.ViewIds.iv_back);
+        View backView = findViewById(R.id.iv_back);
         backView.setOnClickListener(this);
 
-        menuView = (TextView) findViewById(ResourceIds.ViewIds.tv_menu);
+        menuView = (TextView) findViewById(R.id.tv_menu);
         menuView.setOnClickListener(this);
 
-        searchView = (TextView) findViewById(ResourceIds.ViewIds.et_mall_search);
+        searchView = (TextView) findViewById(R.id.et_mall_search);
         searchView.setOnClickListener(this);
 
     }
@@ -73,11 +73,11 @@ public class H5TitleBarView extends LinearLayout implements View.OnClickListener
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         VdsAgent.onClick(this, v);
-        if(v.getId() == ResourceIds.ViewIds.iv_h5_page_close){
+        if(v.getId() == R.id.iv_h5_page_close){
             ((Activity) getContext()).finish();
-        } else if(v.getId() == ResourceIds.ViewIds.iv_back){
+        } else if(v.getId() == R.id.iv_back){
             ((BaseWebActivity) getContext()).onBackPressed();
-        } else if(v.getId() == ResourceIds.ViewIds.tv_menu) {
+        } else if(v.getId() == R.id.tv_menu) {
             ((Activity) getContext()).onOptionsItemSelected(null);
         }
         NBSEventTraceEngine.onClickEventExit();

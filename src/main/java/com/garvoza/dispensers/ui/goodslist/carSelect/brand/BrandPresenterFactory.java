@@ -2,21 +2,21 @@ package com.garvoza.dispensers.ui.goodslist.carSelect.brand;
 
 import com.garvoza.dispensers.rest.service.CarSelectListService;
 
-import factory.InstanceFactory;
-import inject.Injector;
-import provider.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds a new CarBrandPresenter on every get() call and caches nothing. The service comes from
  * the provider each time.
  */
-public final class BrandPresenterFactory implements InstanceFactory<CarBrandPresenter> {
-	private final Injector<CarBrandPresenter> membersInjector;
+public final class BrandPresenterFactory implements Factory<CarBrandPresenter> {
+	private final MembersInjector<CarBrandPresenter> membersInjector;
 
-	private final InstanceProvider<CarSelectListService> carSelectListServiceProvider;
+	private final Provider<CarSelectListService> carSelectListServiceProvider;
 
-	public BrandPresenterFactory(Injector<CarBrandPresenter> membersInjector,
-			InstanceProvider<CarSelectListService> carSelectListServiceProvider) {
+	public BrandPresenterFactory(MembersInjector<CarBrandPresenter> membersInjector,
+			Provider<CarSelectListService> carSelectListServiceProvider) {
 		// These asserts only run when assertions are enabled. Without them, a null argument
 		// surfaces later, inside get().
 		assert membersInjector != null;
@@ -34,8 +34,8 @@ public final class BrandPresenterFactory implements InstanceFactory<CarBrandPres
 		return instance;
 	}
 
-	public static InstanceFactory<CarBrandPresenter> create(Injector<CarBrandPresenter> membersInjector,
-			InstanceProvider<CarSelectListService> carSelectListServiceProvider) {
+	public static Factory<CarBrandPresenter> create(MembersInjector<CarBrandPresenter> membersInjector,
+			Provider<CarSelectListService> carSelectListServiceProvider) {
 		return new BrandPresenterFactory(membersInjector, carSelectListServiceProvider);
 	}
 }

@@ -33,7 +33,7 @@ public class CarBrandPresenter extends CallbackHolder<BrandView> {
                     @Override
                     public boolean handleBusinessError(RestError error) {
                         // Results arriving after the view detached are dropped.
-                        if (isAttached()) {
+                        if (hasCallback()) {
                             getCallback().getCarBrandFailed(error);
                         }
                         // Returns true whether or not the view is attached.
@@ -42,7 +42,7 @@ public class CarBrandPresenter extends CallbackHolder<BrandView> {
 
                     public void handleCarBrands(List<CarBrandReps> list) {
 
-                        if (isAttached()) {
+                        if (hasCallback()) {
                             List<CarBrandBean> brands = new ArrayList<>();
                             // Group lists are appended whole, in the order received. Example:
                             // groups of 2 and 3 brands give one list of 5.

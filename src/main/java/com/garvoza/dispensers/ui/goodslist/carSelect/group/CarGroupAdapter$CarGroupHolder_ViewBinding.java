@@ -3,7 +3,7 @@ package com.garvoza.dispensers.ui.goodslist.carSelect.group;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.chediandian.owner.R;
@@ -17,6 +17,6 @@ public class CarGroupAdapter$CarGroupHolder_ViewBinding<T extends CarGroupAdapte
 
 		// The item layout must contain text_name as a TextView. The string names the field so a
 		// missing view can be reported.
-		target.textName = ViewFinder.findRequiredView(source, R.id.text_name, "field 'textName'", TextView.class);
+		target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
 	}
 }

@@ -2,21 +2,21 @@ package com.garvoza.dispensers.ui.goodslist.carSelect.group;
 
 import com.garvoza.dispensers.rest.service.CarSelectListService;
 
-import factory.InstanceFactory;
-import inject.Injector;
-import provider.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds a new CarGroupPresenter on every get() call and caches nothing. The service comes from
  * the provider each time.
  */
-public final class CarGroupPresenterFactory implements InstanceFactory<CarGroupPresenter> {
-	private final Injector<CarGroupPresenter> membersInjector;
+public final class CarGroupPresenterFactory implements Factory<CarGroupPresenter> {
+	private final MembersInjector<CarGroupPresenter> membersInjector;
 
-	private final InstanceProvider<CarSelectListService> carSelectListServiceProvider;
+	private final Provider<CarSelectListService> carSelectListServiceProvider;
 
-	public CarGroupPresenterFactory(Injector<CarGroupPresenter> membersInjector,
-			InstanceProvider<CarSelectListService> carSelectListServiceProvider) {
+	public CarGroupPresenterFactory(MembersInjector<CarGroupPresenter> membersInjector,
+			Provider<CarSelectListService> carSelectListServiceProvider) {
 		assert membersInjector != null;
 		this.membersInjector = membersInjector;
 		assert carSelectListServiceProvider != null;
@@ -32,8 +32,8 @@ public final class CarGroupPresenterFactory implements InstanceFactory<CarGroupP
 		return instance;
 	}
 
-	public static InstanceFactory<CarGroupPresenter> create(Injector<CarGroupPresenter> membersInjector,
-			InstanceProvider<CarSelectListService> carSelectListServiceProvider) {
+	public static Factory<CarGroupPresenter> create(MembersInjector<CarGroupPresenter> membersInjector,
+			Provider<CarSelectListService> carSelectListServiceProvider) {
 		return new CarGroupPresenterFactory(membersInjector, carSelectListServiceProvider);
 	}
 }

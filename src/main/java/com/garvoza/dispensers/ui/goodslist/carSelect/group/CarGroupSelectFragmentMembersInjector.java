@@ -2,20 +2,20 @@ package com.garvoza.dispensers.ui.goodslist.carSelect.group;
 
 import com.garvoza.dispensers.base.fragment.DispensersBaseBindPresentFragment;
 
-import inject.Injector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's presenter after the members declared on the base fragment.
  */
-public final class CarGroupSelectFragmentMembersInjector implements Injector<CarGroupSelectFragment> {
-	private final Injector<DispensersBaseBindPresentFragment<CarGroupPresenter>> parentInjector;
+public final class CarGroupSelectFragmentMembersInjector implements MembersInjector<CarGroupSelectFragment> {
+	private final MembersInjector<DispensersBaseBindPresentFragment<CarGroupPresenter>> parentInjector;
 
-	private final InstanceProvider<CarGroupPresenter> presenterProvider;
+	private final Provider<CarGroupPresenter> presenterProvider;
 
 	public CarGroupSelectFragmentMembersInjector(
-			Injector<DispensersBaseBindPresentFragment<CarGroupPresenter>> parentInjector,
-			InstanceProvider<CarGroupPresenter> presenterProvider) {
+			MembersInjector<DispensersBaseBindPresentFragment<CarGroupPresenter>> parentInjector,
+			Provider<CarGroupPresenter> presenterProvider) {
 		assert parentInjector != null;
 		this.parentInjector = parentInjector;
 		assert presenterProvider != null;
@@ -34,9 +34,9 @@ public final class CarGroupSelectFragmentMembersInjector implements Injector<Car
 		instance.mPresenter = presenterProvider.get();
 	}
 
-	public static Injector<CarGroupSelectFragment> create(
-			Injector<DispensersBaseBindPresentFragment<CarGroupPresenter>> parentInjector,
-			InstanceProvider<CarGroupPresenter> presenterProvider) {
+	public static MembersInjector<CarGroupSelectFragment> create(
+			MembersInjector<DispensersBaseBindPresentFragment<CarGroupPresenter>> parentInjector,
+			Provider<CarGroupPresenter> presenterProvider) {
 		return new CarGroupSelectFragmentMembersInjector(parentInjector, presenterProvider);
 	}
 }

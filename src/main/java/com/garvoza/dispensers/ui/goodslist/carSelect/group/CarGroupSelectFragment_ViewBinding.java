@@ -2,7 +2,7 @@ package com.garvoza.dispensers.ui.goodslist.carSelect.group;
 
 import android.view.View;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.chediandian.owner.R;
@@ -16,7 +16,7 @@ public class CarGroupSelectFragment_ViewBinding<T extends CarGroupSelectFragment
 
 		// The layout must contain recycler_view as a SuperRecyclerView. initFragment binds it
 		// before initRecyclerView uses it.
-		target.mRecyclerView = ViewFinder.findRequiredView(
+		target.mRecyclerView = Utils.findRequiredViewAsType(
 						source, R.id.recycler_view, "field 'mRecyclerView'",
 						SuperRecyclerView.class);
 	}

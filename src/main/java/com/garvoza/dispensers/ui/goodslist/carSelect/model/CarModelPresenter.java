@@ -8,7 +8,7 @@ import com.garvoza.network.model.RestError;
 import java.util.List;
 
 import loading.presenter.CallbackHolder;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 
 /**
  * Loads the models of one group and forwards the result to the attached view, if there is one.

@@ -2,21 +2,21 @@ package com.garvoza.dispensers.ui.goodslist.carSelect.model;
 
 import com.garvoza.dispensers.rest.service.CarSelectListService;
 
-import factory.InstanceFactory;
-import inject.Injector;
-import provider.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds a new CarModelPresenter on every get() call and caches nothing. The service comes from
  * the provider each time.
  */
-public final class CarModelPresenterFactory implements InstanceFactory<CarModelPresenter> {
-	private final Injector<CarModelPresenter> membersInjector;
+public final class CarModelPresenterFactory implements Factory<CarModelPresenter> {
+	private final MembersInjector<CarModelPresenter> membersInjector;
 
-	private final InstanceProvider<CarSelectListService> carSelectListServiceProvider;
+	private final Provider<CarSelectListService> carSelectListServiceProvider;
 
-	public CarModelPresenterFactory(Injector<CarModelPresenter> membersInjector,
-			InstanceProvider<CarSelectListService> carSelectListServiceProvider) {
+	public CarModelPresenterFactory(MembersInjector<CarModelPresenter> membersInjector,
+			Provider<CarSelectListService> carSelectListServiceProvider) {
 		assert membersInjector != null;
 		this.membersInjector = membersInjector;
 		assert carSelectListServiceProvider != null;
@@ -32,8 +32,8 @@ public final class CarModelPresenterFactory implements InstanceFactory<CarModelP
 		return instance;
 	}
 
-	public static InstanceFactory<CarModelPresenter> create(Injector<CarModelPresenter> membersInjector,
-			InstanceProvider<CarSelectListService> carSelectListServiceProvider) {
+	public static Factory<CarModelPresenter> create(MembersInjector<CarModelPresenter> membersInjector,
+			Provider<CarSelectListService> carSelectListServiceProvider) {
 		return new CarModelPresenterFactory(membersInjector, carSelectListServiceProvider);
 	}
 }

@@ -2,20 +2,20 @@ package com.garvoza.dispensers.ui.goodslist.carSelect.model;
 
 import com.garvoza.dispensers.base.fragment.DispensersBaseBindPresentFragment;
 
-import inject.Injector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's presenter after the members declared on the base fragment.
  */
-public final class CarModelSelectFragmentMembersInjector implements Injector<CarModelSelectFragment> {
-	private final Injector<DispensersBaseBindPresentFragment<CarModelPresenter>> parentInjector;
+public final class CarModelSelectFragmentMembersInjector implements MembersInjector<CarModelSelectFragment> {
+	private final MembersInjector<DispensersBaseBindPresentFragment<CarModelPresenter>> parentInjector;
 
-	private final InstanceProvider<CarModelPresenter> presenterProvider;
+	private final Provider<CarModelPresenter> presenterProvider;
 
 	public CarModelSelectFragmentMembersInjector(
-			Injector<DispensersBaseBindPresentFragment<CarModelPresenter>> parentInjector,
-			InstanceProvider<CarModelPresenter> presenterProvider) {
+			MembersInjector<DispensersBaseBindPresentFragment<CarModelPresenter>> parentInjector,
+			Provider<CarModelPresenter> presenterProvider) {
 		assert parentInjector != null;
 		this.parentInjector = parentInjector;
 		assert presenterProvider != null;
@@ -34,9 +34,9 @@ public final class CarModelSelectFragmentMembersInjector implements Injector<Car
 		instance.mPresenter = presenterProvider.get();
 	}
 
-	public static Injector<CarModelSelectFragment> create(
-			Injector<DispensersBaseBindPresentFragment<CarModelPresenter>> parentInjector,
-			InstanceProvider<CarModelPresenter> presenterProvider) {
+	public static MembersInjector<CarModelSelectFragment> create(
+			MembersInjector<DispensersBaseBindPresentFragment<CarModelPresenter>> parentInjector,
+			Provider<CarModelPresenter> presenterProvider) {
 		return new CarModelSelectFragmentMembersInjector(parentInjector, presenterProvider);
 	}
 }

@@ -130,7 +130,7 @@ public class ActivitiesFragment extends DispensersBaseBindPresentFragment<Activi
         // them.
         mViewPager.setOffscreenPageLimit(3);
 
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 

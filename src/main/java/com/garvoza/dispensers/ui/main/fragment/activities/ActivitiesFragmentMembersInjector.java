@@ -2,8 +2,8 @@ package com.garvoza.dispensers.ui.main.fragment.activities;
 
 import com.garvoza.dispensers.base.fragment.DispensersBaseBindPresentFragment;
 
-import inject.MembersInjector;
-import provide.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills ActivitiesFragment's injected fields. Base-class members are injected first, then

@@ -5,7 +5,7 @@ import com.garvoza.dispensers.rest.service.ActivitiesService;
 import com.garvoza.network.model.RestError;
 
 import loading.presenter.CallbackHolder;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 
 public class ActivitiesPresenter extends CallbackHolder<ActivitiesView> {
 
@@ -21,8 +21,8 @@ public class ActivitiesPresenter extends CallbackHolder<ActivitiesView> {
      */
     public void loadExchangeUrl() {
         activitiesService.getExchangeCodeUrl()
-                .a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber(this, false) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber(this, false) {
                     @Override
                     public void onNext(Object o) {
                         // Throws ClassCastException if the stream emits anything other than a

@@ -2,9 +2,9 @@ package com.garvoza.dispensers.ui.main.fragment.activities;
 
 import com.garvoza.dispensers.rest.service.ActivitiesService;
 
-import factory.Factory;
-import inject.MembersInjector;
-import provide.Provider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds a new ActivitiesPresenter on every get() call, passing ActivitiesService through the

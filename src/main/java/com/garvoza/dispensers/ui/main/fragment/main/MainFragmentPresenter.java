@@ -10,10 +10,11 @@ import com.garvoza.network.model.RestError;
 import com.garvoza.business.core.base.LoadingSubscriber;
 
 import app.network.error.ApiException;
-import ik.e_2;
+import rx.Observable;
+import rx.functions.Action1;
 import preference.PreferenceUtils;
 import loading.presenter.CallbackHolder;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 import user.session.UserSession;
 import app.shop.ShopStore;
 
@@ -41,8 +42,8 @@ public class MainFragmentPresenter extends CallbackHolder<MainFragmentView> {
         // Kept final so loadCommonItems asks for the same shop as the content request, even if the
         // default shop changes in between.
         final String shopId = ShopStore.getInstance().getDefaultShopId();
-        requestMainContent(shopId).a(RxSchedulers.ioToMain())
-                .b(new LoadingSubscriber(this, false) {
+        requestMainContent(shopId).compose(RxSchedulers.ioToMain())
+                .subscribe(new LoadingSubscriber(this, false) {
 
                     @Override
                     public void onNext(Object o) {
@@ -80,8 +81,8 @@ public class MainFragmentPresenter extends CallbackHolder<MainFragmentView> {
 
     public void loadMainGuideInfo(){
         mainService.requestMainGuideInfo(ShopStore.getInstance().getDefaultShopId())
-                .a(RxSchedulers.ioToMain())
-                .b(new LoadingSubscriber(this, false) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new LoadingSubscriber(this, false) {
 
                     @Override
                     public void onNext(Object o) {
@@ -107,9 +108,9 @@ public class MainFragmentPresenter extends CallbackHolder<MainFragmentView> {
 
     private void loadCommonItems(String shopId) {
         mainService.requestMainCommonItem(shopId, UserSession.getInstance().getPhoneNumber())
-                .a(RxSchedulers.ioToMain())
-                .a(3L)
-                .b(new LoadingSubscriber(this, false) {
+                .compose(RxSchedulers.ioToMain())
+                .retry(3L)
+                .subscribe(new LoadingSubscriber(this, false) {
 
                     @Override
                     public void onNext(Object o) {
@@ -151,9 +152,9 @@ public class MainFragmentPresenter extends CallbackHolder<MainFragmentView> {
      * Stores the response in mainContent and persists the hot line and bank info. buildModuleTypes
      * reads that field, not the onNext argument, so it depends on this step having run.
      */
-    private e_2<MainContentBean> requestMainContent(final String shopId){
+    private Observable<MainContentBean> requestMainContent(final String shopId){
         return mainService.requestMainContentBean(UserSession.getInstance().getPhoneNumber(),UserSession.getInstance().getUserId(), shopId)
-                .a(new io.b_2<MainContentBean>() {
+                .doOnNext(new Action1<MainContentBean>() {
                     @Override
                     public void call(MainContentBean mainContentBean) {
                         mainContent = mainContentBean;

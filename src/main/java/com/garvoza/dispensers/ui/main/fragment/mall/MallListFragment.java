@@ -110,7 +110,7 @@ public class MallListFragment extends DispensersBaseBindPresentFragment<MallList
                         ToastUtil.show("没有更多数据啦");
                     }
 
-                    mRecyclerView.b();
+                    mRecyclerView.hideMoreProgress();
 
                 }
             }
@@ -191,7 +191,7 @@ public class MallListFragment extends DispensersBaseBindPresentFragment<MallList
         ToastUtil.show(restError.getMsg());
         // pageIndex was already rolled back by the presenter, so the next scroll asks for the same
         // page.
-        mRecyclerView.b();
+        mRecyclerView.hideMoreProgress();
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.garvoza.network.model.RestError;
 import app.shop.ShopStore;
 import util.ToastUtil;
 import loading.presenter.CallbackHolder;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +55,7 @@ public class MallListPresenter extends CallbackHolder<MallListView> {
      */
     public void loadMallList(){
 
-        mallService.requestMallList(cityId).a(im.a_2.a()).b(new LoadingSubscriber(this,false) {
+        mallService.requestMallList(cityId).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingSubscriber(this,false) {
             @Override
             public void onNext(Object value) {
                 onSuccess((MallListBean) value);
@@ -82,7 +84,7 @@ public class MallListPresenter extends CallbackHolder<MallListView> {
         // retried.
         pageIndex ++ ;
         loadingMore = true;
-        mallService.requestMallHotSale(cityId,pageIndex,10).a(im.a_2.a()).b(new LoadingSubscriber(this,false ) {
+        mallService.requestMallHotSale(cityId,pageIndex,10).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingSubscriber(this,false ) {
             @Override
             public void onNext(Object value) {
                 onSuccess((HotSaleBean) value);
@@ -113,7 +115,7 @@ public class MallListPresenter extends CallbackHolder<MallListView> {
     }
 
     public void addToShoppingCart(String skuId,String tireId,String num){
-        mallService.addToShoppingCart(new AddToShoppingCartBody(cityId,skuId,tireId,num)).a(im.a_2.a()).b(new LoadingSubscriber(this,true) {
+        mallService.addToShoppingCart(new AddToShoppingCartBody(cityId,skuId,tireId,num)).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingSubscriber(this,true) {
             @Override
             public void onNext(Object value) {
                 onSuccess((String) value);
@@ -146,7 +148,7 @@ public class MallListPresenter extends CallbackHolder<MallListView> {
     public void loadWithJumpUrls() {
         // Combines the jump-URL and mall-list requests into one result through
         // MallPresenterCombiner.
-        ik.e_2.a(mallService.requestJumpUrls(),mallService.requestMallList(cityId), MallPresenterCombiner.of(this)).a(im.a_2.a()).b(new LoadingSubscriber(this,false) {
+        Observable.zip(mallService.requestJumpUrls(),mallService.requestMallList(cityId), MallPresenterCombiner.of(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingSubscriber(this,false) {
             @Override
             public void onNext(Object value) {
                 onSuccess((MallListBean) value);

@@ -7,7 +7,7 @@ import com.garvoza.network.model.RestError;
 
 import app.shop.ShopStore;
 
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 
 import loading.presenter.CallbackHolder;
 

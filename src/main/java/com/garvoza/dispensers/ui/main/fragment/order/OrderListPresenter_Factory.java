@@ -2,16 +2,16 @@ package com.garvoza.dispensers.ui.main.fragment.order;
 
 import com.garvoza.dispensers.rest.service.OrderListService;
 
-import factory.InstanceFactory;
-import injection.TargetInjector;
-import provision.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class OrderListPresenter_Factory implements InstanceFactory {
-    private final TargetInjector<OrderListPresenter> membersInjector;
+public final class OrderListPresenter_Factory implements Factory {
+    private final MembersInjector<OrderListPresenter> membersInjector;
 
-    private final InstanceProvider<OrderListService> serviceProvider;
+    private final Provider<OrderListService> serviceProvider;
 
-    public OrderListPresenter_Factory(TargetInjector<OrderListPresenter> membersInjector, InstanceProvider<OrderListService> serviceProvider) {
+    public OrderListPresenter_Factory(MembersInjector<OrderListPresenter> membersInjector, Provider<OrderListService> serviceProvider) {
         // These asserts run only with assertions enabled. Otherwise null providers pass silently.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -30,11 +30,11 @@ public final class OrderListPresenter_Factory implements InstanceFactory {
      */
     public OrderListPresenter newPresenter() {
         OrderListPresenter presenter = new OrderListPresenter(serviceProvider.get());
-        membersInjector.inject(presenter);
+        membersInjector.injectMembers(presenter);
         return presenter;
     }
 
-    public static InstanceFactory<OrderListPresenter> create(TargetInjector<OrderListPresenter> membersInjector, InstanceProvider<OrderListService> serviceProvider) {
+    public static Factory<OrderListPresenter> create(MembersInjector<OrderListPresenter> membersInjector, Provider<OrderListService> serviceProvider) {
         return new OrderListPresenter_Factory(membersInjector, serviceProvider);
     }
 }

@@ -160,13 +160,13 @@ public class MarketingToolsFragment extends DispensersBaseBindPresentFragment<Ma
         mBtnWxShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.create().build(getActivity(), "marketing/beautyQrCode").navigate();
+                Router.create().from(getActivity(), "marketing/beautyQrCode").navigate();
             }
         });
         mBtnVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.create().build(getActivity(), bean.getVideoH5Url()).navigate();
+                Router.create().from(getActivity(), bean.getVideoH5Url()).navigate();
             }
         });
     }
@@ -180,7 +180,7 @@ public class MarketingToolsFragment extends DispensersBaseBindPresentFragment<Ma
                 mLayoutPrompt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Router.create().build(getActivity(), bean.getRedirectUrl()).navigate();
+                        Router.create().from(getActivity(), bean.getRedirectUrl()).navigate();
                     }
                 });
             }

@@ -2,13 +2,16 @@ package com.garvoza.dispensers.ui.main.fragment.tools;
 
 import com.garvoza.dispensers.base.fragment.DispensersBaseBindPresentFragment;
 
-public final class MarketingToolsFragment_MembersInjector implements hu.a_2<MarketingToolsFragment> {
-    private final hu.a_2<DispensersBaseBindPresentFragment<MarketingToolsPresenter>> parentInjector;
-    private final hz.a_2<MarketingToolsPresenter> presenterProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class MarketingToolsFragment_MembersInjector implements MembersInjector<MarketingToolsFragment> {
+    private final MembersInjector<DispensersBaseBindPresentFragment<MarketingToolsPresenter>> parentInjector;
+    private final Provider<MarketingToolsPresenter> presenterProvider;
 
     public MarketingToolsFragment_MembersInjector(
-            hu.a_2<DispensersBaseBindPresentFragment<MarketingToolsPresenter>> parentInjector,
-            hz.a_2<MarketingToolsPresenter> presenterProvider) {
+            MembersInjector<DispensersBaseBindPresentFragment<MarketingToolsPresenter>> parentInjector,
+            Provider<MarketingToolsPresenter> presenterProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert presenterProvider != null;
@@ -21,17 +24,17 @@ public final class MarketingToolsFragment_MembersInjector implements hu.a_2<Mark
      * assertions are enabled.
      */
     @Override
-    public void a(MarketingToolsFragment instance) {
+    public void injectMembers(MarketingToolsFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        parentInjector.a(instance);
-        instance.mPresenter = presenterProvider.b();
+        parentInjector.injectMembers(instance);
+        instance.mPresenter = presenterProvider.get();
     }
 
-    public static hu.a_2<MarketingToolsFragment> create(
-            hu.a_2<DispensersBaseBindPresentFragment<MarketingToolsPresenter>> parentInjector,
-            hz.a_2<MarketingToolsPresenter> presenterProvider) {
+    public static MembersInjector<MarketingToolsFragment> create(
+            MembersInjector<DispensersBaseBindPresentFragment<MarketingToolsPresenter>> parentInjector,
+            Provider<MarketingToolsPresenter> presenterProvider) {
         return new MarketingToolsFragment_MembersInjector(parentInjector, presenterProvider);
     }
 }

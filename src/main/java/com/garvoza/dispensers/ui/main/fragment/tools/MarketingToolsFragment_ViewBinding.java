@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.chediandian.owner.R;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife 注解辅助类
@@ -17,8 +18,8 @@ public class MarketingToolsFragment_ViewBinding<T extends MarketingToolsFragment
 
     public MarketingToolsFragment_ViewBinding(T target, View source) {
         this.target = target;
-        target.mRecyclerView = u.b_2.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLayoutPrompt = u.b_2.a(source, R.id.layout_prompt, "field 'mLayoutPrompt'", ConstraintLayout.class);
-        target.mTextPrompt = u.b_2.a(source, R.id.text_prompt, "field 'mTextPrompt'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLayoutPrompt = Utils.findRequiredViewAsType(source, R.id.layout_prompt, "field 'mLayoutPrompt'", ConstraintLayout.class);
+        target.mTextPrompt = Utils.findRequiredViewAsType(source, R.id.text_prompt, "field 'mTextPrompt'", TextView.class);
     }
 }

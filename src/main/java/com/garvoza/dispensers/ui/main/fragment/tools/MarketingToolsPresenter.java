@@ -16,6 +16,9 @@ import oss.upload.OssSigner;
 import app.shop.ShopStore;
 import util.ToastUtil;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -46,8 +49,8 @@ public class MarketingToolsPresenter extends CallbackHolder<MarketingToolsView> 
 
     public void loadMarketingTools() {
         toolsService.getMainTools(ShopStore.getInstance().getDefaultShopId())
-                .a(im.a_2.a())
-                .b(new LoadingSubscriber<ToolMainContentBean>(this, false) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingSubscriber<ToolMainContentBean>(this, false) {
 
                     @Override
                     public void onNext(ToolMainContentBean bean) {
@@ -76,14 +79,14 @@ public class MarketingToolsPresenter extends CallbackHolder<MarketingToolsView> 
      */
     public void saveRechargeDiscount(int amount, int discount) {
         rechargeDiscountsService.saveOrUpdate(new RechargeDiscountsSaveReq(ShopStore.getInstance().getDefaultShopId(), amount, discount, null))
-                .b(new io.e_2() {
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object s) {
                         return fetchMainTools((String) s);
                     }
                 })
-                .a(im.a_2.a())
-                .b(new LoadingSubscriber<ToolMainContentBean>(this, true) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingSubscriber<ToolMainContentBean>(this, true) {
                     @Override
                     public void onNext(ToolMainContentBean bean) {
                         if (hasCallback()) {
@@ -103,7 +106,7 @@ public class MarketingToolsPresenter extends CallbackHolder<MarketingToolsView> 
                 });
     }
 
-    private ik.e_2 fetchMainTools(String s) {
+    private Observable fetchMainTools(String s) {
         return toolsService.getMainTools(ShopStore.getInstance().getDefaultShopId());
     }
 
@@ -113,14 +116,14 @@ public class MarketingToolsPresenter extends CallbackHolder<MarketingToolsView> 
      */
     public void editWashCommodity(String commodityCode, String commodityName, String iconPath) {
         serviceManagerService.edit(ShopStore.getInstance().getDefaultShopId(), commodityCode, iconPath, commodityName)
-                .b(new io.e_2() {
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object s) {
                         return reloadMainTools((String) s);
                     }
                 })
-                .a(im.a_2.a())
-                .b(new LoadingSubscriber<ToolMainContentBean>(this, true) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingSubscriber<ToolMainContentBean>(this, true) {
                     @Override
                     public void onNext(ToolMainContentBean bean) {
                         if (hasCallback()) {
@@ -140,7 +143,7 @@ public class MarketingToolsPresenter extends CallbackHolder<MarketingToolsView> 
                 });
     }
 
-    private ik.e_2 reloadMainTools(String s) {
+    private Observable reloadMainTools(String s) {
         return toolsService.getMainTools(ShopStore.getInstance().getDefaultShopId());
     }
 
@@ -150,28 +153,28 @@ public class MarketingToolsPresenter extends CallbackHolder<MarketingToolsView> 
      * order. On success the view gets the original local path, not the signed URL.
      */
     public void uploadHeader(final String path) {
-        ik.e_2.a(path)
-                .c(new io.e_2() {
+        Observable.just(path)
+                .map(new Func1() {
                     @Override
                     public Object call(Object s) {
                         String compressedPath = ImagePicker.getCompressedPath(path);
                         return compressedPath;
                     }
-                }).c(new io.e_2() {
+                }).map(new Func1() {
             @Override
             public Object call(Object compressedPath) {
                 // The compressed path is signed with the AVATOR path type.
                 String signedUrl = OssSigner.signPath((String) compressedPath, OssPathType.AVATOR);
                 return signedUrl;
             }
-        }).b(new io.e_2() {
+        }).flatMap(new Func1() {
             @Override
             public Object call(Object signedUrl) {
                 return requestUpdateHeader((String) signedUrl);
             }
-        }).b(Schedulers.io())
-                .a(im.a_2.a())
-                .b(new LoadingSubscriber<String>(this, true) {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingSubscriber<String>(this, true) {
                     @Override
                     public void onNext(String signedUrl) {
                         ToastUtil.show("上传成功!");
@@ -188,7 +191,7 @@ public class MarketingToolsPresenter extends CallbackHolder<MarketingToolsView> 
 
     }
 
-    private ik.e_2 requestUpdateHeader(String s) {
+    private Observable requestUpdateHeader(String s) {
         UpdateHeaderReq req = new UpdateHeaderReq();
         req.setHeadUrl(s);
         req.setShopId(ShopStore.getInstance().getDefaultShopId());

@@ -77,7 +77,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        int realPosition = holder.e();
+        int realPosition = holder.getAdapterPosition();
 
         CardBean card = cards.get(realPosition);
 
@@ -210,10 +210,10 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Confirming asks the presenter to set status 1 for this card; the list
                     // reloads only after onOfLineSuccess.
                     new AlertDialog.Builder(itemView.getContext())
-                            .b("确认重新卖这张卡了？")
-                            .a("提示")
-                            .b("取消", null)
-                            .a("确定", new DialogInterface.OnClickListener() {
+                            .setMessage("确认重新卖这张卡了？")
+                            .setTitle("提示")
+                            .setNegativeButton("取消", null)
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override @Instrumented public void onClick(DialogInterface dialog, int which) {
 
                                     VdsAgent.onClick(this, dialog, which);
@@ -222,7 +222,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 }
                             })
-                            .c();
+                            .show();
 
                     // Runs after the dialog is set up, closing the trace opened by
                     // onClickEventEnter.
@@ -340,10 +340,10 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     VdsAgent.onClick(this, v);
 
                     new AlertDialog.Builder(itemView.getContext())
-                            .b("确认不再卖这张卡了？")
-                            .a("提示")
-                            .b("取消", null)
-                            .a("确定", new DialogInterface.OnClickListener() {
+                            .setMessage("确认不再卖这张卡了？")
+                            .setTitle("提示")
+                            .setNegativeButton("取消", null)
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override @Instrumented public void onClick(DialogInterface dialog, int which) {
 
                                     VdsAgent.onClick(this, dialog, which);
@@ -353,7 +353,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 }
                             })
-                            .c();
+                            .show();
 
                     NBSEventTraceEngine.onClickEventExit();
                 }

@@ -18,11 +18,10 @@ import com.garvoza.dispensers.base.fragment.DispensersBaseBindPresentFragment;
 import com.garvoza.dispensers.rest.bean.CardBean;
 import com.garvoza.network.model.RestError;
 import com.garvoza.ui.widget.common.ColorDividerDecoration;
-import common.ToastHelper;
+import util.ToastUtil;
 import app.di.FragmentInjector;
 import event.OnlineStatusEvent;
 import util.DensityUtils;
-import util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,14 +99,14 @@ public class CardListFragment extends DispensersBaseBindPresentFragment<CardList
 
         mPresenter.loadCards(mStatus);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override public void onDestroyView() {
         super.onDestroyView();
 
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -128,7 +127,7 @@ public class CardListFragment extends DispensersBaseBindPresentFragment<CardList
 
 
         // Adds 12dp left and right insets on top of the divider's own offsets.
-        mRecyclerView.a(new ColorDividerDecoration(getActivity(),1,
+        mRecyclerView.addItemDecoration(new ColorDividerDecoration(getActivity(),1,
                 DensityUtils.dp2px(getActivity(),12), 0){
             @Override public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
 
@@ -160,7 +159,7 @@ public class CardListFragment extends DispensersBaseBindPresentFragment<CardList
 
                             }
 
-                            mRecyclerView.b();
+                            mRecyclerView.hideMoreProgress();
 
                             return;
                         }
@@ -213,14 +212,14 @@ public class CardListFragment extends DispensersBaseBindPresentFragment<CardList
 
     @Override public void getCardListFailure(RestError error) {
 
-        mRecyclerView.b();
+        mRecyclerView.hideMoreProgress();
         showErrorView(error);
     }
 
     @Override
     public void onOfLineSuccess() {
 
-        EventBus.getDefault().c(new OnlineStatusEvent());
+        EventBus.getDefault().post(new OnlineStatusEvent());
 
     }
 
@@ -237,7 +236,7 @@ public class CardListFragment extends DispensersBaseBindPresentFragment<CardList
     @Override
     public void onOfLineFailure(RestError error) {
 
-        ToastHelper.showToast(error.getMsg());
+        ToastUtil.showToast(error.getMsg());
 
     }
 

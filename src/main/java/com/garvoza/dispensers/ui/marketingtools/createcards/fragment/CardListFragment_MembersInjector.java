@@ -2,18 +2,22 @@ package com.garvoza.dispensers.ui.marketingtools.createcards.fragment;
 
 import com.garvoza.dispensers.base.fragment.DispensersBaseBindPresentFragment;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills CardListFragment's injected members: base-class members first, then mPresenter from
  * presenterProvider.
  */
-public final class CardListFragment_MembersInjector implements hu.a_2<CardListFragment> {
+public final class CardListFragment_MembersInjector implements MembersInjector<CardListFragment> {
 
-  private final hu.a_2<DispensersBaseBindPresentFragment<CardListPresenter>> supertypeMembersInjector;
-  private final hz.a_2<CardListPresenter> presenterProvider;
+  private final MembersInjector<DispensersBaseBindPresentFragment<CardListPresenter>> supertypeMembersInjector;
+  private final Provider<CardListPresenter> presenterProvider;
 
   public CardListFragment_MembersInjector(
-      hu.a_2<DispensersBaseBindPresentFragment<CardListPresenter>> supertypeMembersInjector,
-      hz.a_2<CardListPresenter> presenterProvider) {
+      MembersInjector<DispensersBaseBindPresentFragment<CardListPresenter>> supertypeMembersInjector,
+      Provider<CardListPresenter> presenterProvider) {
     // These asserts run only with assertions enabled; otherwise a null provider throws
     // NullPointerException at the first injection.
     assert supertypeMembersInjector != null;
@@ -23,19 +27,19 @@ public final class CardListFragment_MembersInjector implements hu.a_2<CardListFr
   }
 
   @Override
-  public void a(CardListFragment fragment) {
+  public void injectMembers(CardListFragment fragment) {
     // A null fragment is rejected here before the base injector is called.
     if (fragment == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    supertypeMembersInjector.a(fragment);
+    supertypeMembersInjector.injectMembers(fragment);
     // mPresenter is package-private so this injector can assign it directly.
-    fragment.mPresenter = presenterProvider.b();
+    fragment.mPresenter = presenterProvider.get();
   }
 
-  public static hu.a_2<CardListFragment> create(
-      hu.a_2<DispensersBaseBindPresentFragment<CardListPresenter>> supertypeMembersInjector,
-      hz.a_2<CardListPresenter> presenterProvider) {
+  public static MembersInjector<CardListFragment> create(
+      MembersInjector<DispensersBaseBindPresentFragment<CardListPresenter>> supertypeMembersInjector,
+      Provider<CardListPresenter> presenterProvider) {
     return new CardListFragment_MembersInjector(supertypeMembersInjector, presenterProvider);
   }
 }

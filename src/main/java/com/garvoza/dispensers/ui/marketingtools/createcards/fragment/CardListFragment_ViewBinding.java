@@ -3,11 +3,10 @@ package com.garvoza.dispensers.ui.marketingtools.createcards.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.chediandian.owner.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-
-import u.b_2;
 
 public class CardListFragment_ViewBinding<T extends CardListFragment> implements Unbinder {
   protected T target;
@@ -15,6 +14,6 @@ public class CardListFragment_ViewBinding<T extends CardListFragment> implements
   public CardListFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecyclerView = b_2.a(source, R.id.recyclerView, "field 'mRecyclerView'", SuperRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", SuperRecyclerView.class);
   }
 }

@@ -8,7 +8,7 @@ import com.garvoza.dispensers.rest.service.ShopActivitiesService;
 import com.garvoza.network.model.RestError;
 
 import loading.presenter.CallbackHolder;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 import app.shop.ShopStore;
 
 public class CardListPresenter extends CallbackHolder<CardListView> {
@@ -55,8 +55,8 @@ public class CardListPresenter extends CallbackHolder<CardListView> {
         // A non-numeric default shop id makes Integer.parseInt throw NumberFormatException before
         // any request. The page size of 10 here must match the hasMore check.
         shopActivitiesService.getList(new ShopActivityListReq(Integer.parseInt(ShopStore.getInstance().getDefaultShopId()),
-                status,page,10)).a(RxSchedulers.<ShopActivityCardResp>ioToMain())
-                .b(new LoadingSubscriber<ShopActivityCardResp>( this,false) {
+                status,page,10)).compose(RxSchedulers.<ShopActivityCardResp>ioToMain())
+                .subscribe(new LoadingSubscriber<ShopActivityCardResp>( this,false) {
 
                     @Override public void onNext(ShopActivityCardResp shopActivityCardResp) {
 
@@ -110,8 +110,8 @@ public class CardListPresenter extends CallbackHolder<CardListView> {
 
         // Status 1 puts the card on sale and 0 takes it off. Success and failure are reported only
         // to an attached view.
-        shopActivitiesService.onOrOffline(new OnOrOfflineReq(itemId,status)).a(RxSchedulers.<String>ioToMain())
-                .b(new LoadingSubscriber<String>(this,true) {
+        shopActivitiesService.onOrOffline(new OnOrOfflineReq(itemId,status)).compose(RxSchedulers.<String>ioToMain())
+                .subscribe(new LoadingSubscriber<String>(this,true) {
             @Override public void onNext(String s) {
 
                 onStatusUpdated(s);

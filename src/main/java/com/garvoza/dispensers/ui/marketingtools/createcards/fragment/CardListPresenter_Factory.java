@@ -2,25 +2,22 @@ package com.garvoza.dispensers.ui.marketingtools.createcards.fragment;
 
 import com.garvoza.dispensers.rest.service.ShopActivitiesService;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a CardListPresenter from the service provider and then runs membersInjector on it, so
  * each get() returns a new, injected instance.
  */
-public final class CardListPresenter_Factory implements hv.a_2 {
-  private final hu.a_2<CardListPresenter> membersInjector;
-  private final hz.a_2<ShopActivitiesService> shopActivitiesServiceProvider;
-
-  /**
-   * Returns the same as get().
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
+public final class CardListPresenter_Factory implements Factory<CardListPresenter> {
+  private final MembersInjector<CardListPresenter> membersInjector;
+  private final Provider<ShopActivitiesService> shopActivitiesServiceProvider;
 
   public CardListPresenter_Factory(
-      hu.a_2<CardListPresenter> membersInjector,
-      hz.a_2<ShopActivitiesService> shopActivitiesServiceProvider) {
+      MembersInjector<CardListPresenter> membersInjector,
+      Provider<ShopActivitiesService> shopActivitiesServiceProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert shopActivitiesServiceProvider != null;
@@ -28,14 +25,14 @@ public final class CardListPresenter_Factory implements hv.a_2 {
   }
 
   public CardListPresenter get() {
-    CardListPresenter instance = new CardListPresenter(shopActivitiesServiceProvider.b());
-    membersInjector.a(instance);
+    CardListPresenter instance = new CardListPresenter(shopActivitiesServiceProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static hv.a_2<CardListPresenter> create(
-      hu.a_2<CardListPresenter> membersInjector,
-      hz.a_2<ShopActivitiesService> shopActivitiesServiceProvider) {
+  public static Factory<CardListPresenter> create(
+      MembersInjector<CardListPresenter> membersInjector,
+      Provider<ShopActivitiesService> shopActivitiesServiceProvider) {
     return new CardListPresenter_Factory(membersInjector, shopActivitiesServiceProvider);
   }
 }

@@ -86,12 +86,12 @@ public class NewPayView extends LinearLayout {
     //支付失败的对话框
     public void showPayFailedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a("提示");
-        builder.a(false);
-        builder.b(getPayFailedText());
+        builder.setTitle("提示");
+        builder.setCancelable(false);
+        builder.setMessage(getPayFailedText());
         // The same shared listener instance handles every failure dialog.
-        builder.a("确定", DismissPayFailedListener.getInstance());
-        builder.c();
+        builder.setPositiveButton("确定", DismissPayFailedListener.getInstance());
+        builder.show();
     }
 
     /**

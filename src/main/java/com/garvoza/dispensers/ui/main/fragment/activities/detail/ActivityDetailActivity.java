@@ -32,8 +32,8 @@ import com.garvoza.ui.widget.common.ColorDividerDecoration;
 import loading.presenter.CallbackHolder;
 import app.di.ActivityInjector;
 import app.recycler.HeaderFooterAdapter;
-import hi.DensityUtils;
-import hi.ToastUtil;
+import util.DensityUtils;
+import util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class ActivityDetailActivity extends DispensersBaseBindPresentActivity<Ac
         presenter.loadDetail();
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
         //仅当AppBarLayout完全展开时才启用refreshLayout
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // The offset is 0 when fully expanded and negative once collapsing. Refresh is
@@ -128,7 +128,7 @@ public class ActivityDetailActivity extends DispensersBaseBindPresentActivity<Ac
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(wrapAdapter);
-        mRecyclerView.a(new ColorDividerDecoration(this, LinearLayoutManager.VERTICAL,
+        mRecyclerView.addItemDecoration(new ColorDividerDecoration(this, LinearLayoutManager.VERTICAL,
                 DensityUtils.dpToPx(this, 1.0F),
                 Color.parseColor("#DDDDDD")) {
             @Override
@@ -157,7 +157,7 @@ public class ActivityDetailActivity extends DispensersBaseBindPresentActivity<Ac
             setTitleText(detail.getTitle());
             textDetail.setText(detail.getDetail());
             textProtocol.setText(detail.getProtocol());
-            wrapAdapter.e();
+            wrapAdapter.notifyDataSetChanged();
             // The button state is recomputed from the fresh list on every detail update.
             updateAttendButton(detail);
         }
@@ -257,19 +257,13 @@ public class ActivityDetailActivity extends DispensersBaseBindPresentActivity<Ac
     }
 
     @Override
-    public boolean needsTitleBar() {
+    public boolean isRefreshable() {
         return true;
     }
 
     @Override
     protected void inject(ActivityInjector injector) {
         injector.inject(this);
-    }
-
-    @Override
-    public CallbackHolder createPresenter() {
-        // Returns the injected presenter, which is null if inject has not yet run.
-        return getPresenter();
     }
 
     public ActivityDetailPresenter getPresenter() {

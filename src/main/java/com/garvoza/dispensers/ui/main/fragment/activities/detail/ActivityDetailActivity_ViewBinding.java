@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.chediandian.owner.R;
 
-import u.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three views by id straight into the activity's fields, so those fields must stay
@@ -20,8 +20,8 @@ public class ActivityDetailActivity_ViewBinding<T extends ActivityDetailActivity
   public ActivityDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecyclerView = b_2.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTextTitle = b_2.a(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-    target.mBtnAllAttend = b_2.a(source, R.id.btn_all_attend, "field 'mBtnAllAttend'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.mBtnAllAttend = Utils.findRequiredViewAsType(source, R.id.btn_all_attend, "field 'mBtnAllAttend'", TextView.class);
   }
 }

@@ -2,8 +2,8 @@ package com.garvoza.dispensers.ui.main.fragment.activities.detail;
 
 import com.garvoza.dispensers.base.activity.DispensersBaseBindPresentActivity;
 
-import hu.MembersInjector;
-import hz.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects base-class members first, then the presenter. The presenter is taken from the provider

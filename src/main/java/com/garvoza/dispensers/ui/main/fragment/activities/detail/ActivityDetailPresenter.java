@@ -7,8 +7,8 @@ import com.garvoza.network.model.RestError;
 
 import app.shop.ShopStore;
 import com.garvoza.business.core.base.LoadingSubscriber;
-import im.a_2;
-import ik.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import loading.presenter.CallbackHolder;
 
 import java.util.List;
@@ -36,8 +36,8 @@ public class ActivityDetailPresenter extends CallbackHolder<ActivityDetailView> 
         // The shop id from ShopStore is passed here as it is, whereas attendGoods parses it as an
         // int.
         this.service.getActivityDetail(ShopStore.getInstance().getDefaultShopId(), this.activityId)
-                .a(a_2.a())
-                .b(new LoadingSubscriber(this, false) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingSubscriber(this, false) {
                     @Override
                     public void onNext(Object o) {
                         ActivityDetailBean data = (ActivityDetailBean) o;
@@ -69,9 +69,9 @@ public class ActivityDetailPresenter extends CallbackHolder<ActivityDetailView> 
                 Integer.parseInt(ShopStore.getInstance().getDefaultShopId()),
                 activityId,
                 codes))
-                .b(ActivityDetailRequestFunc.create(this))
-                 .a(a_2.a())
-                 .b(new LoadingSubscriber(this, true) {
+                .flatMap(ActivityDetailRequestFunc.create(this))
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new LoadingSubscriber(this, true) {
                         @Override
                         public void onNext(Object o) {
                             ActivityDetailBean data = (ActivityDetailBean) o;
@@ -100,7 +100,7 @@ public class ActivityDetailPresenter extends CallbackHolder<ActivityDetailView> 
     /**
      * The flag is ignored. The shop id and activity id are re-read at call time.
      */
-    final e_2 requestDetail(Boolean success) {
+    final Observable requestDetail(Boolean success) {
         return this.service.getActivityDetail(ShopStore.getInstance().getDefaultShopId(), this.activityId);
     }
 }

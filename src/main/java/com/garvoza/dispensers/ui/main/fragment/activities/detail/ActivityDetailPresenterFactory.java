@@ -2,9 +2,9 @@ package com.garvoza.dispensers.ui.main.fragment.activities.detail;
 
 import com.garvoza.dispensers.rest.service.ActivitiesService;
 
-import hu.MembersInjector;
-import hv.Factory;
-import hz.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter with a service from the provider and then runs member

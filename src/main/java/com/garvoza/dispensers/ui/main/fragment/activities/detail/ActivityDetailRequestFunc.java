@@ -1,6 +1,6 @@
 package com.garvoza.dispensers.ui.main.fragment.activities.detail;
 
-import io.Func1;
+import rx.functions.Func1;
 
 /**
  * Turns the attend outcome into a fresh detail request through requestDetail. The input must be a

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.chediandian.owner.R;
 
-import u.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three row views by id straight into the holder's fields, so those fields must stay
@@ -19,8 +19,8 @@ public class ActivityGoodsAdapter$ActivityGoodsViewHolder_ViewBinding<T extends 
   public ActivityGoodsAdapter$ActivityGoodsViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTextName = b_2.a(source, R.id.text_name, "field 'mTextName'", TextView.class);
-    target.mTextPrice = b_2.a(source, R.id.text_price, "field 'mTextPrice'", TextView.class);
-    target.mBtnAttend = b_2.a(source, R.id.btn_attend, "field 'mBtnAttend'", TextView.class);
+    target.mTextName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'mTextName'", TextView.class);
+    target.mTextPrice = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'mTextPrice'", TextView.class);
+    target.mBtnAttend = Utils.findRequiredViewAsType(source, R.id.btn_attend, "field 'mBtnAttend'", TextView.class);
   }
 }

@@ -47,7 +47,7 @@ public class ActivityGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ActivityGoodsBean bean = goods.get(holder.e());
+        ActivityGoodsBean bean = goods.get(holder.getAdapterPosition());
         if(holder instanceof ActivityGoodsViewHolder) {
             ((ActivityGoodsViewHolder) holder).bindData(bean);
         }

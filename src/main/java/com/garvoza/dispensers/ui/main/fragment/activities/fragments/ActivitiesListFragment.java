@@ -129,7 +129,7 @@ public class ActivitiesListFragment extends DispensersBaseBindPresentFragment<Ac
                 // This is started for a result so that onActivityResult can refresh the list when
                 // the detail screen reports RESULT_OK.
                 Router.getInstance().build(ActivitiesListFragment.this, "activity/detail", REQUEST_CODE)
-                        .with("activityId", mList.get(holder.e()).getActivityId())
+                        .with("activityId", mList.get(holder.getAdapterPosition()).getActivityId())
                         .navigate();
             }
         };
@@ -137,7 +137,7 @@ public class ActivitiesListFragment extends DispensersBaseBindPresentFragment<Ac
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
         // Adds 10dp above the first row only, and an 8dp inset on both sides of every row.
-        mRecyclerView.a(new ColorDividerDecoration(getActivity(), 1, DensityUtils.dipToPx(getActivity(),10.0F),0){
+        mRecyclerView.addItemDecoration(new ColorDividerDecoration(getActivity(), 1, DensityUtils.dipToPx(getActivity(),10.0F),0){
             @Override
             public void getItemOffsets(Rect outRect, int adapterPosition, RecyclerView parent) {
                 super.getItemOffsets(outRect, adapterPosition, parent);
@@ -162,7 +162,7 @@ public class ActivitiesListFragment extends DispensersBaseBindPresentFragment<Ac
                     if (mRecyclerView.getAdapter().getItemCount() >= 10) {
                         ToastUtil.showToast("没有更多数据啦");
                     }
-                    mRecyclerView.b();
+                    mRecyclerView.hideMoreProgress();
                 }
             }
         }, 1);

@@ -2,15 +2,18 @@ package com.garvoza.dispensers.ui.main.fragment.activities.fragments;
 
 import com.garvoza.dispensers.base.fragment.DispensersBaseBindPresentFragment;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Injects an ActivitiesListFragment. The parent injector runs first, and then mPresenter is set
  * from the provider.
  */
-public final class ActivitiesListFragment_MembersInjector implements hu.a_2<ActivitiesListFragment> {
-  private final hu.a_2<DispensersBaseBindPresentFragment<ActivitiesPresenter>> parentInjector;
-  private final hz.a_2<ActivitiesPresenter> presenterProvider;
+public final class ActivitiesListFragment_MembersInjector implements MembersInjector<ActivitiesListFragment> {
+  private final MembersInjector<DispensersBaseBindPresentFragment<ActivitiesPresenter>> parentInjector;
+  private final Provider<ActivitiesPresenter> presenterProvider;
 
-  public ActivitiesListFragment_MembersInjector(hu.a_2<DispensersBaseBindPresentFragment<ActivitiesPresenter>> parentInjector, hz.a_2<ActivitiesPresenter> presenterProvider) {  
+  public ActivitiesListFragment_MembersInjector(MembersInjector<DispensersBaseBindPresentFragment<ActivitiesPresenter>> parentInjector, Provider<ActivitiesPresenter> presenterProvider) {  
     // These null checks are asserts, so they only take effect when assertions are enabled.
     assert parentInjector != null;
     this.parentInjector = parentInjector;
@@ -19,16 +22,16 @@ public final class ActivitiesListFragment_MembersInjector implements hu.a_2<Acti
   }
 
   @Override
-  public void a(ActivitiesListFragment instance) {  
+  public void injectMembers(ActivitiesListFragment instance) {  
     // A null fragment is rejected before any injection runs.
     if (instance == null) {  
       throw new NullPointerException("Cannot inject members into a null reference");  
     }  
-    parentInjector.a(instance);
-    instance.mPresenter = presenterProvider.b();
+    parentInjector.injectMembers(instance);
+    instance.mPresenter = presenterProvider.get();
   }
 
-  public static hu.a_2<ActivitiesListFragment> create(hu.a_2<DispensersBaseBindPresentFragment<ActivitiesPresenter>> parentInjector, hz.a_2<ActivitiesPresenter> presenterProvider) {  
+  public static MembersInjector<ActivitiesListFragment> create(MembersInjector<DispensersBaseBindPresentFragment<ActivitiesPresenter>> parentInjector, Provider<ActivitiesPresenter> presenterProvider) {  
       return new ActivitiesListFragment_MembersInjector(parentInjector, presenterProvider);
   }
 }

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 
 import com.chediandian.owner.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import butterknife.internal.Utils;
 
 /**
  * The recycler view field is assigned from the inflated layout by id. unbind clears it and may run
@@ -17,7 +18,7 @@ public class ActivitiesListFragment_ViewBinding<T extends ActivitiesListFragment
   public ActivitiesListFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecyclerView = u.b_2.a(source, R.id.recyclerView, "field 'mRecyclerView'", SuperRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", SuperRecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.garvoza.dispensers.rest.service.ActivitiesService;
 import com.garvoza.network.model.RestError;
 
 import app.shop.ShopStore;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 import loading.presenter.CallbackHolder;
 
 import java.util.List;

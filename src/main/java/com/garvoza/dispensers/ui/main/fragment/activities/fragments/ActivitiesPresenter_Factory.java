@@ -2,15 +2,19 @@ package com.garvoza.dispensers.ui.main.fragment.activities.fragments;
 
 import com.garvoza.dispensers.rest.service.ActivitiesService;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 /**
  * Every call builds a new ActivitiesPresenter with a service from the provider, and the member
  * injector then runs on it.
  */
-public final class ActivitiesPresenter_Factory implements hv.a_2<ActivitiesPresenter> {
-  private final hu.a_2<ActivitiesPresenter> injector;
-  private final hz.a_2<ActivitiesService> serviceProvider;
+public final class ActivitiesPresenter_Factory implements Factory<ActivitiesPresenter> {
+  private final MembersInjector<ActivitiesPresenter> injector;
+  private final Provider<ActivitiesService> serviceProvider;
 
-  public ActivitiesPresenter_Factory(hu.a_2<ActivitiesPresenter> injector, hz.a_2<ActivitiesService> serviceProvider) {  
+  public ActivitiesPresenter_Factory(MembersInjector<ActivitiesPresenter> injector, Provider<ActivitiesService> serviceProvider) {  
     // These asserts only check for null when assertions are enabled.
     assert injector != null;
     this.injector = injector;
@@ -19,17 +23,17 @@ public final class ActivitiesPresenter_Factory implements hv.a_2<ActivitiesPrese
   }
 
   @Override
-  public ActivitiesPresenter b() {  
+  public ActivitiesPresenter get() {  
     return newPresenter();
   }
 
   public ActivitiesPresenter newPresenter() {  
-    ActivitiesPresenter instance = new ActivitiesPresenter(serviceProvider.b());
-    injector.a(instance);
+    ActivitiesPresenter instance = new ActivitiesPresenter(serviceProvider.get());
+    injector.injectMembers(instance);
     return instance;
   }
 
-  public static hv.a_2<ActivitiesPresenter> create(hu.a_2<ActivitiesPresenter> injector, hz.a_2<ActivitiesService> serviceProvider) {  
+  public static Factory<ActivitiesPresenter> create(MembersInjector<ActivitiesPresenter> injector, Provider<ActivitiesService> serviceProvider) {  
       return new ActivitiesPresenter_Factory(injector, serviceProvider);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.chediandian.owner.R;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each of the holder's ten view fields from the item view by its id, passing the quoted
@@ -18,16 +19,16 @@ public class ActivityAdapter$ActivityViewHolder_ViewBinding<T extends ActivityAd
   public ActivityAdapter$ActivityViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTextTitle = u.b_2.a(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-    target.mTextSubTitle = u.b_2.a(source, R.id.text_sub_title, "field 'mTextSubTitle'", TextView.class);
-    target.mTextContent1 = u.b_2.a(source, R.id.text_content1, "field 'mTextContent1'", TextView.class);
-    target.mTextContent2 = u.b_2.a(source, R.id.text_content2, "field 'mTextContent2'", TextView.class);
-    target.mTextPrice1 = u.b_2.a(source, R.id.text_price1, "field 'mTextPrice1'", TextView.class);
-    target.mLayoutContent2 = u.b_2.a(source, R.id.layout_content2, "field 'mLayoutContent2'", FrameLayout.class);
-    target.mTextPrice2 = u.b_2.a(source, R.id.text_price2, "field 'mTextPrice2'", TextView.class);
-    target.mTextMore = u.b_2.a(source, R.id.text_more, "field 'mTextMore'", TextView.class);
-    target.mTextNew = u.b_2.a(source, R.id.text_new, "field 'mTextNew'", TextView.class);
-    target.mTextJoin = u.b_2.a(source, R.id.text_join, "field 'mTextJoin'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.mTextSubTitle = Utils.findRequiredViewAsType(source, R.id.text_sub_title, "field 'mTextSubTitle'", TextView.class);
+    target.mTextContent1 = Utils.findRequiredViewAsType(source, R.id.text_content1, "field 'mTextContent1'", TextView.class);
+    target.mTextContent2 = Utils.findRequiredViewAsType(source, R.id.text_content2, "field 'mTextContent2'", TextView.class);
+    target.mTextPrice1 = Utils.findRequiredViewAsType(source, R.id.text_price1, "field 'mTextPrice1'", TextView.class);
+    target.mLayoutContent2 = Utils.findRequiredViewAsType(source, R.id.layout_content2, "field 'mLayoutContent2'", FrameLayout.class);
+    target.mTextPrice2 = Utils.findRequiredViewAsType(source, R.id.text_price2, "field 'mTextPrice2'", TextView.class);
+    target.mTextMore = Utils.findRequiredViewAsType(source, R.id.text_more, "field 'mTextMore'", TextView.class);
+    target.mTextNew = Utils.findRequiredViewAsType(source, R.id.text_new, "field 'mTextNew'", TextView.class);
+    target.mTextJoin = Utils.findRequiredViewAsType(source, R.id.text_join, "field 'mTextJoin'", TextView.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders that are not ActivityViewHolder get no binding, but the item is still read from
         // the list.
-        ActivityBean activityBean = activities.get(holder.e());
+        ActivityBean activityBean = activities.get(holder.getAdapterPosition());
         if (holder instanceof ActivityViewHolder) {
             ((ActivityViewHolder) holder).bind(activityBean);
         }

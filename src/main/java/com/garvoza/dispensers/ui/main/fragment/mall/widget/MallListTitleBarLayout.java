@@ -118,15 +118,15 @@ public class MallListTitleBarLayout extends ConstraintLayout implements View.OnC
         if(i == R.id.et_search) {
             // The search URL is passed as an extra to a fixed route instead of being opened
             // directly.
-            Router.create().build(this.getContext(), "mall/search")
-                    .withString("searchUrl",jumpUrl.getSearch())
+            Router.create().from(this.getContext(), "mall/search")
+                    .withParam("searchUrl",jumpUrl.getSearch())
                     .navigate();
 
         } else if(i == R.id.tv_shopping_cart) {
             RouteNavigator.open(this.getContext(), jumpUrl.getShoppingCart());
 
         } else if(i == R.id.tv_purchase_note) {
-            Router.create().build(this.getContext(), "purchaseOrder/list").navigate();
+            Router.create().from(this.getContext(), "purchaseOrder/list").navigate();
 
         } else if(i == R.id.tv_coupons) {
             RouteNavigator.open(this.getContext(), jumpUrl.getPromotion());

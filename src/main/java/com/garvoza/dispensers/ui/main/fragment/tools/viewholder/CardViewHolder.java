@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x_2;
+import android.support.v7.widget.PagerSnapHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +61,7 @@ public class CardViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        new x_2().a(mRecyclerView.getRecyclerView());
+        new PagerSnapHelper().attachToRecyclerView(mRecyclerView.getRecyclerView());
         mRecyclerView.addItemDecoration(new ColorDividerDecoration(itemView.getContext(), 0,
                 DensityUtils.dp2px(itemView.getContext(), 16.0F), 0) {
             @Override
@@ -111,13 +111,13 @@ public class CardViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
 
     private void onManagerClick(View view) {
         Router.create()
-                .build(context, serviceCardInfo.getJumpUrl())
+                .from(context, serviceCardInfo.getJumpUrl())
                 .navigate();
     }
 
     private void onAddClick(View view) {
         Router.create()
-                .build(context, serviceCardInfo.getAddCardUrl())
+                .from(context, serviceCardInfo.getAddCardUrl())
                 .navigate();
     }
 

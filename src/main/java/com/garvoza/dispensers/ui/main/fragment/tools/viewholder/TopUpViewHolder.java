@@ -72,7 +72,7 @@ public class TopUpViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
 
     private void onManagerClick(View view) {
         Router.create()
-                .build(context, rechargeCard.getJumpUrl())
+                .from(context, rechargeCard.getJumpUrl())
                 .navigate();
     }
 

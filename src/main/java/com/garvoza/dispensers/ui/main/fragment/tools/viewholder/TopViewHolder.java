@@ -34,7 +34,7 @@ import app.util2.SimpleImageLoader;
 import app.util2.StorageUtil;
 import image.ImageLoader;
 import image.ImageOptions;
-import util.AppInfo;
+import device.AppInfo;
 import util.DensityUtils;
 
 import java.io.File;
@@ -191,7 +191,7 @@ public class TopViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
         }
 
         openGalleryPicker();
-        GalleryFinal.a(16, functionConfig, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.openGallerySingle(16, functionConfig, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 if (resultList != null && resultList.size() > 0) {
@@ -211,7 +211,7 @@ public class TopViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
      */
     private void cropImage(String sourcePath) {
         openCropper();
-        GalleryFinal.a(17, sourcePath, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.openCrop(17, sourcePath, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 if (resultList != null && resultList.size() > 0) {
@@ -233,12 +233,12 @@ public class TopViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
     private void openCropper() {
         ThemeConfig themeConfig = new ThemeConfig.Builder().build();
         FunctionConfig cropFunctionConfig = new FunctionConfig.Builder()
-                .b(300)
-                .a(750)
-                .c(true)
-                .a(true)
-                .d(true)
-                .e(false)
+                .setCropHeight(300)
+                .setCropWidth(750)
+                .setCropReplaceSource(true)
+                .setEnableCrop(true)
+                .setForceCrop(true)
+                .setForceCropEdit(false)
                 .build();
         CoreConfig.Builder builder = new CoreConfig.Builder(context, new GalleryImageLoader(), themeConfig);
         GalleryFinal.init(builder.setFunctionConfig(cropFunctionConfig).build());
@@ -249,7 +249,7 @@ public class TopViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
      */
     private void openGalleryPicker() {
         ThemeConfig themeConfig = new ThemeConfig.Builder().build();
-        functionConfig = new FunctionConfig.Builder().b(true).build();
+        functionConfig = new FunctionConfig.Builder().setEnableCamera(true).build();
         CoreConfig.Builder builder = new CoreConfig.Builder(context, new SimpleImageLoader(), themeConfig);
         GalleryFinal.init(builder.setFunctionConfig(functionConfig).build());
     }

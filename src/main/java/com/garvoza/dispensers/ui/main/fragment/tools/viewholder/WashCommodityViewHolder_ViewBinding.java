@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.chediandian.owner.R;
-import u.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the inflated item into the holder's fields. It clears them again on unbind.
@@ -21,18 +21,18 @@ public class WashCommodityViewHolder_ViewBinding<T extends WashCommodityViewHold
 
         // Each lookup uses the id from the matching @BindView on the holder. Adding a bound field
         // requires a line here and a null assignment in unbind.
-        target.mLayoutPrice1 = b_2.a(source, R.id.layout_price1, "field 'mLayoutPrice1'", ConstraintLayout.class);
-        target.mLayoutPrice2 = b_2.a(source, R.id.layout_price2, "field 'mLayoutPrice2'", ConstraintLayout.class);
-        target.mLayoutPrice3 = b_2.a(source, R.id.layout_price3, "field 'mLayoutPrice3'", ConstraintLayout.class);
-        target.mTextName1 = b_2.a(source, R.id.text_name1, "field 'mTextName1'", TextView.class);
-        target.mTextName2 = b_2.a(source, R.id.text_name2, "field 'mTextName2'", TextView.class);
-        target.mTextName3 = b_2.a(source, R.id.text_name3, "field 'mTextName3'", TextView.class);
-        target.mTextPrice1 = b_2.a(source, R.id.text_price1, "field 'mTextPrice1'", TextView.class);
-        target.mTextPrice2 = b_2.a(source, R.id.text_price2, "field 'mTextPrice2'", TextView.class);
-        target.mTextPrice3 = b_2.a(source, R.id.text_price3, "field 'mTextPrice3'", TextView.class);
-        target.mBtnEditPrice1 = b_2.a(source, R.id.btn_edit_price1, "field 'mBtnEditPrice1'", TextView.class);
-        target.mBtnEditPrice2 = b_2.a(source, R.id.btn_edit_price2, "field 'mBtnEditPrice2'", TextView.class);
-        target.mBtnEditPrice3 = b_2.a(source, R.id.btn_edit_price3, "field 'mBtnEditPrice3'", TextView.class);
+        target.mLayoutPrice1 = Utils.findRequiredViewAsType(source, R.id.layout_price1, "field 'mLayoutPrice1'", ConstraintLayout.class);
+        target.mLayoutPrice2 = Utils.findRequiredViewAsType(source, R.id.layout_price2, "field 'mLayoutPrice2'", ConstraintLayout.class);
+        target.mLayoutPrice3 = Utils.findRequiredViewAsType(source, R.id.layout_price3, "field 'mLayoutPrice3'", ConstraintLayout.class);
+        target.mTextName1 = Utils.findRequiredViewAsType(source, R.id.text_name1, "field 'mTextName1'", TextView.class);
+        target.mTextName2 = Utils.findRequiredViewAsType(source, R.id.text_name2, "field 'mTextName2'", TextView.class);
+        target.mTextName3 = Utils.findRequiredViewAsType(source, R.id.text_name3, "field 'mTextName3'", TextView.class);
+        target.mTextPrice1 = Utils.findRequiredViewAsType(source, R.id.text_price1, "field 'mTextPrice1'", TextView.class);
+        target.mTextPrice2 = Utils.findRequiredViewAsType(source, R.id.text_price2, "field 'mTextPrice2'", TextView.class);
+        target.mTextPrice3 = Utils.findRequiredViewAsType(source, R.id.text_price3, "field 'mTextPrice3'", TextView.class);
+        target.mBtnEditPrice1 = Utils.findRequiredViewAsType(source, R.id.btn_edit_price1, "field 'mBtnEditPrice1'", TextView.class);
+        target.mBtnEditPrice2 = Utils.findRequiredViewAsType(source, R.id.btn_edit_price2, "field 'mBtnEditPrice2'", TextView.class);
+        target.mBtnEditPrice3 = Utils.findRequiredViewAsType(source, R.id.btn_edit_price3, "field 'mBtnEditPrice3'", TextView.class);
 
     }
 

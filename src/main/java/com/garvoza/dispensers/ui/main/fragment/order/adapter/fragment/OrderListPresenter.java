@@ -8,7 +8,7 @@ import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.base.Order
 import com.garvoza.network.model.RestError;
 
 import app.network.error.ApiException;
-import schedulers.RxSchedulers;
+import scheduler.RxSchedulers;
 import app.shop.ShopStore;
 
 /**
@@ -27,8 +27,8 @@ public class OrderListPresenter extends OrderWorkPresenter<OrderListView> {
         // Stored first so that loadMore pages through the same type. This call always asks for
         // page 1.
         this.orderType = orderType;
-        orderListService.requestOrderList(ShopStore.getInstance().getDefaultShopId(), orderType, 1, pageSize).a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber(this, false) {
+        orderListService.requestOrderList(ShopStore.getInstance().getDefaultShopId(), orderType, 1, pageSize).compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber(this, false) {
                     @Override
                     public void onNext(Object o) {
                         handleOrderList((OrderListBean) o);
@@ -60,8 +60,8 @@ public class OrderListPresenter extends OrderWorkPresenter<OrderListView> {
     public void loadMore(int pageNumber, int pageSize) {
         // Uses the type from the last loadOrders call. Before any loadOrders call this is 0, the
         // int default.
-        orderListService.requestOrderList(ShopStore.getInstance().getDefaultShopId(), this.orderType, pageNumber, pageSize).a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber(this,false) {
+        orderListService.requestOrderList(ShopStore.getInstance().getDefaultShopId(), this.orderType, pageNumber, pageSize).compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber(this,false) {
                     @Override
                     public void onNext(Object o) {
                         handleMoreOrderList((OrderListBean) o);
@@ -85,8 +85,8 @@ public class OrderListPresenter extends OrderWorkPresenter<OrderListView> {
     public void turnToWaitWork(int orderId) {
         // Integer.parseInt throws NumberFormatException if the default shop id is not a decimal
         // int, and no request is made.
-        orderListService.turnToWaitWork(new OrderCommitBody(orderId,Integer.parseInt(ShopStore.getInstance().getDefaultShopId()))).a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber(this,false) {
+        orderListService.turnToWaitWork(new OrderCommitBody(orderId,Integer.parseInt(ShopStore.getInstance().getDefaultShopId()))).compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber(this,false) {
                     @Override
                     public void onNext(Object next) {
                         handleCommitResult((String) next);
@@ -120,8 +120,8 @@ public class OrderListPresenter extends OrderWorkPresenter<OrderListView> {
     @Override
     public void finishWorder(int orderId) {
         // Same flow as turnToWaitWork, but it calls finishWorder and reports finishWorderSuccess.
-        orderListService.finishWorder(new OrderCommitBody(orderId,Integer.parseInt(ShopStore.getInstance().getDefaultShopId()))).a(RxSchedulers.applySchedulers())
-                .b(new LoadingSubscriber(this,false) {
+        orderListService.finishWorder(new OrderCommitBody(orderId,Integer.parseInt(ShopStore.getInstance().getDefaultShopId()))).compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber(this,false) {
                     @Override
                     public void onNext(Object next) {
                         handleCommitResult((String) next);

@@ -16,7 +16,7 @@ import com.garvoza.ui.widget.common.ColorDividerDecoration;
 
 import java.util.List;
 
-import density.DensityUtils;
+import util.DensityUtils;
 import order.adapter.OrderViewHolder;
 import app.di.FragmentInjector;
 
@@ -58,7 +58,7 @@ public class ShowAllShowAllOrderFragment extends LoadMoreListFragment<OrderListP
         super.initFragment(view);
         // Progress is shown before the first request so it stays visible until a result arrives.
         showInPageProgressView();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Requests page 1 for this fragment's type. The presenter stores the type for later
         // loadMore calls.
         mShowAllOrderFragmentPresenter.loadOrders(getOrderType(), getPageSize());
@@ -68,7 +68,7 @@ public class ShowAllShowAllOrderFragment extends LoadMoreListFragment<OrderListP
     public void initUI() {
         super.initUI();
         //设置间隔线
-        mSuperRecyclerView.a(new ColorDividerDecoration(
+        mSuperRecyclerView.addItemDecoration(new ColorDividerDecoration(
                 getActivity(), 1,
                 DensityUtils.dpToPx(getActivity(), 10), Color.parseColor("#f6f6f6")));
     }
@@ -95,7 +95,7 @@ public class ShowAllShowAllOrderFragment extends LoadMoreListFragment<OrderListP
 
     @Override
     public void requestMoreDataFailed(RestError exception) {
-        mSuperRecyclerView.b();//尽管失败了,停止加载更多.
+        mSuperRecyclerView.hideMoreProgress();//尽管失败了,停止加载更多.
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ShowAllShowAllOrderFragment extends LoadMoreListFragment<OrderListP
     @Override
     public void requestMoreDataSuccess(List<OrderInfo> data) {
         mAdapter.appendData(data);
-        mSuperRecyclerView.b();
+        mSuperRecyclerView.hideMoreProgress();
     }
 
     @Override
@@ -138,13 +138,13 @@ public class ShowAllShowAllOrderFragment extends LoadMoreListFragment<OrderListP
         // The whole list is reloaded from page 1 instead of updating one row.
         // RefreshOrderCountEvent is then posted to any subscriber showing counts.
         mPresenter.loadOrders(getOrderType(), getPageSize());
-        EventBus.a().c(new RefreshOrderCountEvent());
+        EventBus.getDefault().post(new RefreshOrderCountEvent());
     }
 
     @Override
     public void finishWorderSuccess() {
         mPresenter.loadOrders(getOrderType(), getPageSize());
-        EventBus.a().c(new RefreshOrderCountEvent());
+        EventBus.getDefault().post(new RefreshOrderCountEvent());
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ShowAllShowAllOrderFragment extends LoadMoreListFragment<OrderListP
     @Override
     public void onDestroy() {
         // Paired with the EventBus call in initFragment, and done before super.onDestroy.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -32,7 +32,7 @@ public abstract class LoadMoreAdapter<H extends BaseViewHolder, D extends List> 
     public abstract H createItemViewHolder(ViewGroup viewGroup, int i);
 
     public void bindViewHolder(H holder, int position) {
-        holder.bindData(data.get(holder.e()));
+        holder.bindData(data.get(holder.getAdapterPosition()));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.garvoza.dispensers.base.fragment.DispensersBaseBindPresentFragment;
 
 import java.util.List;
 
-import app.util.ToastUtil;
+import util.ToastUtil;
 
 /**
  * Base for paged lists. Page 1 is loaded by the subclass; later pages go through the presenter's
@@ -52,7 +52,7 @@ public abstract class LoadMoreListFragment<P extends LoadMorePresenter, H extend
                     if (mSuperRecyclerView.getAdapter().getItemCount() > getPageSize()) {
                         ToastUtil.showToast("没有更多数据");
                     }
-                    mSuperRecyclerView.b();
+                    mSuperRecyclerView.hideMoreProgress();
                 }
             }
         }, 1);

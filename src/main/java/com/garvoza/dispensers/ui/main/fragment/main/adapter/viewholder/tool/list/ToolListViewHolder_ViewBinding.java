@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.chediandian.owner.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ToolListViewHolder_ViewBinding<T extends ToolListViewHolder> implements Unbinder {
   protected T target;
@@ -15,7 +15,7 @@ public class ToolListViewHolder_ViewBinding<T extends ToolListViewHolder> implem
   public ToolListViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findView(source, R.id.rlv_service_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_service_list, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ import router.RouteNavigator;
 
 import image.options.ImageOptionsFactory;
 
-import imageloader.ImageOptions;
-import imageloader.ImageLoader;
+import image.ImageOptions;
+import image.ImageLoader;
 
 /**
  * One tool cell: icon, title and a click that opens the item's url.

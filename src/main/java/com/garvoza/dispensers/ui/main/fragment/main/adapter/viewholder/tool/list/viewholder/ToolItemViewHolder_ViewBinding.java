@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.chediandian.owner.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ToolItemViewHolder_ViewBinding<T extends ToolItemViewHolder> implements Unbinder {
   protected T target;
@@ -16,8 +16,8 @@ public class ToolItemViewHolder_ViewBinding<T extends ToolItemViewHolder> implem
   public ToolItemViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIvServiceIcon = ViewFinder.findView(source, R.id.iv_service_icon, "field 'mIvServiceIcon'", ImageView.class);
-    target.mTvServiceName = ViewFinder.findView(source, R.id.iv_service_icon_tip, "field 'mTvServiceName'", TextView.class);
+    target.mIvServiceIcon = Utils.findRequiredViewAsType(source, R.id.iv_service_icon, "field 'mIvServiceIcon'", ImageView.class);
+    target.mTvServiceName = Utils.findRequiredViewAsType(source, R.id.iv_service_icon_tip, "field 'mTvServiceName'", TextView.class);
   }
 
   @Override

@@ -1,0 +1,7 @@
+// Stand-in for the Easemob chat SDK: the listener for chat events.
+package com.easemob;
+
+public interface EMEventListener {
+
+    void onEvent(EMNotifierEvent event);
+}
