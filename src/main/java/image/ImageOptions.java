@@ -1,7 +1,8 @@
 package image;
 
 /**
- * Placeholder and error drawables (0 = none) and a load priority. The builder takes each under
+ * Placeholder and error drawables (0 = none) and a load priority (kept; ImageLoader runs every
+ * load on the io scheduler alike). The builder takes each under
  * several names: placeholder/setPlaceholder/loading/loadingImage/loadingRes,
  * error/errorImage/errorRes/setErrorImage, priority/setPriority.
  */

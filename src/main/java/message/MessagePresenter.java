@@ -11,6 +11,7 @@ import loading.presenter.CallbackHolder;
 import scheduler.RxSchedulers;
 import app.shop.ShopStore;
 import user.session.UserSession;
+import rx.functions.Actions;
 
 import java.util.List;
 
@@ -93,11 +94,12 @@ public class MessagePresenter extends CallbackHolder<MessageView> {
     }
 
     /**
-     * Fire-and-forget: the result and any error are not reported to the view.
+     * Fire-and-forget: the result and any error are not reported to the view (an error is
+     * swallowed rather than thrown on the main thread).
      */
     public void markRead(String messageId) {
         messageService.readMsg(messageId).compose(RxSchedulers.ioToMain())
-                .subscribe();
+                .subscribe(Actions.empty(), Actions.empty());
     }
 
     /**

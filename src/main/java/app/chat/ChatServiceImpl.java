@@ -49,8 +49,9 @@ public class ChatServiceImpl implements ChatService {
     }
 
     public void startChat(Context context, String username, String position, String clientName) {
-        // position is passed on as userName. The null sourceId selects the default group.
-        startChatLogin(context, username, position, null, null, clientName);
+        // position is passed on as userName. clientName (the route's queueName) also picks the
+        // group; an empty one selects the default group.
+        startChatLogin(context, username, position, null, clientName, clientName);
     }
 
     public void startChatLogin(Context context, String uid, String userName, String subject, String sourceId, String attchValue) {

@@ -69,10 +69,10 @@ import com.garvoza.dispensers.ui.bank.edit.BankEditActivity;
 import com.garvoza.dispensers.ui.bank.edit.BankEditActivity_MembersInjector;
 import com.garvoza.dispensers.ui.bank.edit.BankEditPresenter_Factory;
 import com.garvoza.dispensers.ui.goods.GoodsDetailActivity;
-import com.garvoza.dispensers.ui.goods.GoodsDetailActivity_MembersInjector;
+import com.garvoza.dispensers.ui.goods.GoodsDetailMembersInjector;
 import com.garvoza.dispensers.ui.goods.GoodsDetailPresenterFactory;
 import com.garvoza.dispensers.ui.goodslist.GoodsListActivity;
-import com.garvoza.dispensers.ui.goodslist.GoodsListActivity_MembersInjector;
+import com.garvoza.dispensers.ui.goodslist.GoodsListActivityMembersInjector;
 import com.garvoza.dispensers.ui.goodslist.GoodsListPresenterFactory;
 import com.garvoza.dispensers.ui.goodslist.carSelect.brand.BrandPresenterFactory;
 import com.garvoza.dispensers.ui.goodslist.carSelect.brand.CarBrandSelectFragment;
@@ -521,10 +521,10 @@ public final class DispensersComponent implements AppInjector {
       this.AccountManagerAddActivityInjector = AccountManagerAddActivity_MembersInjector.create(MembersInjectors.noOp(), this.accountManagerAddPresenter);
 
       this.goodsListPresenter = GoodsListPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.goodsListService, DispensersComponent.this.mallService);
-      this.goodsListActivityInjector = GoodsListActivity_MembersInjector.create(MembersInjectors.noOp(), this.goodsListPresenter);
+      this.goodsListActivityInjector = GoodsListActivityMembersInjector.create(MembersInjectors.noOp(), this.goodsListPresenter);
 
       this.goodsPresenter = GoodsDetailPresenterFactory.create(MembersInjectors.noOp(), DispensersComponent.this.mallService);
-      this.goodsDetailActivityInjector = GoodsDetailActivity_MembersInjector.create(MembersInjectors.noOp(), this.goodsPresenter);
+      this.goodsDetailActivityInjector = GoodsDetailMembersInjector.create(MembersInjectors.noOp(), this.goodsPresenter);
       
       // ScanPresenter's factory takes no service, only the value from MembersInjectors.noOp().
       this.scanQrCodePresenter = DoubleCheck.provider(ScanPresenter_Factory.create(MembersInjectors.noOp()));
@@ -969,8 +969,8 @@ public final class DispensersComponent implements AppInjector {
       private void initialize3() {
         this.accountManagerActivityInjector = AccountManagerActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.accountManagerPresenter);
         this.AccountManagerAddActivityInjector = AccountManagerAddActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.accountManagerAddPresenter);
-        this.goodsListActivityInjector = GoodsListActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.goodsListPresenter);
-        this.goodsDetailActivityInjector = GoodsDetailActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.goodsPresenter);
+        this.goodsListActivityInjector = GoodsListActivityMembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.goodsListPresenter);
+        this.goodsDetailActivityInjector = GoodsDetailMembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.goodsPresenter);
         this.scanQrCodeActivityInjector = ScanQrCodeActivityMembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.scanQrCodePresenter);
         this.editCardActivityInjector = EditCardActivity_MembersInjector.create(MembersInjectors.noOp(), ActivitySubcomponent.this.editCardPresenter);
 

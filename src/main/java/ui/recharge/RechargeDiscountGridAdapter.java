@@ -15,16 +15,16 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.garvoza.dispensers.rest.bean.RechargeDiscountBean;
-import com.garvoza.dispensers.ui.marketingtools.rechargediscounts.RechargeDiscountPresenter;
+import com.garvoza.dispensers.ui.marketingtools.rechargediscounts.RechargeDiscountsPresenter;
 
 import java.util.List;
 
 public class RechargeDiscountGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private RechargeDiscountPresenter presenter;
+    private RechargeDiscountsPresenter presenter;
     private List<RechargeDiscountBean> discounts;
 
-    public RechargeDiscountGridAdapter(RechargeDiscountPresenter presenter, List<RechargeDiscountBean> discounts) {
+    public RechargeDiscountGridAdapter(RechargeDiscountsPresenter presenter, List<RechargeDiscountBean> discounts) {
         this.presenter = presenter;
         this.discounts = discounts;
     }
@@ -73,8 +73,8 @@ public class RechargeDiscountGridAdapter extends RecyclerView.Adapter<RecyclerVi
         public void bind(final RechargeDiscountBean bean) {
             createButton.setVisibility(View.GONE);
             rootLayout.setBackgroundResource(R.drawable.recharge_discounts_item_bg);
-            valueView.setText(new StringBuilder().append("").append(bean.getTopup()).toString());
-            accountView.setText(new StringBuilder().append("").append(bean.getTopup() + bean.getDiscount()).toString());
+            valueView.setText(new StringBuilder().append("￥").append(bean.getTopup()).toString());
+            accountView.setText(new StringBuilder().append("￥").append(bean.getTopup() + bean.getDiscount()).toString());
             // 编辑
             editButton.setOnClickListener(RechargeEditClickListener.create(this, bean));
             // 删除
@@ -85,9 +85,9 @@ public class RechargeDiscountGridAdapter extends RecyclerView.Adapter<RecyclerVi
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     VdsAgent.onClick(this, v);
                     new android.support.v7.app.AlertDialog.Builder(itemView.getContext())
-                            .setMessage("").setTitle("")
-                            .setNegativeButton("", null)
-                            .setPositiveButton("", new DialogInterface.OnClickListener() {
+                            .setMessage("确认删除该充值优惠?").setTitle("提示")
+                            .setNegativeButton("取消", null)
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 @Instrumented
                                 public void onClick(DialogInterface dialog, int which) {
@@ -102,7 +102,7 @@ public class RechargeDiscountGridAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         void onEditClick(final RechargeDiscountBean bean, View v) {
-            RechargeEditDialog.showEditDialog(itemView.getContext(), "", String.valueOf(bean.getTopup()), String.valueOf(bean.getDiscount()), new RechargeEditDialog.OnRechargeConfirmListener() {
+            RechargeEditDialog.showEditDialog(itemView.getContext(), "编辑充值优惠", String.valueOf(bean.getTopup()), String.valueOf(bean.getDiscount()), new RechargeEditDialog.OnRechargeConfirmListener() {
                 @Override
                 public void onConfirm(int recharge, int discount) {
                     presenter.saveDiscountWithRemark(recharge, discount, bean.getCommodityCode());
@@ -119,7 +119,7 @@ public class RechargeDiscountGridAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
         void onDeleteClick(View v) {
-            RechargeEditDialog.showEditDialog(itemView.getContext(), "", new RechargeEditDialog.OnRechargeConfirmListener() {
+            RechargeEditDialog.showEditDialog(itemView.getContext(), "新增充值优惠", new RechargeEditDialog.OnRechargeConfirmListener() {
                 @Override
                 public void onConfirm(int recharge, int discount) {
                     presenter.saveDiscount(recharge, discount);

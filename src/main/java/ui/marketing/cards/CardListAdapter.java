@@ -80,12 +80,12 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     contentBuilder.append(subBean.getCommodityName());
                 }
                 int start = contentBuilder.length();
-                contentBuilder.append(String.valueOf(subBean.getCommodityNum())).append("");
+                contentBuilder.append(String.valueOf(subBean.getCommodityNum())).append("次");
                 int end = contentBuilder.length();
 
-                contentBuilder.append("(").append(String.valueOf(subBean.getUnitPrice())).append("");
+                contentBuilder.append("(").append(String.valueOf(subBean.getUnitPrice())).append("元/次)、");
 
-                contentBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("")), start, end,
+                contentBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0077FB")), start, end,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (contentBuilder.length() > 0) {
@@ -93,21 +93,21 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             contentView.setText(contentBuilder);
 
-            timeView.setText(new StringBuilder().append(bean.getValidDay()).append("").toString());
+            timeView.setText(new StringBuilder().append("有效期").append(bean.getValidDay()).append("天").toString());
 
             desView.setText(bean.getRuleDesc());
 
             if (bean.getOrigPrice() == 0) {
-                subTitleView.setText(new StringBuilder().append("").append(bean.getPrice()).toString());
+                subTitleView.setText(new StringBuilder().append("￥").append(bean.getPrice()).toString());
             } else {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                builder.append("").append(String.valueOf(bean.getPrice()));
+                builder.append("￥").append(String.valueOf(bean.getPrice()));
                 builder.append(" ");
                 int beforeStart = builder.length();
-                builder.append("").append(String.valueOf(bean.getOrigPrice()));
+                builder.append("￥").append(String.valueOf(bean.getOrigPrice()));
                 int beforeEnd = builder.length();
                 builder.setSpan(new StrikethroughSpan(), beforeStart, beforeEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(new ForegroundColorSpan(Color.parseColor("")), beforeStart, beforeEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#b5b5b5")), beforeStart, beforeEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new AbsoluteSizeSpan(12, true), beforeStart, beforeEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 subTitleView.setText(builder);
             }

@@ -50,8 +50,8 @@ public class RechargeDiscountAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void bind(RechargeDiscountBean bean) {
-            topUpView.setText(new StringBuilder().append(bean.getTopup()).append("").toString());
-            discountView.setText(new StringBuilder().append(bean.getDiscount()).append("").toString());
+            topUpView.setText(new StringBuilder().append("充").append(bean.getTopup()).append("元").toString());
+            discountView.setText(new StringBuilder().append("送").append(bean.getDiscount()).append("元").toString());
         }
     }
 

@@ -3,6 +3,7 @@ package com.garvoza.network.rest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -30,8 +31,6 @@ import java.util.concurrent.TimeUnit;
 
 import rx.observers.TestSubscriber;
 import stub.backend.Backend;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** RestClient and LoginService against the stub backend, in-process. */
 @RunWith(RobolectricTestRunner.class)

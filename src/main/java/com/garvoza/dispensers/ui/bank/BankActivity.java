@@ -93,8 +93,8 @@ public class BankActivity extends DispensersBaseBindPresentActivity<BankPresente
             mBankBranch.setText(bankInfo.getBankBranch());
             mUserNameView.setText(bankInfo.getBankUser());
             mArea.setText(bankInfo.getBankCity());
-            // Type 0 shows as a company account, and any other value as a personal one.
-            mAccountType.setText(bankInfo.getBankAccType() == 0 ? "企业账户" : "个人账户");
+            // Type 2 is a company account, 1 a personal one (the edit screen's values).
+            mAccountType.setText(bankInfo.getBankAccType() == 2 ? "企业账户" : "个人账户");
         }
     }
 

@@ -24,4 +24,19 @@ public class BankActivity_ViewBinding<T extends BankActivity> implements Unbinde
         target.mBankBranch = Utils.findRequiredViewAsType(source, R.id.et_bank_branch, "field 'mBankBranch'", TextView.class);
         target.mAccountType = Utils.findRequiredViewAsType(source, R.id.tv_account_type, "field 'mAccountType'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mBankName = null;
+        target.mArea = null;
+        target.mBankNumber = null;
+        target.mUserNameView = null;
+        target.mBankBranch = null;
+        target.mAccountType = null;
+
+        this.target = null;
+    }
 }

@@ -110,4 +110,47 @@ public class GoodsDetailActivity_ViewBinding<T extends GoodsDetailActivity> impl
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.picVp = null;
+    target.indicatorTv = null;
+    target.goodsNameTv = null;
+    target.tagRv = null;
+    target.priceTv = null;
+    target.originPiceTv = null;
+    target.numsTv = null;
+    target.sendWayTv = null;
+    target.locationTv = null;
+    target.serviceLl = null;
+    target.supportCarTv = null;
+    target.supportCompanyTv = null;
+    target.supportCompanyNameTv = null;
+    target.goodsPkgRv = null;
+    target.mWebView = null;
+    target.soldOutIv = null;
+    target.cartBtn = null;
+    target.buyBtn = null;
+    target.pkgTitleTv = null;
+    target.attrListRv = null;
+    target.attrTitleTv = null;
+
+    serviceView.setOnClickListener(null);
+    serviceView = null;
+    supportCarView.setOnClickListener(null);
+    supportCarView = null;
+    cartView.setOnClickListener(null);
+    cartView = null;
+    buyView.setOnClickListener(null);
+    buyView = null;
+    platformView.setOnClickListener(null);
+    platformView = null;
+    businessView.setOnClickListener(null);
+    businessView = null;
+
+    this.target = null;
+  }
 }

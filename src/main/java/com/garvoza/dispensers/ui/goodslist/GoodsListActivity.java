@@ -61,29 +61,29 @@ import java.util.List;
 @XKRouter(path = "mall/list", paramAlias = {"categoryId", "listType", "searchKeyWord"}, paramName = {"categoryId", "listType", "searchKeyWord"}, paramType = {"d", "d", "s"})
 public class GoodsListActivity extends DispensersBaseBindPresentActivity implements TraceFieldInterface, GoodsListView, ScreeningFragment.ScreeningListener {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     SuperRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_sort_by_default)
     TextView mTextSortByDefault;
-    @BindView
+    @BindView(R.id.tv_sort_by_sales)
     TextView mTextSortBySales;
-    @BindView
+    @BindView(R.id.tv_screening)
     TextView mTextScreening;
-    @BindView
+    @BindView(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
-    @BindView
+    @BindView(R.id.line_screening)
     View mLineScreening;
-    @BindView
+    @BindView(R.id.layout_select_car)
     ViewGroup mLayoutSelectCar;
-    @BindView
+    @BindView(R.id.text_car_mode)
     TextView mTextCarMode;
-    @BindView
+    @BindView(R.id.img_car_arrow)
     ImageView mImgCarArrow;
-    @BindView
+    @BindView(R.id.img_car_close)
     ImageView mImgCarClose;
-    @BindView
+    @BindView(R.id.img_sort_arrow)
     ImageView mImgSortArrow;
-    @BindView
+    @BindView(R.id.layout_sort_screening)
     ViewGroup mLayoutSortScreening;
 
     // Used throughout with no null check, so it must be set before initActivity runs.
@@ -407,7 +407,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
         presenter.loadNextPage();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_sort_by_default, R.id.img_sort_arrow})
     public void onClickShowSortPopup(View view) {
         // Selected here and unselected by the sort popup's dismiss listener.
         mImgSortArrow.setSelected(true);
@@ -420,22 +420,22 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_screening)
     public void onClickScreening(View view) {
         mDrawerLayout.openDrawer(Gravity.END);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_select_car)
     public void onClickCarMode(View view) {
         showCarSelectPopup();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_sort_by_sales)
     public void onClickSortBySales(View view) {
         sortBy(7);
     }
 
-    @OnClick
+    @OnClick(R.id.img_car_close)
     public void onClickCarClose(View view) {
         // Car filters are cleared before the reload so it runs without them.
         resetCarSelection();

@@ -107,4 +107,38 @@ public class GoodsListActivity_ViewBinding<T extends GoodsListActivity> implemen
 
         target.mLayoutSortScreening = Utils.findRequiredViewAsType(source, R.id.layout_sort_screening, "field 'mLayoutSortScreening'", ViewGroup.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mRecyclerView = null;
+        target.mTextSortByDefault = null;
+        target.mTextSortBySales = null;
+        target.mTextScreening = null;
+        target.mDrawerLayout = null;
+        target.mLineScreening = null;
+        target.mLayoutSelectCar = null;
+        target.mTextCarMode = null;
+        target.mImgCarArrow = null;
+        target.mImgCarClose = null;
+        target.mImgSortArrow = null;
+        target.mLayoutSortScreening = null;
+
+        sortByDefaultView.setOnClickListener(null);
+        sortByDefaultView = null;
+        sortBySalesView.setOnClickListener(null);
+        sortBySalesView = null;
+        screeningView.setOnClickListener(null);
+        screeningView = null;
+        selectCarView.setOnClickListener(null);
+        selectCarView = null;
+        carCloseView.setOnClickListener(null);
+        carCloseView = null;
+        sortArrowView.setOnClickListener(null);
+        sortArrowView = null;
+
+        this.target = null;
+    }
 }

@@ -31,7 +31,7 @@ import com.garvoza.network.rest.SignUtil;
 import app.di.ActivityInjector;
 import app.menu.CartSearchItem;
 import app.menu.JsonMenuItem;
-import menu.MenuAction;
+import app.menu.MenuItem2;
 import app.network.NetworkClient;
 import app.shop.ShopStore;
 import app.util.AppInfoUtils;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
 public class H5Activity extends DispensersBaseBindPresentH5Activity implements View.OnClickListener, TraceFieldInterface, H5View {
 
     H5Presenter bridgePresenter;
-    protected MenuAction menuAction;
+    protected MenuItem2 menuAction;
     private String startUrl;
     private JavaCallJs pendingJsCallback;
 
@@ -156,7 +156,7 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
         refreshTopNav();
         refreshNavButtons();
         if (((CartSearchItem) menuAction).isShowSearch()) {
-            goToView(((CartSearchItem) menuAction).getSearchContent());
+            setTitleBarTitle(((CartSearchItem) menuAction).getSearchContent());
         }
         if (((CartSearchItem) menuAction).isShowCart()) {
             setTopNavRightIcon(R.drawable.ic_cart);
@@ -193,7 +193,7 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
 
     public void refreshTopNav() {
         if (menuAction != null) {
-            setDocumentTitle(menuAction.getMenuText());
+            showMenuContent(menuAction.getMenuText());
         } else {
             showDefaultTopNav();
         }
@@ -319,7 +319,7 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
         super.restoreMenuAction(savedInstanceState);
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("KEY_SAVE_MENU_ACTION")) {
-                menuAction = (MenuAction) savedInstanceState.get("KEY_SAVE_MENU_ACTION");
+                menuAction = (MenuItem2) savedInstanceState.get("KEY_SAVE_MENU_ACTION");
             }
         }
     }
@@ -353,7 +353,8 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && resultCode == RESULT_OK) {
+        // BankActivity shares request code 10001 and answers without data.
+        if (requestCode == 10001 && resultCode == RESULT_OK && data != null) {
             String result = data.getStringExtra(ScanQrCodeActivity.RESULT_KEY);
             try {
                 JSONObject obj = new JSONObject();

@@ -82,7 +82,7 @@ public class H5Presenter extends CallbackHolder<H5View> {
         if (!TextUtils.isEmpty(query)) {
             url = url + "?" + query;
         }
-        service.get(url).compose(RxSchedulers.ioToMain()).subscribe(new LoadingSubscriber<ResponseBody, H5View>(this, false) {
+        service.get(url).compose(RxSchedulers.ioToMain()).subscribe(new LoadingSubscriber<ResponseBody>(this, false) {
 
             @Override
             public void onNext(ResponseBody body) {
@@ -105,7 +105,7 @@ public class H5Presenter extends CallbackHolder<H5View> {
 
     private void sendPost(final JavaCallJs js, JSONObject data, String url) {
         service.post(url, RequestBody.create(MediaType.parse("application/json; charset=UTF-8"),
-                data instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(data) : data.toString())).compose(RxSchedulers.ioToMain()).subscribe(new LoadingSubscriber<ResponseBody, H5View>(this, false) {
+                data instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(data) : data.toString())).compose(RxSchedulers.ioToMain()).subscribe(new LoadingSubscriber<ResponseBody>(this, false) {
             @Override
             public boolean handleBusinessError(RestError error) {
                 H5Presenter.this.getCallback().replyWithString(js, error.getMsg());

@@ -46,8 +46,8 @@ import java.util.List;
 public class MessageListActivity extends DispensersBaseBindPresentActivity
  implements TraceFieldInterface ,MessageView {
 
-  @BindView SuperRecyclerView mRecyclerView;
-  @BindView TextView mTvCondition;
+  @BindView(R.id.recyclerView) SuperRecyclerView mRecyclerView;
+  @BindView(R.id.tv_condition) TextView mTvCondition;
 
   MessagePresenter presenter;
   private MessageTypePopup typePopup;

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import ui.banner.PageSelectListener;
 import pay.PayerFactory;
 import app.shop.ShopStore;
+import money.MoneyUtils;
 import util.ToastUtil;
 
 import java.math.BigDecimal;
@@ -174,16 +174,13 @@ public class PrePayActivity extends DispensersBaseBindPresentActivity<PrePayPres
      * 更新"确认"按钮状态
      */
     private void updateConfirmButton() {
-        String inputContent = mEtInputMoney.getText().toString();
-        // An empty field disables confirm.
-        if (TextUtils.isEmpty(inputContent)) {
-            mBtnConfirm.setEnabled(false);
-        } else {
-            if (Float.parseFloat(inputContent) > 50000) {
-                ToastUtil.show("最多充值50000元");
-            }
-            mBtnConfirm.setEnabled(true);
+        // Empty or unparsable text (such as ".") counts as 0. Confirm is enabled only for
+        // 0 < amount <= 50000.
+        double amount = MoneyUtils.parseAmount(mEtInputMoney.getText().toString(), 0);
+        if (amount > 50000) {
+            ToastUtil.show("最多充值50000元");
         }
+        mBtnConfirm.setEnabled(amount > 0 && amount <= 50000);
     }
 
     /**

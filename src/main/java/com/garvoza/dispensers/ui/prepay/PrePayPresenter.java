@@ -73,6 +73,8 @@ public class PrePayPresenter extends CallbackHolder<PrePayView> {
                     @Override
                     public boolean handleBusinessError(RestError error) {
                         ToastUtil.show(error.getMsg());
+                        // Re-enables confirm, which pay() disabled, so the user can retry.
+                        getCallback().enableConfirmButton();
                         return true;
                     }
 

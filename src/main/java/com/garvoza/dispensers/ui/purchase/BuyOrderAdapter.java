@@ -27,7 +27,7 @@ import purchaseorder.presenter.PurchaseOrderListPresenter;
 import router.Router;
 import router.RouteNavigator;
 
-import util.NumberParser;
+import money.MoneyUtils;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -128,6 +128,7 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 poHolder.llButtons.setVisibility(View.VISIBLE);
                 poHolder.btnCancel.setVisibility(View.VISIBLE);
                 poHolder.btnConfirmReceipt.setVisibility(View.GONE);
+                poHolder.btnPay.setVisibility(View.VISIBLE);
                 poHolder.btnPay.setText("去支付");
                 poHolder.btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -224,12 +225,12 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Adds the yuan sign to the amount parsed by NumberParser, passing 0 as its second argument. The
+     * Adds the yuan sign to the amount parsed by MoneyUtils, passing 0 as its second argument. The
      * number is formatted with the default locale's grouping, e.g. 1234.5 gives "￥1,234.5" in an
      * English locale.
      */
     public static String formatPrice(String price) {
-        return "￥" + NumberFormat.getInstance().format(NumberParser.parseAmount(price, 0));
+        return "￥" + NumberFormat.getInstance().format(MoneyUtils.parseAmount(price, 0));
     }
 
     @Override

@@ -130,10 +130,10 @@ public class BuyOrderListFragment extends DispensersBaseBindPresentFragment<Purc
         if (orders != null) {
             mList.addAll(orders);
             // Only the first page of the status 1 list updates the tab count, taken from the first
-            // order's waitPayOrderCount. An empty result leaves the count unchanged.
-            if (mPresenter.page == 1 && mStatus == 1 && orders.size() > 0) {
+            // order's waitPayOrderCount. An empty result sets it to 0.
+            if (mPresenter.page == 1 && mStatus == 1) {
                 //第一次更新，通知父Activity刷新待付款数量
-                int count = orders.get(0).waitPayOrderCount;
+                int count = orders.isEmpty() ? 0 : orders.get(0).waitPayOrderCount;
                 RefreshOrderTabEvent event = new RefreshOrderTabEvent(count);
                 EventBus.getDefault().post(event);
             }
@@ -150,7 +150,7 @@ public class BuyOrderListFragment extends DispensersBaseBindPresentFragment<Purc
 
     @Override
     public void cancelOrderFailed(String msg) {
-        showErrorView(msg);
+        ToastUtil.show(msg);
     }
 
     @Override

@@ -31,11 +31,12 @@ import com.garvoza.network.model.RestError;
 
 import purchaseorder.view.PurchaseOrderDetailView;
 import app.di.ActivityInjector;
-import loading.presenter.CallbackHolder;
 import purchaseorder.presenter.PurchaseOrderDetailPresenter;
 import router.RouteNavigator;
 import router.Router;
 import util.ToastUtil;
+
+import money.MoneyUtils;
 
 import java.text.NumberFormat;
 
@@ -115,7 +116,7 @@ public class PurchaseOrderDetailActivity extends DispensersBaseBindPresentActivi
     }
 
     @Override
-    public CallbackHolder getPresenter() {
+    public PurchaseOrderDetailPresenter getPresenter() {
         return getPresenterField();
     }
 
@@ -222,6 +223,7 @@ public class PurchaseOrderDetailActivity extends DispensersBaseBindPresentActivi
             case ALL_CLOSE:
             default:
                 mIvGoodsStatus.setVisibility(View.GONE);
+                mIvOrderStatus.setImageDrawable(null);
                 break;
         }
 
@@ -272,10 +274,10 @@ public class PurchaseOrderDetailActivity extends DispensersBaseBindPresentActivi
         mConfirmTv.setOnClickListener(this);
     }
 
-    // Float.parseFloat throws on null or non-numeric text. NumberFormat uses the default locale
-    // and at most three fraction digits, e.g. "1234.5" becomes "￥1,234.5" in an English locale.
+    // Null or non-numeric text shows as 0. NumberFormat uses the default locale and at most three
+    // fraction digits, e.g. "1234.5" becomes "￥1,234.5" in an English locale.
     public static String formatPrice(String str) {
-        return "￥" + NumberFormat.getInstance().format(Float.parseFloat(str));
+        return "￥" + NumberFormat.getInstance().format(MoneyUtils.parseAmount(str, 0));
     }
 
     public PurchaseOrderDetailPresenter getPresenterField() {
@@ -381,8 +383,7 @@ public class PurchaseOrderDetailActivity extends DispensersBaseBindPresentActivi
         startActivity(intent);
     }
 
-    // Only codes 1, 10 and 20 are handled. Any other status leaves these four buttons as the
-    // layout or the previous bind left them.
+    // Only status 1 can be cancelled or paid; every other status (10, 20, closed 30) hides both.
     private void updateActionButtons(int status) {
         if (status == 1) {
             mDealTv.setText("取消订单");
@@ -397,7 +398,7 @@ public class PurchaseOrderDetailActivity extends DispensersBaseBindPresentActivi
             mPlatformTv.setVisibility(View.VISIBLE);
             mPayTv.setVisibility(View.GONE);
 
-        } else if (status == 20) {
+        } else {
             mDealTv.setVisibility(View.GONE);
             mContactView.setVisibility(View.VISIBLE);
             mPlatformTv.setVisibility(View.VISIBLE);

@@ -19,4 +19,17 @@ public class AccountListAdapter$AccountOtherUserHolder_ViewBinding<T extends Acc
         target.btn_edit = Utils.findRequiredViewAsType(source, R.id.btn_account_edit, "field 'btn_edit'", ImageButton.class);
         target.btn_delete = Utils.findRequiredViewAsType(source, R.id.btn_account_delete, "field 'btn_delete'", ImageButton.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tvUserName = null;
+        target.tvUserPhone = null;
+        target.btn_edit = null;
+        target.btn_delete = null;
+
+        this.target = null;
+    }
 }

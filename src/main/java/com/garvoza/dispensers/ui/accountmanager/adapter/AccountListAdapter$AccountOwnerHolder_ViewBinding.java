@@ -16,4 +16,15 @@ public class AccountListAdapter$AccountOwnerHolder_ViewBinding<T extends Account
         target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_account_user_name, "field 'tvUserName'", TextView.class);
         target.tvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_account_user_phone, "field 'tvUserPhone'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tvUserName = null;
+        target.tvUserPhone = null;
+
+        this.target = null;
+    }
 }

@@ -384,7 +384,8 @@ public class BankEditActivity extends DispensersBaseBindPresentActivity implemen
                 btnVerifyCode.setEnabled(false);
             }
 
-            if (millisUntilFinished == 28000) {
+            // Ticks never land on an exact millisecond, so the second is compared.
+            if (millisUntilFinished / 1000 == 28) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(btnVerifyCode, 0);
             }

@@ -26,4 +26,22 @@ public class BankEditActivity_ViewBinding<T extends BankEditActivity> implements
     target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.bank_edit_et_verify_code, "field 'etVerifyCode'", EditText.class);
     target.btnVerifyCode = Utils.findRequiredViewAsType(source, R.id.bank_edit_btn_verify_code, "field 'btnVerifyCode'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvBankName = null;
+    target.etBankNumber = null;
+    target.etUserName = null;
+    target.etBankBranch = null;
+    target.tvBankCity = null;
+    target.tvAccountType = null;
+    target.etPhone = null;
+    target.etVerifyCode = null;
+    target.btnVerifyCode = null;
+
+    this.target = null;
+  }
 }

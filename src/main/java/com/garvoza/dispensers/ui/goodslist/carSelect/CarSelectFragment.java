@@ -40,15 +40,15 @@ public class CarSelectFragment extends BaseFragment {
     public static final String RESULT_MODEL = "model";
     public static final int REQUEST_CODE = 1000;
 
-    @BindView
+    @BindView(R.id.arrow1)
     ImageView mArrow1;
-    @BindView
+    @BindView(R.id.arrow2)
     ImageView mArrow2;
-    @BindView
+    @BindView(R.id.text_brand)
     TextView mTextBrand;
-    @BindView
+    @BindView(R.id.text_group)
     TextView mTextGroup;
-    @BindView
+    @BindView(R.id.text_model)
     TextView mTextModel;
 
     /**
@@ -130,19 +130,19 @@ public class CarSelectFragment extends BaseFragment {
     /**
      * Tab clicks only switch the visible picker. They neither clear nor reload any selection.
      */
-    @OnClick
+    @OnClick(R.id.text_brand)
     public void onClickTextBrand(View view) {
         showFragment(mCarBrandSelectFragment);
         setCurrentSelectItem(1);
     }
 
-    @OnClick
+    @OnClick(R.id.text_group)
     public void onClickTextGroup(View view) {
         showFragment(mCarGroupSelectFragment);
         setCurrentSelectItem(2);
     }
 
-    @OnClick
+    @OnClick(R.id.text_model)
     public void onClickTextModel(View view) {
         showFragment(mCarModelSelectFragment);
         setCurrentSelectItem(3);

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import app.filter.CategoryFilterHolder;
 import app.filter.PropertyFilterHolder;
 
+import com.chediandian.owner.R;
 import com.garvoza.dispensers.rest.response.CommodityPropertyAttr;
 import com.garvoza.dispensers.rest.response.CommodityPropertyDto;
 import com.garvoza.dispensers.rest.response.Lv2CategoriesReps;
@@ -115,7 +116,7 @@ public class ScreeningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         /**
          * Filled by the generated binding from R.id.text_name.
          */
-        @BindView
+        @BindView(R.id.text_name)
         TextView textName;
     }
 

@@ -120,7 +120,7 @@ public class ScreeningFragment extends DispensersBaseBindPresentFragment<Screeni
 
     }
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     /**
      * Package-private so that ScreeningFragmentMembersInjector can assign it.
@@ -128,7 +128,7 @@ public class ScreeningFragment extends DispensersBaseBindPresentFragment<Screeni
     ScreeningPresenter mPresenter;
     private LinearLayoutManager manager;
 
-    @OnClick
+    @OnClick(R.id.btn_commit)
     public void onClickCommit(View view){
         // Requires the category header to exist. The listener is optional, and without one the
         // click does nothing.
@@ -138,7 +138,7 @@ public class ScreeningFragment extends DispensersBaseBindPresentFragment<Screeni
             listener.onScreeningConfirmed(output, attrs, shouldShowCarSelect);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_reset)
     public void onClickReset(View view){
         // Removes rows and picks first, then resets the header.
         mAdapter.clearSelection();

@@ -35,4 +35,18 @@ public class CardListActivity_ViewBinding<T extends CardListActivity> implements
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTabLayout = null;
+    target.mViewPager = null;
+
+    createCardButton.setOnClickListener(null);
+    createCardButton = null;
+
+    this.target = null;
+  }
 }

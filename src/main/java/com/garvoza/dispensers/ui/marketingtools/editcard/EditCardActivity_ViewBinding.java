@@ -60,4 +60,25 @@ public class EditCardActivity_ViewBinding<T extends EditCardActivity> implements
         target.mRemarkEt = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mRemarkEt'",
                 EditText.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mCardNameEt = null;
+        target.mCardDateBtn = null;
+        target.mOriginPrice = null;
+        target.mServiceLayout = null;
+        target.mSaleBtn = null;
+        target.mRemarkEt = null;
+
+        cardDateView.setOnClickListener(null);
+        cardDateView = null;
+
+        saleButtonView.setOnClickListener(null);
+        saleButtonView = null;
+
+        this.target = null;
+    }
 }

@@ -112,13 +112,17 @@ public class RechargeDiscountsActivity extends DispensersBaseBindPresentActivity
         // Clear, then add, so a reload after a save or delete shows exactly the server's list
         // instead of appending to the old one.
         commodities.clear();
-        commodities.addAll(reps.getCommodities());
+        if (reps.getCommodities() != null) {
+            commodities.addAll(reps.getCommodities());
+        }
         // The wrapper is notified, not the inner adapter, because the wrapper owns all positions,
         // including the header and footer.
         headerFooterAdapter.notifyDataSetChanged();
 
-        ((TextView) footView.findViewById(R.id.text_description))
-                .setText(reps.getDescription().replace("\\n", "\n"));
+        if (reps.getDescription() != null) {
+            ((TextView) footView.findViewById(R.id.text_description))
+                    .setText(reps.getDescription().replace("\\n", "\n"));
+        }
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.garvoza.dispensers.ui.marketingtools.editcard.EditCardPresenter;
 
 import app.shop.ShopStore;
 
-import util.NumberParser;
+import money.MoneyUtils;
 
 import util.ToastUtil;
 
@@ -270,7 +270,7 @@ public class EditServiceContentLayout extends LinearLayout implements ChooseServ
      * value for text that doesn't parse.
      */
     private int parseCount(EditText view, int defaultValue) {
-        return NumberParser.parseOrDefault(view.getText().toString().trim(), defaultValue);
+        return MoneyUtils.parseOrDefault(view.getText().toString().trim(), defaultValue);
     }
 
     @Override

@@ -19,4 +19,16 @@ public class MemberBalanceAdapter$BalanceRecordItemViewHolder_ViewBinding<T exte
     target.mTextTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'mTextTime'", TextView.class);
     target.mTextPrice = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'mTextPrice'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTextName = null;
+    target.mTextTime = null;
+    target.mTextPrice = null;
+
+    this.target = null;
+  }
 }

@@ -46,20 +46,20 @@ import java.util.List;
         paramType = "s")
 public class MemberDetailActivity extends DispensersBaseBindPresentActivity<MemberDetailPresenter> implements TraceFieldInterface, MemberDetailView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.text_phone)
     TextView mTextPhone;
-    @BindView
+    @BindView(R.id.text_car_num)
     TextView mTextCarNum;
-    @BindView
+    @BindView(R.id.text_create_time)
     TextView mTextCreateTime;
-    @BindView
+    @BindView(R.id.text_balance)
     TextView mTextBalance;
-    @BindView
+    @BindView(R.id.line_last_service)
     View mLineLastService;
-    @BindView
+    @BindView(R.id.text_empty_service)
     TextView mTextEmptyService;
 
     MemberDetailPresenter mPresenter;
@@ -148,7 +148,7 @@ public class MemberDetailActivity extends DispensersBaseBindPresentActivity<Memb
         mRecyclerView.addItemDecoration(new ColorDividerDecoration(this, 1, DensityUtils.dip2px(this, 1.0F), Color.parseColor("#E5E5E5")));
     }
 
-    @OnClick
+    @OnClick(R.id.layout_balance)
     public void onClickBalance(View view) {
         // The balance comes from the detail stored by showMemberDetail.
         Router.create().from(this, "member/balanceRecord")
@@ -157,7 +157,7 @@ public class MemberDetailActivity extends DispensersBaseBindPresentActivity<Memb
                 .navigate();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_last_service)
     public void onClickLastService(View view) {
         Router.create().from(this, "member/latestService")
                 .withParam("memberId", mMemberId)

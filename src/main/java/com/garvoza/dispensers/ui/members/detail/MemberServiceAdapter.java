@@ -53,13 +53,13 @@ public class MemberServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public class ServicesItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.text_name)
         TextView mTextName;
-        @BindView
+        @BindView(R.id.text_price)
         TextView mTextPrice;
-        @BindView
+        @BindView(R.id.text_time)
         TextView mTextTime;
-        @BindView
+        @BindView(R.id.layout_card_content)
         LinearLayout mLayoutCardContent;
 
         public ServicesItemViewHolder(View itemView) {
@@ -69,14 +69,16 @@ public class MemberServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public void bind(CardInfosBean service) {
             mTextName.setText(service.getCardName());
-            // The price is set only when it is non-empty and not the literal text "null". "30"
-            // shows as "￥30".
+            // The price is shown only when it is non-empty and not the literal text "null". "30"
+            // shows as "￥30". A recycled row is cleared first.
+            mTextPrice.setText("");
             if (!TextUtils.isEmpty(service.getCardPrice()) && !"null".equals(service.getCardPrice())) {
                 mTextPrice.setText("￥" + service.getCardPrice());
             }
             mTextTime.setText(service.getCardValidity());
             LayoutInflater layoutInflater = LayoutInflater.from(itemView.getContext());
             List<CardInfosBean.CardContentBean> cardContent = service.getCardContent();
+            mLayoutCardContent.removeAllViews();
             for (CardInfosBean.CardContentBean cardContentBean : cardContent) {
                 // The row is inflated without a parent, so the layout params are set explicitly
                 // below.

@@ -17,4 +17,14 @@ public class MemberLatestServiceActivity_ViewBinding<T extends MemberLatestServi
         // The field is assigned directly, so mRecyclerView must not be private.
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SuperRecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mRecyclerView = null;
+
+        this.target = null;
+    }
 }

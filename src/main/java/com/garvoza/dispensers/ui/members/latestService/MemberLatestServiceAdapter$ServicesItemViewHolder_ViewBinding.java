@@ -24,4 +24,17 @@ public class MemberLatestServiceAdapter$ServicesItemViewHolder_ViewBinding<T ext
         target.mTextTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'mTextTime'", TextView.class);
         target.mLayoutCardContent = Utils.findRequiredViewAsType(source, R.id.layout_card_content, "field 'mLayoutCardContent'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mTextName = null;
+        target.mTextPrice = null;
+        target.mTextTime = null;
+        target.mLayoutCardContent = null;
+
+        this.target = null;
+    }
 }

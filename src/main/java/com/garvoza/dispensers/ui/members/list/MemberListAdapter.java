@@ -50,13 +50,13 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class MemberAssetsItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.text_phone)
         TextView mTextPhone;
-        @BindView
+        @BindView(R.id.text_license)
         TextView mTextLicense;
-        @BindView
+        @BindView(R.id.text_balance)
         TextView mTextBalance;
-        @BindView
+        @BindView(R.id.text_service_left)
         TextView mTextServiceLeft;
 
         public MemberAssetsItemViewHolder(View itemView) {

@@ -45,7 +45,7 @@ import java.util.List;
 @XKRouter(path = "marketing/shopVipList")
 public class MembersListActivity extends DispensersBaseBindPresentActivity<MembersListPresenter> implements TraceFieldInterface, MembersListView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     SuperRecyclerView mRecyclerView;
 
     private MemberListAdapter adapter;
@@ -78,7 +78,7 @@ public class MembersListActivity extends DispensersBaseBindPresentActivity<Membe
 
         View headerView = LayoutInflater.from(this).inflate(R.layout.layout_member_list_top, mRecyclerView, false);
         textMemberNum = (TextView) headerView.findViewById(R.id.text_member_num);
-        headerAdapter.addHeaderView(headerView);
+        headerAdapter.addHeader(headerView);
 
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -122,6 +122,9 @@ public class MembersListActivity extends DispensersBaseBindPresentActivity<Membe
         }
         if (list != null)
             members.addAll(list);
+        // Puts the header adapter back after an empty first page swapped it out.
+        if (mRecyclerView.getAdapter() != headerAdapter)
+            mRecyclerView.setAdapter(headerAdapter);
         headerAdapter.notifyDataSetChanged();
     }
 

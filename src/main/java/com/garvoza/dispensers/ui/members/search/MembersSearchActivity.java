@@ -47,7 +47,7 @@ import java.util.List;
 public class MembersSearchActivity extends DispensersBaseBindPresentActivity<MembersSearchPresenter> implements TraceFieldInterface, MembersSearchView {
 
 
-    @BindView
+    @BindView(R.id.rv_search)
     SuperRecyclerView mSearchRv;
 
     MembersSearchPresenter presenter;
@@ -200,7 +200,13 @@ public class MembersSearchActivity extends DispensersBaseBindPresentActivity<Mem
     @Override public void showMembers(List<MemberAssetsBean> members) {
         showContent();
         mSearchRv.showRecycler();
-        adapter.setMembers(members);
+        // Page 1 replaces the rows, later pages append.
+        if (presenter.page == 1) {
+            adapter.getMembers().clear();
+        }
+        if (members != null) {
+            adapter.getMembers().addAll(members);
+        }
         adapter.notifyDataSetChanged();
 
     }

@@ -19,4 +19,14 @@ public class MembersSearchActivity_ViewBinding<T extends MembersSearchActivity> 
 
     target.mSearchRv = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'mSearchRv'", SuperRecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mSearchRv = null;
+
+    this.target = null;
+  }
 }

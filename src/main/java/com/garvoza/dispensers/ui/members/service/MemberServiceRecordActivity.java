@@ -43,16 +43,16 @@ import java.util.List;
 public class MemberServiceRecordActivity extends DispensersBaseBindPresentActivity<MemberServiceRecordPresenter> implements TraceFieldInterface, MembersView{
 
 
-    @BindView
+    @BindView(R.id.text_name)
     TextView  mTextName;
 
-    @BindView
+    @BindView(R.id.text_price)
     TextView  mTextPrice;
 
-    @BindView
+    @BindView(R.id.text_time)
     TextView  mTextTime;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     SuperRecyclerView mRecyclerView;
 
 

@@ -23,4 +23,17 @@ public class MemberServiceRecordActivity_ViewBinding<T extends MemberServiceReco
     target.mTextTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'mTextTime'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SuperRecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTextName = null;
+    target.mTextPrice = null;
+    target.mTextTime = null;
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
 }

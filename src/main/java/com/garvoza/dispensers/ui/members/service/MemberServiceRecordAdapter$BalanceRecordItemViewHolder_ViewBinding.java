@@ -22,4 +22,17 @@ public class MemberServiceRecordAdapter$BalanceRecordItemViewHolder_ViewBinding<
     target.mTextNum = Utils.findRequiredViewAsType(source, R.id.text_num, "field 'mTextNum'", TextView.class);
     target.mTextContent = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'mTextContent'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTextName = null;
+    target.mTextTime = null;
+    target.mTextNum = null;
+    target.mTextContent = null;
+
+    this.target = null;
+  }
 }

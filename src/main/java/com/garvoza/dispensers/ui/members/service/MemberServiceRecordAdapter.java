@@ -59,16 +59,16 @@ public class MemberServiceRecordAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public class BalanceRecordItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.text_name)
         TextView mTextName;
 
-        @BindView
+        @BindView(R.id.text_time)
         TextView mTextTime;
 
-        @BindView
+        @BindView(R.id.text_num)
         TextView mTextNum;
 
-        @BindView
+        @BindView(R.id.text_content)
         TextView mTextContent;
 
 

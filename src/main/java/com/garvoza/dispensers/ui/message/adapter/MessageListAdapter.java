@@ -58,10 +58,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
   public class MessageHolder extends RecyclerView.ViewHolder{
 
-    @BindView TextView tvReportTitle;
-    @BindView TextView tvReportTime;
-    @BindView TextView tvReportDesc;
-    @BindView View mDot;
+    @BindView(R.id.tv_report_title) TextView tvReportTitle;
+    @BindView(R.id.tv_report_time) TextView tvReportTime;
+    @BindView(R.id.tv_report_desc) TextView tvReportDesc;
+    @BindView(R.id.dot) View mDot;
 
     public MessageHolder(View view) {
       super(view);

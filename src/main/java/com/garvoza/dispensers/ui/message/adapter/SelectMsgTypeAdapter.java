@@ -43,7 +43,7 @@ public class SelectMsgTypeAdapter extends RecyclerView.Adapter{
     return new SelectMsgTypeViewHolder(view);
   }
 
-  public void bindViewHolder(SelectMsgTypeViewHolder holder, int position) {
+  public void bindItem(SelectMsgTypeViewHolder holder, int position) {
     final int layoutPosition = holder.getAdapterPosition();
     final MessageType data = messageTypes.get(layoutPosition);
     views.add(holder.itemView);
@@ -68,7 +68,7 @@ public class SelectMsgTypeAdapter extends RecyclerView.Adapter{
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // The cast assumes every holder came from this adapter's onCreateViewHolder.
-    bindViewHolder((SelectMsgTypeViewHolder) holder, position);
+    bindItem((SelectMsgTypeViewHolder) holder, position);
   }
 
   @Override
@@ -84,11 +84,14 @@ public class SelectMsgTypeAdapter extends RecyclerView.Adapter{
 
   public static class SelectMsgTypeViewHolder extends RecyclerView.ViewHolder{
 
-    @BindView ImageView ivSelected;
-    @BindView TextView tvShopName;
+    @BindView(R.id.iv_selected) ImageView ivSelected;
+    @BindView(R.id.tv_shop_name) TextView tvShopName;
+    // The whole row is the click target.
+    public View itemLayout;
 
     public SelectMsgTypeViewHolder(View view) {
       super(view);
+      itemLayout = view;
       ButterKnife.bind(this,view);
     }
   }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -97,7 +98,7 @@ public class ServiceManagerActivity extends DispensersBaseActivity implements Tr
         slidingTabs.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
             @Override
             public int getIndicatorColor(int position) {
-                return tabs.get(position).getIndicatorColor();
+                return ContextCompat.getColor(ServiceManagerActivity.this, tabs.get(position).getIndicatorColor());
             }
         });
     }

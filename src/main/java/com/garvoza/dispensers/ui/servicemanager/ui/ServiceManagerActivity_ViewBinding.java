@@ -18,4 +18,15 @@ public class ServiceManagerActivity_ViewBinding<T extends ServiceManagerActivity
     target.slidingTabs = Utils.findRequiredViewAsType(view, R.id.sliding_tabs, "field 'slidingTabs'", SlidingTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager_content, "field 'viewPager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.slidingTabs = null;
+    target.viewPager = null;
+
+    this.target = null;
+  }
 }

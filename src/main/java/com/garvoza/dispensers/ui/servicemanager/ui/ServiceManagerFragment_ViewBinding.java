@@ -24,4 +24,20 @@ public class ServiceManagerFragment_ViewBinding<T extends ServiceManagerFragment
     target.view_wash_title = Utils.findRequiredView(view, R.id.view_wash_title, "field 'view_wash_title'");
     target.view_unwash_title = Utils.findRequiredView(view, R.id.view_unwash_title, "field 'view_unwash_title'");
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mScrollView = null;
+    target.rl_wash_car = null;
+    target.rl_wash_car_not = null;
+    target.ll_unwash_title = null;
+    target.ll_wash_title = null;
+    target.view_wash_title = null;
+    target.view_unwash_title = null;
+
+    this.target = null;
+  }
 }

@@ -27,4 +27,19 @@ public class ServiceManagerUpdatePriceDialogActivity_ViewBinding<T extends Servi
     target.et_service_alias = Utils.findRequiredViewAsType(view, R.id.et_service_alias, "field 'et_service_alias'", EditText.class);
     target.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_cancel = null;
+    target.tv_ok = null;
+    target.et_service_price = null;
+    target.ll_service_alias = null;
+    target.et_service_alias = null;
+    target.tv_title = null;
+
+    this.target = null;
+  }
 }

@@ -155,13 +155,13 @@ public class CarBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class CarBrandHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.alpha)
         TextView alpha;
-        @BindView
+        @BindView(R.id.img_brand)
         ImageView imgBrand;
-        @BindView
+        @BindView(R.id.line)
         View line;
-        @BindView
+        @BindView(R.id.name)
         TextView name;
 
         public CarBrandHolder(View itemView) {

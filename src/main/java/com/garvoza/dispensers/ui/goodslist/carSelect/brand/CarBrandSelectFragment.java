@@ -39,9 +39,9 @@ public class CarBrandSelectFragment extends DispensersBaseBindPresentFragment<Ca
      */
     CarBrandPresenter mPresenter;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     SuperRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.letter_list_view)
     MyLetterListView mLetterListView;
 
     /**

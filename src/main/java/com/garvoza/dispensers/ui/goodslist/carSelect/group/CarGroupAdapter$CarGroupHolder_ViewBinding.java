@@ -19,4 +19,14 @@ public class CarGroupAdapter$CarGroupHolder_ViewBinding<T extends CarGroupAdapte
 		// missing view can be reported.
 		target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+		target.textName = null;
+
+		this.target = null;
+	}
 }

@@ -20,4 +20,14 @@ public class CarGroupSelectFragment_ViewBinding<T extends CarGroupSelectFragment
 						source, R.id.recycler_view, "field 'mRecyclerView'",
 						SuperRecyclerView.class);
 	}
+
+	@Override
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+		target.mRecyclerView = null;
+
+		this.target = null;
+	}
 }

@@ -22,4 +22,16 @@ public class MarketingToolsFragment_ViewBinding<T extends MarketingToolsFragment
         target.mLayoutPrompt = Utils.findRequiredViewAsType(source, R.id.layout_prompt, "field 'mLayoutPrompt'", ConstraintLayout.class);
         target.mTextPrompt = Utils.findRequiredViewAsType(source, R.id.text_prompt, "field 'mTextPrompt'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mRecyclerView = null;
+        target.mLayoutPrompt = null;
+        target.mTextPrompt = null;
+
+        this.target = null;
+    }
 }

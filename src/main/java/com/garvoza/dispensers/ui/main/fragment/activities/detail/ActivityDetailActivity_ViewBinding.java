@@ -24,4 +24,16 @@ public class ActivityDetailActivity_ViewBinding<T extends ActivityDetailActivity
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
     target.mBtnAllAttend = Utils.findRequiredViewAsType(source, R.id.btn_all_attend, "field 'mBtnAllAttend'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mTextTitle = null;
+    target.mBtnAllAttend = null;
+
+    this.target = null;
+  }
 }

@@ -23,4 +23,16 @@ public class ActivityGoodsAdapter$ActivityGoodsViewHolder_ViewBinding<T extends 
     target.mTextPrice = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'mTextPrice'", TextView.class);
     target.mBtnAttend = Utils.findRequiredViewAsType(source, R.id.btn_attend, "field 'mBtnAttend'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTextName = null;
+    target.mTextPrice = null;
+    target.mBtnAttend = null;
+
+    this.target = null;
+  }
 }

@@ -128,8 +128,8 @@ public class ActivitiesListFragment extends DispensersBaseBindPresentFragment<Ac
             private void onItemClick(RecyclerView.ViewHolder holder, View view) {
                 // This is started for a result so that onActivityResult can refresh the list when
                 // the detail screen reports RESULT_OK.
-                Router.getInstance().build(ActivitiesListFragment.this, "activity/detail", REQUEST_CODE)
-                        .with("activityId", mList.get(holder.getAdapterPosition()).getActivityId())
+                Router.create().fromFragment(ActivitiesListFragment.this, "activity/detail", REQUEST_CODE)
+                        .withIntParam("activityId", mList.get(holder.getAdapterPosition()).getActivityId())
                         .navigate();
             }
         };

@@ -46,7 +46,7 @@ public class ActivitiesPresenter extends CallbackHolder<ActivitiesView > {
         String defaultShopId = ShopStore.getInstance().getDefaultShopId();
         service.getActivities(defaultShopId,type,page,10)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new LoadingSubscriber<List<ActivityBean>, ActivitiesView>(this, false) {
+                .subscribe(new LoadingSubscriber<List<ActivityBean>>(this, false) {
                     @Override
                     public boolean handleBusinessError(RestError moleError) {
                         page --;

@@ -104,6 +104,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mTextContent1.setText(activityBean.getContent().get(0).getName());
                 mTextContent1.setLayoutParams(params);
                 setPriceText(mTextPrice1, activityBean.getContent().get(0).getPrice());
+            } else {
+                mTextContent1.setVisibility(View.GONE);
+                mTextPrice1.setVisibility(View.GONE);
             }
             if (activityBean.getContent().size() > 1) {
                 mLayoutContent2.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ final class CardFirstClickListener implements View.OnClickListener {
         // them.
         NBSEventTraceEngine.onClickEventEnter(view, this);
         VdsAgent.onClick(this, view);
-        this.holder.onFirstClick(view);
+        this.holder.onManagerClick(view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

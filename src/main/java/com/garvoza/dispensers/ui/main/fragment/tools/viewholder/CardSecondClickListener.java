@@ -30,7 +30,7 @@ final class CardSecondClickListener implements View.OnClickListener {
         // them.
         NBSEventTraceEngine.onClickEventEnter(view, this);
         VdsAgent.onClick(this, view);
-        this.holder.onSecondClick(view);
+        this.holder.onAddClick(view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -90,8 +90,8 @@ public class CardViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
                         sb.append(cardSubContent.getCommodityName());
                     }
                     sb.append(String.valueOf(cardSubContent.getCommodityNum()));
-                    sb.append("");
-                    sb.append("(").append(String.valueOf(cardSubContent.getUnitPrice())).append("");
+                    sb.append("次");
+                    sb.append("(").append(String.valueOf(cardSubContent.getUnitPrice())).append("元/次)、");
                 }
                 if (sb.length() > 0) {
                     sb.delete(sb.length() - 1, sb.length());
@@ -109,13 +109,13 @@ public class CardViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
         mBtnAdd.setOnClickListener(this::onAddClick);
     }
 
-    private void onManagerClick(View view) {
+    void onManagerClick(View view) {
         Router.create()
                 .from(context, serviceCardInfo.getJumpUrl())
                 .navigate();
     }
 
-    private void onAddClick(View view) {
+    void onAddClick(View view) {
         Router.create()
                 .from(context, serviceCardInfo.getAddCardUrl())
                 .navigate();

@@ -30,7 +30,7 @@ final class TopUpClickListener implements View.OnClickListener {
         // them.
         NBSEventTraceEngine.onClickEventEnter(view, this);
         VdsAgent.onClick(this, view);
-        this.holder.onEditClick(view);
+        this.holder.onManagerClick(view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

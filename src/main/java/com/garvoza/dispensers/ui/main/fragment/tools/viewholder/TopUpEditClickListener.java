@@ -33,7 +33,7 @@ final class TopUpEditClickListener implements View.OnClickListener {
         // them.
         NBSEventTraceEngine.onClickEventEnter(view, this);
         VdsAgent.onClick(this, view);
-        this.holder.onEditClick(item, view);
+        this.holder.onAddClick(item, view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

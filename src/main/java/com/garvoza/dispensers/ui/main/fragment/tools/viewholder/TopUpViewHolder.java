@@ -70,14 +70,14 @@ public class TopUpViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
         mBtnAdd.setOnClickListener(view -> onAddClick(presenter, view));
     }
 
-    private void onManagerClick(View view) {
+    void onManagerClick(View view) {
         Router.create()
                 .from(context, rechargeCard.getJumpUrl())
                 .navigate();
     }
 
-    private void onAddClick(final MarketingToolsPresenter presenter, View view) {
-        RechargeEditDialog.showEditDialog(itemView.getContext(), "", new RechargeEditDialog.OnRechargeConfirmListener() {
+    void onAddClick(final MarketingToolsPresenter presenter, View view) {
+        RechargeEditDialog.showEditDialog(itemView.getContext(), "新增充值优惠", new RechargeEditDialog.OnRechargeConfirmListener() {
             @Override
             public void onConfirm(int rechargeMoney, int givingMoney) {
                 presenter.saveRechargeDiscount(rechargeMoney, givingMoney);

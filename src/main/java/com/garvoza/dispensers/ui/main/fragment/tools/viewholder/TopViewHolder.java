@@ -128,7 +128,7 @@ public class TopViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
     private void showImageSourceDialog() {
         ActionSheetDialog.Builder builder = new ActionSheetDialog.Builder(context);
         int padding = DensityUtils.dp2px(context, 8.0F);
-        builder.addItem("", new ActionSheetDialog.OnItemClickListener() {
+        builder.addItem("拍照", new ActionSheetDialog.OnItemClickListener() {
             @Override
             public void onClick(View v, ActionSheetDialog dialog) {
                 openCamera();
@@ -142,7 +142,7 @@ public class TopViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
                         dialog.dismiss();
                     }
                 })
-                .addItem("", new ActionSheetDialog.OnItemClickListener() {
+                .addItem("取消", new ActionSheetDialog.OnItemClickListener() {
                     @Override
                     public void onClick(View v, ActionSheetDialog dialog) {
                         dialog.dismiss();
@@ -159,13 +159,13 @@ public class TopViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
     private void openCamera() {
         if (!AppInfo.hasCameraPermission(context)) {
             AppInfo.showPermissionDialog(
-                    context, "",
+                    context, "权限提示",
                     "示例应用无法获取到您的拍照权限，您将无法使用扫码支付等拍照功能。请在设置-应用-示例应用-权限管理中开启拍照权限，以正常使用该功能。");
             return;
         }
         if (!AppInfo.hasStoragePermission(context)) {
             AppInfo.showPermissionDialog(
-                    context, "",
+                    context, "权限提示",
                     "示例应用无法获取到您的存储权限，您将无法使用此功能。请在设置-应用-示例应用-权限管理中开启存储权限，以正常使用该功能。");
             return;
         }
@@ -185,7 +185,7 @@ public class TopViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
     private void openGallery() {
         if (!AppInfo.hasStoragePermission(context)) {
             AppInfo.showPermissionDialog(
-                    context, "",
+                    context, "权限提示",
                     "示例应用无法获取到您的存储权限，您将无法使用此功能。请在设置-应用-示例应用-权限管理中开启存储权限，以正常使用该功能。");
             return;
         }
