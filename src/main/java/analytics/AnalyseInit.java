@@ -38,7 +38,7 @@ public class AnalyseInit {
             @Override
             public void report(EventReport t, final ReportCallbackHandle handle) {
                 // A new service instance is created for every report.
-                application.getRestClient().createService(AnalyseService.class).reportEvents(reportUrl(), t).compose(RxSchedulers.ioToMain()).subscribe(new Subscriber() {
+                application.getRestClient().create(AnalyseService.class).reportEvents(reportUrl(), t).compose(RxSchedulers.ioToMain()).subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object data) {
                         // The cast throws if the response item is not an Integer, and the result

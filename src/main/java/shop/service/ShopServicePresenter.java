@@ -24,7 +24,7 @@ public class ShopServicePresenter {
 
     public ShopServicePresenter(Context context, ShopServiceCallback callback) {
         this.callback = callback;
-        shopService = DispensersApplication.getInstance().getApiClient().create(ShopActivitiesService.class);
+        shopService = DispensersApplication.getInstance().getRestClient().create(ShopActivitiesService.class);
         loadingDialog = new ScanLoadingDialog(context, false);
     }
 

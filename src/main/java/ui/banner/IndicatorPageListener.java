@@ -11,18 +11,19 @@ public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 
     PagerIndicator indicator;
     /**
-     * Fixed at construction and passed as the first argument of every setPageState call.
+     * Number of pages, fixed at construction and passed as the first argument of every
+     * setPageState call.
      */
-    private int pageIndex = 0;
+    private int pageCount = 0;
 
     /**
      * Optional downstream listener that receives every callback.
      */
     private ViewPager.OnPageChangeListener pageListener;
 
-    public IndicatorPageListener(PagerIndicator indicator, int pageIndex) {
+    public IndicatorPageListener(PagerIndicator indicator, int pageCount) {
         this.indicator = indicator;
-        this.pageIndex = pageIndex;
+        this.pageCount = pageCount;
     }
 
     @Override
@@ -45,7 +46,7 @@ public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
         NBSEventTraceEngine.onPageSelectedEnter(position, this);
         // A null indicator is allowed; then only forwarding happens.
         if (indicator != null)
-            indicator.setPageState(pageIndex, position);
+            indicator.setPageState(pageCount, position);
         if (pageListener != null) {
             pageListener.onPageSelected(position);
         }

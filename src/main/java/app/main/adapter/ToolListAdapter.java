@@ -19,6 +19,13 @@ public class ToolListAdapter extends RecyclerView.Adapter {
 		this.model = model;
 	}
 
+	/**
+	 * Called after the presenter's module types or data change.
+	 */
+	public void refresh() {
+		notifyDataSetChanged();
+	}
+
 	public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
 		return ViewHolderFactory.getInstance().createViewHolder(parent, viewType);
 	}

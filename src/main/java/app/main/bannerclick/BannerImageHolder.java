@@ -8,7 +8,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
-import banner.view.ImageBannerHolder;
+import com.garvoza.business.core.widget.banner.view.ImageBannerHolder;
 
 import image.ImageLoader;
 

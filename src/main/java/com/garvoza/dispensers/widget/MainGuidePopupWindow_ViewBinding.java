@@ -49,4 +49,24 @@ public class MainGuidePopupWindow_ViewBinding<T extends MainGuidePopupWindow> im
 
     target.maskView = Utils.findRequiredViewAsType(source, R.id.pop_main_guide_maskview, "field 'maskView'", MaskView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivGuideIcon = null;
+    target.ivGuideArrow = null;
+    target.ivGuideReminder = null;
+    target.btnLeft = null;
+    target.btnRight = null;
+    target.maskView = null;
+
+    leftButtonView.setOnClickListener(null);
+    leftButtonView = null;
+    rightButtonView.setOnClickListener(null);
+    rightButtonView = null;
+
+    this.target = null;
+  }
 }

@@ -66,9 +66,9 @@ public class MaskView extends RelativeLayout {
     super.onDraw(canvas);
 
     maskBitmap.eraseColor(0x00000000);
-    canvas.drawBitmap(maskBitmap, 0, 0, null);
     maskCanvas.drawColor(Color.argb(0xb2, 0, 0, 0));
     // The circle's diameter is the rect's width; its height only moves the centre.
     maskCanvas.drawCircle(transparentRect.centerX(), transparentRect.centerY(), transparentRect.width() / 2, paint);
+    canvas.drawBitmap(maskBitmap, 0, 0, null);
   }
 }

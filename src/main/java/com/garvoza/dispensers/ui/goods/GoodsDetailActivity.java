@@ -526,7 +526,7 @@ public class GoodsDetailActivity extends DispensersBaseBindPresentActivity imple
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         if (!TextUtils.isEmpty(html)) {
-            mWebView.loadData(html, "layout_recyclerview_nested_scroll/html", "utf-8");
+            mWebView.loadData(html, "text/html", "utf-8");
         }
 
     }
@@ -557,7 +557,7 @@ public class GoodsDetailActivity extends DispensersBaseBindPresentActivity imple
             // Loading a blank page first stops the current content. The view is then removed from
             // its parent before destroy(), because destroy() is meant to run on a detached
             // WebView.
-            mWebView.loadDataWithBaseURL(null, "", "layout_recyclerview_nested_scroll/html", "utf-8", null);
+            mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             mWebView.clearHistory();
             ((ViewGroup) mWebView.getParent()).removeView(mWebView);
             mWebView.destroy();

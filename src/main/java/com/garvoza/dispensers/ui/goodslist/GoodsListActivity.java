@@ -521,7 +521,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
 
     @Override
     public void onScreeningReset() {
-
+        resetScreening();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garvoza.dispensers.ui.guide;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -10,6 +11,7 @@ import com.garvoza.dispensers.app.DispensersApplication;
 import com.garvoza.dispensers.ui.login.LoginActivity;
 import com.garvoza.dispensers.ui.main.MainActivity;
 
+import app.shop.ShopStore;
 import user.session.UserSession;
 
 import preference.PreferenceUtils;
@@ -27,7 +29,8 @@ class GuideActivity$2 implements View.OnClickListener {
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         VdsAgent.onClick(this, view);
-        if(UserSession.getInstance().isLoggedIn()) {
+        // 未选门店时由登录页转去选择门店
+        if(UserSession.getInstance().isLoggedIn() && !TextUtils.isEmpty(ShopStore.getInstance().getDefaultShopId())) {
             MainActivity.start(this.this$0);
         } else {
             LoginActivity.start(this.this$0);

@@ -107,7 +107,7 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
     if (hasMultipleShops(shopList)) {
       SelectShopActivity.start((Context) this);
     } else {
-      Shop shop = shopList.get(0);
+      Shop shop = shopList == null || shopList.isEmpty() ? null : shopList.get(0);
       ShopStore.getInstance().saveDefaultShop(shop);
       MainActivity.start((Context) this);
     }
@@ -387,7 +387,7 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
       if (mGetCode.isEnabled()) {
         mGetCode.setEnabled(false);
       }
-      if (millisUntilFinished == isAutoGet) {
+      if (millisUntilFinished / 1000 == isAutoGet / 1000) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(mGetCode, 0);
       }
@@ -400,8 +400,8 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
   }
 
   /**
-   * The tick time, in milliseconds, at which the soft input is requested. It must match a tick
-   * value exactly.
+   * The tick time, in milliseconds, at which the soft input is requested; ticks are matched by
+   * whole second.
    */
   private final int isAutoGet = 28000;
 

@@ -21,10 +21,11 @@ class SplashStartupCallback implements StartupCallback {
   }
 
   /**
-   * Failure only logs an error, and the splash activity is not called.
+   * Failure logs an error and lets the splash activity offer a retry.
    */
   @Override
   public void onFailure(Throwable e) {
     Log.e("XXX", "验签不通过");
+    splashActivity.onStartupFailed();
   }
 }

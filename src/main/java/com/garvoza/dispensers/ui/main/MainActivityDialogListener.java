@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog click listener that forwards every click, with the same dialog and button index, to
  * MainActivity.lambda$initClick$3.
@@ -23,7 +21,6 @@ final class MainActivityDialogListener implements DialogInterface.OnClickListene
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(DialogInterface dialog, int which) {
     // VdsAgent sees the click before the activity handles it.

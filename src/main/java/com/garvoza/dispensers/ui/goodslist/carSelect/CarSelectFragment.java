@@ -226,9 +226,7 @@ public class CarSelectFragment extends BaseFragment {
             mTextGroup.setText(mCarGroupBean.getCarGroupName());
             mTextModel.setText(mCarModelBean.getCarModelName());
 
-            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.show(mCarModelSelectFragment);
-            transaction.commit();
+            showFragment(mCarModelSelectFragment);
 
             // Both pickers reload, so going back to the group tab shows this brand's groups.
             mCarModelSelectFragment.getModel(mCarGroupBean.getCarGroupId());

@@ -71,8 +71,8 @@ public class EditCardActivity extends DispensersBaseBindPresentActivity<EditCard
     EditText mRemarkEt;
 
     /**
-     * One body is kept for the activity's lifetime. validateInput only sets fields, so values from
-     * an earlier pass stay when optional inputs are later cleared.
+     * One body is kept for the activity's lifetime. validateInput sets or clears every field on
+     * each pass.
      */
     private SaveCardBody saveCardBody = new SaveCardBody();
     /**
@@ -231,6 +231,8 @@ public class EditCardActivity extends DispensersBaseBindPresentActivity<EditCard
 
         if (!TextUtils.isEmpty(prime)) {
             saveCardBody.setOrigPrice(parseIntOrDefault(mOriginPrice.getText().toString().trim(), 0));
+        } else {
+            saveCardBody.setOrigPrice(null);
         }
 
         // Shop id and user are read from ShopStore on each sale click, not when the screen opens.
@@ -242,6 +244,8 @@ public class EditCardActivity extends DispensersBaseBindPresentActivity<EditCard
         String remark = mRemarkEt.getText().toString().trim();
         if (!TextUtils.isEmpty(remark)) {
             saveCardBody.setRuleDesc(remark);
+        } else {
+            saveCardBody.setRuleDesc(null);
         }
 
         if (mServiceLayout.getPrice() != null) {

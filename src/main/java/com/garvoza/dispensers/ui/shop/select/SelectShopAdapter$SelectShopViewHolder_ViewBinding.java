@@ -23,4 +23,15 @@ public class SelectShopAdapter$SelectShopViewHolder_ViewBinding<T extends Select
     target.ivSelected = Utils.findRequiredViewAsType(source, R.id.iv_selected, "field 'ivSelected'", ImageView.class);
     target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivSelected = null;
+    target.tvShopName = null;
+
+    this.target = null;
+  }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists Shop rows and marks the one whose id matches the stored "business_id" preference.
+ * Lists Shop rows and marks the one whose id matches the stored default shop (ShopStore).
  */
 public class SelectShopAdapter extends BaseRecyclerAdapter {
 
@@ -47,7 +47,7 @@ public class SelectShopAdapter extends BaseRecyclerAdapter {
     h.tvShopName.setText(shop.getShopName());
 
     // The stored id is read again on every bind, so a changed preference shows once rows rebind.
-    if (PreferenceUtils.getString(DispensersApplication.getContext(), "business_id").equals(shop.getShopId())) {
+    if (PreferenceUtils.getString(DispensersApplication.getContext(), "DEFAULT_SHOP_ID").equals(shop.getShopId())) {
       h.ivSelected.setVisibility(View.VISIBLE);
     } else {
       // INVISIBLE rather than GONE keeps the marker's space, so every row has the same layout.

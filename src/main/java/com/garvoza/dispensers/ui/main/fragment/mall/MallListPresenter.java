@@ -197,7 +197,8 @@ public class MallListPresenter extends CallbackHolder<MallListView> {
             }
 
             List<MallBanner> v22ActivityBannerImages = mallListBean.getV22ActivityBannerImages();
-            if (v22ActivityBannerImages != null && v22ActivityBannerImages.size() > 0){
+            // only 2 to 6 activity banners have a row type, so items and itemTypes stay in step
+            if (v22ActivityBannerImages != null && v22ActivityBannerImages.size() >= 2 && v22ActivityBannerImages.size() <= 6){
                 items.add(v22ActivityBannerImages);
                 // the row type depends on how many activity banners there are
                 switch (v22ActivityBannerImages.size()){

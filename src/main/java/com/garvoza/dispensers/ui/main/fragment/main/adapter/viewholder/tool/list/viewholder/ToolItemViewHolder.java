@@ -61,7 +61,7 @@ public class ToolItemViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(final ToolItemBean item) {
         if (item != null) {
-            ImageLoader.load(context, ImageOptionsFactory.createOptions(item.getIcon())).display(item.getIcon(),mIvServiceIcon);
+            ImageLoader.load(context, options).display(item.getIcon(),mIvServiceIcon);
             mTvServiceName.setText(item.getTitle());
             // The listener is replaced on each bind, so a recycled cell always opens the url of
             // its latest item.
