@@ -12,6 +12,8 @@ import com.garvoza.network.rest.RestClient;
 import com.garvoza.push.PushService;
 import com.igexin.sdk.PushManager;
 
+import javax.inject.Provider;
+
 import analytics.AnalyseInit;
 import app.chat.ChatServiceProvider;
 import app.di.AppInjector;
@@ -32,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DispensersApplication extends CoreApplication implements AppInjectorProvider {
 
-    RestClient restClient;
+    Provider<RestClient> restClient;
     private AppInjector appInjector;
 
     public static DispensersApplication getInstance() {
@@ -51,7 +53,7 @@ public class DispensersApplication extends CoreApplication implements AppInjecto
         }
         super.onCreate();
         initNetworkClient();
-        // 注入时即创建RestClient, 须在网络初始化之后
+        // RestClient在首次使用时创建(读取当时的服务地址), 须在网络初始化之后
         appInjector = DispensersComponent.builder().build();
         appInjector.inject(this);
         RouteRegistry.register();
@@ -94,7 +96,7 @@ public class DispensersApplication extends CoreApplication implements AppInjecto
     }
 
     public RestClient getRestClient() {
-        return restClient;
+        return restClient.get();
     }
 
     @Override

@@ -7,7 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a DispensersApplication: the base-class fields first, then the RestClient field.
+ * Injects a DispensersApplication: the base-class fields first, then the RestClient provider (the client is
+ * made at its first get()).
  */
 public final class DispensersApplication_MembersInjector implements MembersInjector<DispensersApplication> {
   private final MembersInjector<? super DispensersApplication> superMembersInjector;
@@ -29,7 +30,7 @@ public final class DispensersApplication_MembersInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     superMembersInjector.injectMembers(instance);
-    instance.restClient = restClientProvider.get();
+    instance.restClient = restClientProvider;
   }
 
   public static MembersInjector<DispensersApplication> create(
