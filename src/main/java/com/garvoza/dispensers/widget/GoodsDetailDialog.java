@@ -56,7 +56,7 @@ public class GoodsDetailDialog extends Dialog {
   @Override public void dismiss() {
     if (webView != null) {
       // Blanks the page and drops history before teardown.
-      webView.loadDataWithBaseURL(null, "", "layout_recyclerview_nested_scroll/html", "utf-8", null);
+      webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
       webView.clearHistory();
 
       ((ViewGroup) webView.getParent()).removeView(webView);

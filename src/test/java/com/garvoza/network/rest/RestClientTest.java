@@ -23,14 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import preference.PreferenceStore;
 
 import java.util.concurrent.TimeUnit;
 
 import rx.observers.TestSubscriber;
 import stub.backend.Backend;
+import testsupport.TestApp;
 
 /** RestClient and LoginService against the stub backend, in-process. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,17 +38,9 @@ public class RestClientTest {
     private static Backend backend;
 
     @Before
-    public void setUp() throws Exception {
-        if (backend == null) {
-            backend = Backend.start(0);
-        }
+    public void setUp() {
+        backend = TestApp.backend();
         System.setProperty(AppExternalParams.BASE_URL, backend.url());
-        PreferenceStore.init(RuntimeEnvironment.getApplication());
-        try {
-            NetworkClient.getInstance();
-        } catch (RuntimeException notYet) {
-            NetworkClient.init(RuntimeEnvironment.getApplication(), new AppExternalParams(RuntimeEnvironment.getApplication()));
-        }
     }
 
     private LoginService loginService() {

@@ -1,6 +1,7 @@
 package com.garvoza.dispensers.ui.shop.select;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public class SelectShopAdapter extends BaseRecyclerAdapter {
   }
 
   public SelectShopAdapter.SelectShopViewHolder createShopViewHolder(ViewGroup parent, int viewType) {
-    View view = View.inflate(parent.getContext(), R.layout.item_list_select_shop_layout, null);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_select_shop_layout, parent, false);
     return new SelectShopViewHolder(view);
   }
 
