@@ -9,52 +9,45 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.router.ChatRouteHandler;
-import app.router.FallbackRouteHandler;
-import app.router.WebRouteHandler;
+import app.router.RouteRegistry;
 
+import com.garvoza.dispensers.ui.goods.GoodsDetailActivity;
+import com.garvoza.dispensers.ui.goodslist.GoodsListActivity;
+import com.garvoza.dispensers.ui.h5.H5Activity;
+import com.garvoza.dispensers.ui.login.LoginActivity;
+import com.garvoza.dispensers.ui.main.MainActivity;
+import com.garvoza.dispensers.ui.purchase.PurchaseOrderDetailActivity;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.TestApp;
+
 /**
- * RouteNavigator.open with routes built like XKRouterMapHome's and the interceptors of RouteRegistry
- * (XKRouterMapHome, RouteRegistry and LoginRouteHandler don't compile yet: their target activities are missing).
+ * RouteNavigator.open with the routes and interceptors that RouteRegistry registers (XKRouterMapHome).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteNavigatorTest {
 
     private Activity activity;
 
-    private static void route(String path, boolean clearTop, boolean decode, String[] query, String[] extra, String[] types) {
-        RouteInfo info = new RouteInfo();
-        info.setPath(path);
-        info.setTargetClass(Activity.class);
-        info.setClearTop(clearTop);
-        info.setDecodeParams(decode);
-        info.setQueryKeys(query);
-        info.setExtraKeys(extra);
-        info.setParamTypes(types);
-        RouteNavigator.register(info);
-    }
-
     @Before
     public void setUp() {
         RouteNavigator.routes.clear();
         RouteNavigator.interceptors.clear();
-        RouteNavigator.schemes = new String[]{"com.xk.shopkeeper://", "com.xk.ddowner://"};
-        RouteNavigator.addInterceptor(new ChatRouteHandler());
-        RouteNavigator.addInterceptor(new WebRouteHandler());
-        RouteNavigator.addInterceptor(new FallbackRouteHandler());
-        route("web/webView", false, true, new String[]{"url"}, new String[]{"url"}, new String[]{"s"});
-        route("home", true, false, new String[]{"tabName"}, new String[]{"tabName"}, new String[]{"s"});
-        route("mall/list", false, false,
-                new String[]{"categoryId", "listType", "searchKeyWord", "isBack", "sellerId", "price", "shopId"},
-                new String[]{"categoryId", "type", "searchKeyWord", "isBack", "sellerId", "price", "shopId"},
-                new String[]{"d", "d", "s", "b", "l", "f", "d"});
+        RouteRegistry.register();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Later tests get the app's own routes again (their Application registers them into an empty table). */
+    @After
+    public void tearDown() {
+        RouteNavigator.routes.clear();
+        RouteNavigator.interceptors.clear();
     }
 
     private Intent open(String url) {
@@ -64,24 +57,23 @@ public class RouteNavigatorTest {
 
     @Test
     public void schemeUrlGivesTypedExtrasUnderExtraKeys() {
-        Intent intent = open("com.xk.shopkeeper://mall/list?categoryId=3&listType=2&searchKeyWord=a%2520b"
-                + "&isBack=true&sellerId=12345678901&price=9.5");
-        assertEquals(Activity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = open("com.xk.shopkeeper://mall/list?categoryId=3&listType=2&searchKeyWord=a%2520b");
+        assertEquals(GoodsListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("mall/list", intent.getStringExtra("xkrouterpath"));
         assertEquals(3, intent.getIntExtra("categoryId", -1));
-        assertEquals(2, intent.getIntExtra("type", -1));
-        assertFalse(intent.hasExtra("listType"));
+        assertEquals(2, intent.getIntExtra("listType", -1));
         assertEquals("a%20b", intent.getStringExtra("searchKeyWord"));   // decoded once only
-        assertTrue(intent.getBooleanExtra("isBack", false));
-        assertEquals(12345678901L, intent.getLongExtra("sellerId", -1));
-        assertEquals(9.5f, intent.getFloatExtra("price", -1), 0);
-        assertFalse(intent.hasExtra("shopId"));
         assertEquals(0, intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent detail = open("com.xk.shopkeeper://purchaseOrder/detail?isBackToMsgList=true");
+        assertEquals(PurchaseOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("isBackToMsgList", false));
+        assertFalse(detail.hasExtra("orderCode"));
     }
 
     @Test
     public void clearTopAndDecodeFlags() {
         Intent home = open("com.xk.ddowner://home?tabName=mall");
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("mall", home.getStringExtra("tabName"));
         int both = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
         assertEquals(both, home.getFlags() & both);
@@ -94,9 +86,20 @@ public class RouteNavigatorTest {
         for (String url : new String[]{"com.xk.shopkeeper://mall/none?id=1", "ddyc://mall/list",
                 "https://m.xk.cn/act?id=7&from=app"}) {
             Intent intent = open(url);
+            assertEquals(H5Activity.class.getName(), intent.getComponent().getClassName());
             assertEquals("web/webView", intent.getStringExtra("xkrouterpath"));
             assertEquals(url, intent.getStringExtra("url"));
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void loginOnlyRouteOpensTheLoginScreenUntilLoggedIn() {
+        String url = "com.xk.shopkeeper://mall/commodityDetail?sellerId=7&commodityCode=C1";
+        assertEquals(LoginActivity.class.getName(), open(url).getComponent().getClassName());
+        TestApp.loginAs("13800000001", "20001");
+        Intent detail = open(url);
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(7, detail.getIntExtra("sellerId", -1));
     }
 }

@@ -166,6 +166,11 @@ public class GoodsEndpoints {
             list.sort(Comparator.comparingInt((JsonObject c) -> c.get("tradingNumber").getAsInt()).reversed());
             JsonObject bean = new JsonObject();
             bean.add("data", page(list, Integer.parseInt(request.query("page")), Integer.parseInt(request.query("pageSize"))));
+            // a hot-sale cell opens its detail only when it has a jump URL
+            for (JsonElement e : bean.getAsJsonArray("data")) {
+                JsonObject c = e.getAsJsonObject();
+                c.addProperty("jumpUrl", "com.xk.shopkeeper://mall/commodityDetail?sellerId=" + str(c, "sellerId") + "&commodityCode=" + str(c, "stuffCode"));
+            }
             return bean;
         });
 

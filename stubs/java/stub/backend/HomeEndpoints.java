@@ -92,7 +92,7 @@ public class HomeEndpoints {
             JsonArray items = new JsonArray();
             if (children.size() > 0) {
                 JsonObject item = new JsonObject();
-                item.addProperty("type", 100004);
+                item.addProperty("type", 1);
                 item.addProperty("name", "服务排行");
                 item.addProperty("title", "已完工订单");
                 item.addProperty("subtitle", "共" + children.size() + "项服务");

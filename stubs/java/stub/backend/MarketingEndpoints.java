@@ -12,7 +12,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 class MarketingEndpoints {
 
@@ -20,8 +19,8 @@ class MarketingEndpoints {
 
     static void register(Backend backend) {
         final Store store = backend.store;
-        // car owner phone -> SMS code for adding a card
-        final Map<String, String> ownerCodes = new ConcurrentHashMap<>();
+        // car owner phone -> SMS code for adding a card, kept in the store beside the login codes
+        final Map<String, String> ownerCodes = store.smsCodes;
 
         // ---- marketing tools page
         backend.on("/shop-care/shop/marketing/index/2.5", request -> {

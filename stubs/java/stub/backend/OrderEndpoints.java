@@ -6,6 +6,7 @@ package stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -48,6 +49,12 @@ public class OrderEndpoints {
                 }
             }
             JsonObject bean = new JsonObject();
+            // a shop that is not the user's: no permission, a non-empty msg and no list
+            JsonObject user = store.find("users", "userId", String.valueOf(request.header("userId")));
+            if (user == null || !user.getAsJsonArray("shopIds").contains(new JsonPrimitive(String.valueOf(request.query("shopId"))))) {
+                bean.addProperty("msg", "您没有查看该门店订单的权限");
+                return bean;
+            }
             bean.addProperty("msg", "");
             bean.add("orderList", page(list, intQuery(request, "pageNo", 1), intQuery(request, "pageSize", 10)));
             return bean;

@@ -78,6 +78,9 @@ public class OrderViewHolder extends com.garvoza.dispensers.ui.main.fragment.ord
             if (!TextUtils.isEmpty(order.getUrl())) {
                 itemView.setOnClickListener(this);
                 itemView.setTag(order.getUrl());
+            } else {
+                // A recycled row must not keep the listener of an order that had a URL.
+                itemView.setOnClickListener(null);
             }
             // The button row is rebuilt on every bind. removeAllViews stops a recycled holder from
             // keeping the previous order's buttons.

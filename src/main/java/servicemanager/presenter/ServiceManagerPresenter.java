@@ -150,7 +150,7 @@ public class ServiceManagerPresenter extends CallbackHolder<ServiceManagerView> 
                         // Edit errors use the same getDataFailed callback as a failed list load,
                         // so the view cannot tell them apart.
                         getCallback().getDataFailed(restError);
-                        return false;
+                        return true;
                     }
 
                     public void onEditSaved(String result) {

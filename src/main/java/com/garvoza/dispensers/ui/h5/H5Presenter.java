@@ -12,6 +12,7 @@ import com.garvoza.business.core.base.h5.jsbridge.JavaCallJs;
 import com.garvoza.dispensers.rest.service.H5Service;
 import com.garvoza.network.model.RestError;
 
+import app.network.NetworkClient;
 import app.util.AppInfoUtils;
 import app.util.QueryStringUtil;
 import scheduler.RxSchedulers;
@@ -55,7 +56,7 @@ public class H5Presenter extends CallbackHolder<H5View> {
                         url = "https://stmt.service.example" +  url;
                     }
                     if (!url.startsWith("http")) {
-                        url = "http://api.service.example" +  url;
+                        url = NetworkClient.getInstance().getParams().getBaseUrl().replaceFirst("/$", "") +  url;
                     }
                     String method = obj.optString("type");
                     if ("GET".equalsIgnoreCase(method)) {

@@ -29,7 +29,7 @@ public class MainPresenter extends CallbackHolder<MainView> {
     public void checkUpdate() {
         appService.getUpdateInfo("14", "android", AppInfoUtils.getVersionName(DispensersApplication.getInstance()), UserSession.getInstance().getUserId())
                 .compose(RxSchedulers.applySchedulers())
-                .delay(1L, TimeUnit.SECONDS)
+                .delaySubscription(1L, TimeUnit.SECONDS)
                 .retry(3L)
                 .subscribe(new LoadingSubscriber(this, false) {
                     @Override

@@ -133,11 +133,10 @@ public class PersonalCenterActivity extends DispensersBaseBindPresentActivity<Pe
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
                         VdsAgent.onClick(this, dialog, which);
-                        // Local login data is cleared and the logout event is posted at once.
-                        // Neither waits for the server logout to finish or succeed.
+                        // Local push data is cleared at once; the logout event follows the server's
+                        // answer, so the request still carries the user.
                         clearLoginInfo();
                         presenter.logout();
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginOrOutEvent(2));
                     }
                 }).setNegativeButton("取消", null).show();
                 break;

@@ -1,6 +1,7 @@
 package com.garvoza.dispensers.ui.personal;
 
 import com.garvoza.business.core.base.LoadingSubscriber;
+import com.garvoza.business.core.event.LoginOrOutEvent;
 import com.garvoza.dispensers.rest.bean.UpdateInfo;
 import com.garvoza.dispensers.rest.response.BankBean;
 import com.garvoza.dispensers.rest.service.AppService;
@@ -13,6 +14,8 @@ import app.shop.ShopStore;
 import util.ToastUtil;
 
 import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the personal center requests and passes results to the attached view. Results are dropped
@@ -33,7 +36,7 @@ public class PersonalCenterPresenter extends CallbackHolder<PersonalCenterView> 
     public void checkUpdate(String acctId, String status, String version, String uid) {
         appService.getUpdateInfo(acctId, status, version, uid)
                 .compose(RxSchedulers.<UpdateInfo>applySchedulers())
-                .delay(1L, TimeUnit.SECONDS)
+                .delaySubscription(1L, TimeUnit.SECONDS)
                 .retry(3L)
                 .subscribe(new LoadingSubscriber<UpdateInfo>(PersonalCenterPresenter.this, false) {
 
@@ -59,9 +62,11 @@ public class PersonalCenterPresenter extends CallbackHolder<PersonalCenterView> 
     }
 
     public void logout() {
-        // The response is ignored, because the caller has already cleared the local login data.
+        // The response is ignored; the logout event below is posted either way.
         userService.requestLogout()
                 .compose(RxSchedulers.<Void>applySchedulers())
+                // Success or not, the app logs out once the server has had the request.
+                .doAfterTerminate(() -> EventBus.getDefault().post(new LoginOrOutEvent(2)))
                 .subscribe(new LoadingSubscriber<Void>(PersonalCenterPresenter.this, false) {
 
                     @Override

@@ -56,6 +56,12 @@ public class BuyOrderListActivity extends DispensersBaseActivity {
         // The screen can be reached again while it is open, so the tab is chosen again from the
         // new intent.
         selectTabFromIntent(intent);
+        // Orders may have been paid, cancelled or received meanwhile, so the loaded pages reload.
+        for (Fragment fragment : fragments) {
+            if (fragment.getView() != null) {
+                ((BuyOrderListFragment) fragment).refreshData();
+            }
+        }
     }
 
     // Reads the router path. "paid" selects page 1 and "payWait" selects page 0; the plain list

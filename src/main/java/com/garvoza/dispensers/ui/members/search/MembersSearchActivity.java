@@ -154,7 +154,7 @@ public class MembersSearchActivity extends DispensersBaseBindPresentActivity<Mem
                 // The keyboard is hidden before finishing so it does not stay over the previous
                 // screen.
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus()
+                imm.hideSoftInputFromWindow(searchEdit
                         .getWindowToken(), 0);
                 finish();
                 NBSEventTraceEngine.onClickEventExit();
