@@ -14,12 +14,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
+
 import app.network.AppExternalParams;
 import app.shop.ShopStore;
+import router.RouteNavigator;
 import stub.backend.Backend;
 import user.session.UserInfo;
 import user.session.UserSession;
@@ -73,6 +77,13 @@ public final class TestApp {
         assertTrue("timed out", condition.call());
     }
 
+    /** The screen as the route URL opens it from another activity. */
+    public static <T extends Activity> T open(Class<T> screen, String url) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouteNavigator.open(from, url);
+        return Robolectric.buildActivity(screen, next(from)).setup().get();
+    }
+
     /** The next activity that this one starts. */
     public static Intent next(final Activity activity) throws Exception {
         final Intent[] intent = new Intent[1];
@@ -82,5 +93,10 @@ public final class TestApp {
 
     public static JsonArray table(String name) {
         return backend().store.table(name);
+    }
+
+    /** The shop's account balance as the backend holds it. */
+    public static BigDecimal balance(String businessId) {
+        return new BigDecimal(backend().store.find("balances", "businessId", businessId).get("balance").getAsString());
     }
 }

@@ -1,43 +1,63 @@
 package testsupport;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
-/** Finding views by the text the user sees, and clicking them. */
+/** Reading and typing the texts the user sees, finding views by them, and clicking them. */
 public final class ViewText {
 
     public static String of(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The first shown view under root whose text is exactly this, or null. */
+    public static String of(Activity activity, int id) {
+        return of(activity.getWindow().getDecorView(), id);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * The first view under root, shown within it, whose text is exactly this, or null. Root itself may be hidden:
+     * an opened drawer stays so under Robolectric, which runs no animation.
+     */
     public static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
+        return find(root, text, true);
+    }
+
+    /** The first view under root whose text is exactly this, shown or hidden, or null. */
+    public static View findAny(View root, String text) {
+        return find(root, text, false);
+    }
+
+    private static View find(View root, String text, boolean shown) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View child = ((ViewGroup) root).getChildAt(i);
+            View found = shown && child.getVisibility() != View.VISIBLE ? null : find(child, text, shown);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    public static void click(View root, String text) {
+    /** Taps the text as a user would, once it is shown: the nearest view with a click listener gets the click. */
+    public static void click(View root, String text) throws Exception {
+        TestApp.waitFor(() -> find(root, text) != null);
         View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         tap(view);
     }

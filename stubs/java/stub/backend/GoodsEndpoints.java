@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeMap;
 
+import static stub.backend.Backend.Request.num;
+import static stub.backend.Backend.Request.str;
+
 public class GoodsEndpoints {
 
     static void register(Backend backend) {
@@ -42,7 +45,7 @@ public class GoodsEndpoints {
                 list.sort(Comparator.comparingInt((JsonObject c) -> c.get("tradingNumber").getAsInt()).reversed());
             }
             JsonObject result = new JsonObject();
-            result.add("data", page(list, num(body, "pageNumber", 1), 10));
+            result.add("data", commodities(Backend.page(list, num(body, "pageNumber", 1), 10)));
             return result;
         });
 
@@ -110,10 +113,7 @@ public class GoodsEndpoints {
         });
 
         backend.on("/shop-care/shopkeeper/purchaseCommodity/getCarGroupList/2.2", request -> {
-            JsonObject brand = store.find("carBrands", "carBrandId", request.query("brandId"));
-            if (brand == null) {
-                throw new Backend.ApiError(5100, "品牌不存在");
-            }
+            JsonObject brand = store.require("carBrands", "carBrandId", request.query("brandId"), 5100, "品牌不存在");
             JsonArray groups = new JsonArray();
             for (JsonElement g : brand.getAsJsonArray("groups")) {
                 JsonObject group = g.getAsJsonObject().deepCopy();
@@ -165,7 +165,7 @@ public class GoodsEndpoints {
             }
             list.sort(Comparator.comparingInt((JsonObject c) -> c.get("tradingNumber").getAsInt()).reversed());
             JsonObject bean = new JsonObject();
-            bean.add("data", page(list, Integer.parseInt(request.query("page")), Integer.parseInt(request.query("pageSize"))));
+            bean.add("data", commodities(Backend.page(list, Integer.parseInt(request.query("page")), Integer.parseInt(request.query("pageSize")))));
             // a hot-sale cell opens its detail only when it has a jump URL
             for (JsonElement e : bean.getAsJsonArray("data")) {
                 JsonObject c = e.getAsJsonObject();
@@ -214,11 +214,7 @@ public class GoodsEndpoints {
     }
 
     private static JsonObject category(Store store, String lv1Id) throws Backend.ApiError {
-        JsonObject category = lv1Id == null ? null : store.find("mallCategories", "categoryId", lv1Id);
-        if (category == null) {
-            throw new Backend.ApiError(5003, "分类不存在");
-        }
-        return category;
+        return store.require("mallCategories", "categoryId", lv1Id, 5003, "分类不存在");
     }
 
     /** The row as the app reads it (list item or detail): unknown fields are ignored by the app's beans. */
@@ -265,21 +261,11 @@ public class GoodsEndpoints {
         return value == null || value.isEmpty();
     }
 
-    private static JsonArray page(List<JsonObject> all, int pageNo, int pageSize) {
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, (pageNo - 1) * pageSize); i < Math.min(all.size(), pageNo * pageSize); i++) {
-            page.add(commodity(all.get(i)));
+    private static JsonArray commodities(JsonArray rows) {
+        JsonArray list = new JsonArray();
+        for (JsonElement row : rows) {
+            list.add(commodity(row.getAsJsonObject()));
         }
-        return page;
-    }
-
-    private static String str(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static int num(JsonObject body, String name, int def) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? def : value.getAsInt();
+        return list;
     }
 }

@@ -4,7 +4,6 @@
 package stub.backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -22,14 +21,14 @@ public class HomeEndpoints {
         backend.on("/shop-care/shopkeeper/shop/index/2.1", request -> {
             String shopId = request.query("shopId");
             JsonObject home = store.data.getAsJsonObject("home");
-            JsonObject user = request.query("userId") == null ? null : store.find("users", "userId", request.query("userId"));
+            JsonObject user = store.userOfShop(request.query("userId"), shopId);
             JsonObject content = new JsonObject();
-            if (user == null || shopId == null || !user.getAsJsonArray("shopIds").contains(new JsonPrimitive(shopId))) {
+            if (user == null) {
                 content.addProperty("permissionMsg", "您没有该门店的查看权限");
                 return content;
             }
             JsonObject account = null;
-            for (JsonObject row : rows(store, "accounts", "shopId", shopId)) {
+            for (JsonObject row : store.rows("accounts", "shopId", shopId)) {
                 if (row.get("phone").getAsString().equals(user.get("phone").getAsString())) {
                     account = row;
                 }
@@ -38,7 +37,7 @@ public class HomeEndpoints {
             content.addProperty("userName", account == null ? "" : account.get("name").getAsString());
             content.add("phone", user.get("phone"));
             int unread = 0;
-            for (JsonObject message : rows(store, "messages", "shopId", shopId)) {
+            for (JsonObject message : store.rows("messages", "shopId", shopId)) {
                 unread += message.get("isRead").getAsBoolean() ? 0 : 1;
             }
             content.addProperty("noReadMsgCount", unread);
@@ -47,7 +46,7 @@ public class HomeEndpoints {
             content.add("toolList", home.get("tools"));
             int waiting = 0, working = 0, finished = 0;
             BigDecimal turnover = BigDecimal.ZERO;
-            for (JsonObject order : rows(store, "workOrders", "shopId", shopId)) {
+            for (JsonObject order : store.rows("workOrders", "shopId", shopId)) {
                 int status = order.get("orderStatus").getAsInt();
                 waiting += status == OrderEndpoints.WAIT_MATERIAL ? 1 : 0;
                 working += status == OrderEndpoints.WAIT_WORK ? 1 : 0;
@@ -65,7 +64,7 @@ public class HomeEndpoints {
 
         backend.on("/shop-care/shopkeeper/biz/getIndexBizData/1.0", request -> {
             Map<String, List<JsonObject>> byService = new LinkedHashMap<>();
-            for (JsonObject order : rows(store, "workOrders", "shopId", request.query("shopId"))) {
+            for (JsonObject order : store.rows("workOrders", "shopId", request.query("shopId"))) {
                 if (order.get("orderStatus").getAsInt() == OrderEndpoints.FINISHED) {
                     String service = order.get("content").getAsString();
                     if (!byService.containsKey(service)) {
@@ -106,7 +105,7 @@ public class HomeEndpoints {
         backend.on("/shop-care/newAccount/guide/2.0", request -> {
             String shopId = request.query("shopId");
             boolean online = false;
-            for (JsonObject service : rows(store, "shopServices", "shopId", shopId)) {
+            for (JsonObject service : store.rows("shopServices", "shopId", shopId)) {
                 online |= service.get("isOnShelve").getAsInt() == 1;
             }
             JsonObject guide = new JsonObject();
@@ -129,16 +128,5 @@ public class HomeEndpoints {
     /** "￥268.00" -> 268.00 */
     private static BigDecimal price(JsonObject order) {
         return new BigDecimal(order.get("price").getAsString().replaceAll("[^0-9.]", ""));
-    }
-
-    private static List<JsonObject> rows(Store store, String table, String field, String value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : store.table(table)) {
-            JsonElement v = row.getAsJsonObject().get(field);
-            if (v != null && v.getAsString().equals(value)) {
-                rows.add(row.getAsJsonObject());
-            }
-        }
-        return rows;
     }
 }

@@ -6,12 +6,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.util.UUID;
 
-class LoginEndpoints {
+import static stub.backend.Backend.Request.str;
 
-    private static final SecureRandom RANDOM = new SecureRandom();
+class LoginEndpoints {
 
     static void register(Backend backend) {
         final Store store = backend.store;
@@ -19,22 +18,14 @@ class LoginEndpoints {
         backend.on("/shop-care/shopkeeper/login/getCode/1.0", request -> {
             String phone = request.query("phone");
             user(store, phone);
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            store.smsCodes.put(phone, code);
-            Backend.log("SMS code for " + phone + ": " + code);
-            JsonObject msgCode = new JsonObject();
-            msgCode.addProperty("code", code);
-            return msgCode;
+            return backend.sendSmsCode(phone);
         });
 
         backend.on("/shop-care/shopkeeper/login/login/1.0", request -> {
             JsonObject body = request.json();
-            String phone = body.has("phone") ? body.get("phone").getAsString() : null;
+            String phone = str(body, "phone");
             JsonObject user = user(store, phone);
-            String code = body.has("code") ? body.get("code").getAsString() : null;
-            if (code == null || !code.equals(store.smsCodes.get(phone))) {
-                throw new Backend.ApiError(Backend.ApiError.WRONG_CODE, "验证码错误，请重新输入");
-            }
+            backend.checkSmsCode(phone, str(body, "code"));
             store.smsCodes.remove(phone);
             String token = UUID.randomUUID().toString().replace("-", "");
             store.tokens.put(token, user.get("userId").getAsString());
@@ -62,11 +53,7 @@ class LoginEndpoints {
     }
 
     private static JsonObject user(Store store, String phone) throws Backend.ApiError {
-        JsonObject user = phone == null ? null : store.find("users", "phone", phone);
-        if (user == null) {
-            throw new Backend.ApiError(Backend.ApiError.NO_ACCOUNT, "该手机号还没有注册");
-        }
-        return user;
+        return store.require("users", "phone", phone, Backend.ApiError.NO_ACCOUNT, "该手机号还没有注册");
     }
 
     /** Dotted versions compared number by number; a missing version counts as older. */

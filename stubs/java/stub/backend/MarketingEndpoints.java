@@ -8,19 +8,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+
+import static stub.backend.Backend.Request.num;
+import static stub.backend.Backend.Request.str;
 
 class MarketingEndpoints {
 
-    private static final SecureRandom RANDOM = new SecureRandom();
-
     static void register(Backend backend) {
         final Store store = backend.store;
-        // car owner phone -> SMS code for adding a card, kept in the store beside the login codes
-        final Map<String, String> ownerCodes = store.smsCodes;
 
         // ---- marketing tools page
         backend.on("/shop-care/shop/marketing/index/2.5", request -> {
@@ -39,9 +36,9 @@ class MarketingEndpoints {
             JsonObject rechargeCard = new JsonObject();
             rechargeCard.addProperty("cardTitle", "充值优惠");
             rechargeCard.addProperty("jumpUrl", "marketing/recharge");
-            rechargeCard.add("cardContent", array(rows(store, "rechargeDiscounts", "shopId", shopId)));
+            rechargeCard.add("cardContent", array(store.rows("rechargeDiscounts", "shopId", shopId)));
             JsonArray wash = new JsonArray();
-            for (JsonObject service : rows(store, "shopServices", "shopId", shopId)) {
+            for (JsonObject service : store.rows("shopServices", "shopId", shopId)) {
                 if (service.get("isWash").getAsInt() == 1 && service.get("isOnShelve").getAsInt() == 1) {
                     JsonObject item = new JsonObject();
                     item.add("commodityCode", service.get("laborCode"));
@@ -64,8 +61,8 @@ class MarketingEndpoints {
 
         backend.on("/shop-care/shopActivity/updateShopHeadUrl", request -> {
             JsonObject body = request.json();
-            JsonObject profile = profile(store, shop(store, string(body, "shopId")));
-            String headUrl = string(body, "headUrl");
+            JsonObject profile = profile(store, shop(store, str(body, "shopId")));
+            String headUrl = str(body, "headUrl");
             if (headUrl == null || headUrl.isEmpty()) {
                 throw new Backend.ApiError(4001, "头像地址不能为空");
             }
@@ -96,19 +93,19 @@ class MarketingEndpoints {
             String shopId = shop(store, request.query("shopId"));
             JsonObject reps = new JsonObject();
             reps.add("description", store.data.getAsJsonObject("marketing").get("rechargeDescription"));
-            reps.add("commodities", array(rows(store, "rechargeDiscounts", "shopId", shopId)));
+            reps.add("commodities", array(store.rows("rechargeDiscounts", "shopId", shopId)));
             return reps;
         });
 
         backend.on("/shop-care/shop/topup/commodity/save_or_update", request -> {
             JsonObject body = request.json();
-            String shopId = shop(store, string(body, "shopId"));
-            int topup = body.has("topup") ? body.get("topup").getAsInt() : 0;
-            int discount = body.has("discount") ? body.get("discount").getAsInt() : 0;
+            String shopId = shop(store, str(body, "shopId"));
+            int topup = num(body, "topup", 0);
+            int discount = num(body, "discount", 0);
             if (topup <= 0 || discount < 0) {
                 throw new Backend.ApiError(4002, "充值金额必须大于0，赠送金额不能小于0");
             }
-            String code = string(body, "commodityCode");
+            String code = str(body, "commodityCode");
             JsonObject offer = code == null ? null : one(store, "rechargeDiscounts", shopId, "commodityCode", code);
             if (offer == null) {
                 offer = new JsonObject();
@@ -123,8 +120,8 @@ class MarketingEndpoints {
 
         backend.on("/shop-care/shop/topup/commodity/delete", request -> {
             JsonObject body = request.json();
-            String shopId = shop(store, string(body, "shopId"));
-            JsonObject offer = one(store, "rechargeDiscounts", shopId, "commodityCode", string(body, "commodityCode"));
+            String shopId = shop(store, str(body, "shopId"));
+            JsonObject offer = one(store, "rechargeDiscounts", shopId, "commodityCode", str(body, "commodityCode"));
             if (offer == null) {
                 throw new Backend.ApiError(4003, "该充值优惠不存在");
             }
@@ -135,19 +132,16 @@ class MarketingEndpoints {
         // ---- service cards
         backend.on("/shop-care/shopActivity/getList", request -> {
             JsonObject body = request.json();
-            String shopId = shop(store, string(body, "shopId"));
+            String shopId = shop(store, str(body, "shopId"));
             JsonObject resp = new JsonObject();
-            resp.add("data", page(cards(store, shopId, body.get("status").getAsInt()),
+            resp.add("data", Backend.page(cards(store, shopId, body.get("status").getAsInt()),
                     body.get("page").getAsInt(), body.get("pageSize").getAsInt()));
             return resp;
         });
 
         backend.on("/shop-care/shopActivity/OnOrOffline", request -> {
             JsonObject body = request.json();
-            JsonObject card = store.find("serviceCards", "itemId", string(body, "itemId"));
-            if (card == null) {
-                throw new Backend.ApiError(4006, "该卡不存在");
-            }
+            JsonObject card = store.require("serviceCards", "itemId", str(body, "itemId"), 4006, "该卡不存在");
             // 1: 在售, 0: 停售
             card.addProperty("status", body.get("actStatus").getAsInt() == 1 ? 1 : 0);
             return "success";
@@ -155,8 +149,8 @@ class MarketingEndpoints {
 
         backend.on("/shop-care/shopActivity/save", request -> {
             JsonObject body = request.json();
-            String shopId = shop(store, string(body, "shopId"));
-            String name = string(body, "commodityName");
+            String shopId = shop(store, str(body, "shopId"));
+            String name = str(body, "commodityName");
             JsonArray services = body.getAsJsonArray("subContentList");
             if (name == null || name.isEmpty() || services == null || services.size() == 0) {
                 throw new Backend.ApiError(4007, "请填写卡名称并至少添加一种服务");
@@ -181,11 +175,11 @@ class MarketingEndpoints {
             card.addProperty("shopId", shopId);
             card.addProperty("commodityCode", "SC" + itemId);
             card.addProperty("commodityName", name);
-            card.addProperty("ruleDesc", string(body, "ruleDesc"));
-            card.addProperty("price", body.has("price") ? body.get("price").getAsInt() : 0);
-            card.addProperty("origPrice", body.has("origPrice") ? body.get("origPrice").getAsInt() : 0);
+            card.addProperty("ruleDesc", str(body, "ruleDesc"));
+            card.addProperty("price", num(body, "price", 0));
+            card.addProperty("origPrice", num(body, "origPrice", 0));
             card.addProperty("commoditySale", 0);
-            card.addProperty("validDay", body.has("validDay") ? body.get("validDay").getAsInt() : 0);
+            card.addProperty("validDay", num(body, "validDay", 0));
             card.addProperty("status", 1);
             card.add("subContentList", subContent);
             store.table("serviceCards").add(card);
@@ -197,22 +191,14 @@ class MarketingEndpoints {
             return store.table("serviceCategories");
         });
 
-        backend.on("/shop-care/shop/commodity/list/1.0", request -> {
-            String category = request.query("lv1CategoryCode");
-            JsonArray list = new JsonArray();
-            for (JsonObject commodity : rows(store, "shopCommodities", "shopId", shop(store, request.query("shopId")))) {
-                if (commodity.get("lv1CategoryCode").getAsString().equals(category)) {
-                    list.add(commodity);
-                }
-            }
-            return list;
-        });
+        backend.on("/shop-care/shop/commodity/list/1.0", request -> array(shopRows(store, "shopCommodities",
+                shop(store, request.query("shopId")), "lv1CategoryCode", request.query("lv1CategoryCode"))));
 
         backend.on("/shop-care/shop/commodity/save/1.0", request -> {
             JsonObject body = request.json();
-            String shopId = shop(store, string(body, "shopId"));
-            JsonObject category = store.find("serviceCategories", "categoryCode", string(body, "lv1CategoryCode"));
-            String name = string(body, "commodityName");
+            String shopId = shop(store, str(body, "shopId"));
+            JsonObject category = store.find("serviceCategories", "categoryCode", str(body, "lv1CategoryCode"));
+            String name = str(body, "commodityName");
             if (category == null || !category.get("canAdd").getAsBoolean()) {
                 throw new Backend.ApiError(4004, "该服务类型不能新增服务");
             }
@@ -236,29 +222,24 @@ class MarketingEndpoints {
             if (phone == null || !phone.matches("^1[0-9]{10}$")) {
                 throw new Backend.ApiError(4008, "手机号格式错误");
             }
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            ownerCodes.put(phone, code);
-            Backend.log("SMS code for car owner " + phone + ": " + code);
-            return code;
+            // the car owner's code is kept in the store beside the login codes
+            return backend.sendSmsCode(phone).get("code").getAsString();
         });
 
         backend.on("/shop-care/shopActivity/userReplaceOldCard", request -> {
             JsonObject body = request.json();
-            String shopId = shop(store, string(body, "shopId"));
-            String phone = string(body, "userPhone");
-            String code = string(body, "verificationCode");
-            if (phone == null || code == null || !code.equals(ownerCodes.get(phone))) {
-                throw new Backend.ApiError(Backend.ApiError.WRONG_CODE, "验证码错误，请重新输入");
-            }
+            String shopId = shop(store, str(body, "shopId"));
+            String phone = str(body, "userPhone");
+            backend.checkSmsCode(phone, str(body, "verificationCode"));
             JsonArray services = body.getAsJsonArray("subContentList");
             if (services == null || services.size() == 0) {
                 throw new Backend.ApiError(4007, "至少添加一种服务");
             }
-            ownerCodes.remove(phone);
+            store.smsCodes.remove(phone);
             JsonObject ownerCard = new JsonObject();
             ownerCard.addProperty("shopId", shopId);
             ownerCard.addProperty("userPhone", phone);
-            ownerCard.addProperty("userName", string(body, "userName"));
+            ownerCard.addProperty("userName", str(body, "userName"));
             ownerCard.add("validDay", body.get("validDay"));
             ownerCard.add("subContentList", services);
             store.table("ownerCards").add(ownerCard);
@@ -266,16 +247,8 @@ class MarketingEndpoints {
         });
 
         // ---- the shop's services
-        backend.on("/shop-care/shopkeeper/commodity/service/list/2.1", request -> {
-            String onShelve = request.query("isOnShelve");
-            JsonArray list = new JsonArray();
-            for (JsonObject service : rows(store, "shopServices", "shopId", shop(store, request.query("shopId")))) {
-                if (service.get("isOnShelve").getAsString().equals(onShelve)) {
-                    list.add(service);
-                }
-            }
-            return list;
-        });
+        backend.on("/shop-care/shopkeeper/commodity/service/list/2.1", request -> array(shopRows(store, "shopServices",
+                shop(store, request.query("shopId")), "isOnShelve", request.query("isOnShelve"))));
 
         backend.on("/shop-care/shopkeeper/commodity/service/onOrOffShelve/2.1", request -> {
             JsonObject service = service(store, request);
@@ -333,7 +306,7 @@ class MarketingEndpoints {
                 bean.add("newActivity", activity.get("newActivity"));
                 list.add(bean);
             }
-            return page(list, Integer.parseInt(request.query("pageNumber")), Integer.parseInt(request.query("pageSize")));
+            return Backend.page(list, Integer.parseInt(request.query("pageNumber")), Integer.parseInt(request.query("pageSize")));
         });
 
         backend.on("/shop-care/trade/shop/getActivityDetail/2.4", request -> {
@@ -360,8 +333,8 @@ class MarketingEndpoints {
 
         backend.on("/shop-care/trade/shop/attendActivity/2.4", request -> {
             JsonObject body = request.json();
-            String shopId = shop(store, string(body, "shopId"));
-            JsonObject activity = activity(store, string(body, "activityId"));
+            String shopId = shop(store, str(body, "shopId"));
+            JsonObject activity = activity(store, str(body, "activityId"));
             String activityId = activity.get("activityId").getAsString();
             JsonArray codes = body.getAsJsonArray("commodityCodes");
             if (codes == null || codes.size() == 0) {
@@ -395,9 +368,7 @@ class MarketingEndpoints {
     }
 
     private static String shop(Store store, String shopId) throws Backend.ApiError {
-        if (shopId == null || store.find("shops", "shopId", shopId) == null) {
-            throw new Backend.ApiError(4000, "门店不存在");
-        }
+        store.require("shops", "shopId", shopId, 4000, "门店不存在");
         return shopId;
     }
 
@@ -408,7 +379,7 @@ class MarketingEndpoints {
     /** The shop's cards with the status (1 on sale, 0 sold before), newest first. */
     private static JsonArray cards(Store store, String shopId, int status) {
         JsonArray list = new JsonArray();
-        List<JsonObject> cards = rows(store, "serviceCards", "shopId", shopId);
+        List<JsonObject> cards = store.rows("serviceCards", "shopId", shopId);
         cards.sort((a, b) -> b.get("itemId").getAsInt() - a.get("itemId").getAsInt());
         for (JsonObject card : cards) {
             if (card.get("status").getAsInt() == status) {
@@ -428,42 +399,28 @@ class MarketingEndpoints {
     }
 
     private static JsonObject activity(Store store, String activityId) throws Backend.ApiError {
-        JsonObject activity = activityId == null ? null : store.find("activities", "activityId", activityId);
-        if (activity == null) {
-            throw new Backend.ApiError(4013, "活动不存在");
-        }
-        return activity;
+        return store.require("activities", "activityId", activityId, 4013, "活动不存在");
     }
 
     private static List<JsonObject> attends(Store store, String shopId, String activityId) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : rows(store, "activityAttends", "shopId", shopId)) {
-            if (row.get("activityId").getAsString().equals(activityId)) {
-                list.add(row);
-            }
-        }
-        return list;
+        return shopRows(store, "activityAttends", shopId, "activityId", activityId);
     }
 
     /** The shop's row of the table whose field has the value, or null. */
     private static JsonObject one(Store store, String table, String shopId, String field, String value) {
-        for (JsonObject row : rows(store, table, "shopId", shopId)) {
-            if (row.get(field).getAsString().equals(value)) {
-                return row;
-            }
-        }
-        return null;
+        List<JsonObject> rows = shopRows(store, table, shopId, field, value);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
-    private static List<JsonObject> rows(Store store, String table, String field, String value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : store.table(table)) {
-            JsonElement v = row.getAsJsonObject().get(field);
-            if (v != null && v.getAsString().equals(value)) {
-                rows.add(row.getAsJsonObject());
+    /** The shop's rows of the table whose field has the value. */
+    private static List<JsonObject> shopRows(Store store, String table, String shopId, String field, String value) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject row : store.rows(table, "shopId", shopId)) {
+            if (row.get(field).getAsString().equals(value)) {
+                list.add(row);
             }
         }
-        return rows;
+        return list;
     }
 
     private static JsonArray array(List<JsonObject> rows) {
@@ -472,18 +429,5 @@ class MarketingEndpoints {
             array.add(row);
         }
         return array;
-    }
-
-    private static JsonArray page(JsonArray all, int pageNo, int pageSize) {
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, (pageNo - 1) * pageSize); i < Math.min(all.size(), pageNo * pageSize); i++) {
-            page.add(all.get(i));
-        }
-        return page;
-    }
-
-    private static String string(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

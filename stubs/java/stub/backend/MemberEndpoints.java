@@ -8,13 +8,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.List;
+import static stub.backend.Backend.Request.num;
+import static stub.backend.Backend.Request.str;
 
 public class MemberEndpoints {
-
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(Backend backend) {
         final Store store = backend.store;
@@ -24,14 +21,14 @@ public class MemberEndpoints {
             JsonObject body = request.json();
             String keyword = str(body, "keyword");
             JsonArray list = new JsonArray();
-            for (JsonObject member : rows(store, "members", "shopId", str(body, "shopId"))) {
+            for (JsonObject member : store.rows("members", "shopId", str(body, "shopId"))) {
                 if (keyword == null || keyword.isEmpty() || member.get("userPhone").getAsString().contains(keyword)) {
                     list.add(memberAssets(member));
                 }
             }
             JsonObject reps = new JsonObject();
             reps.addProperty("totalSize", list.size());
-            reps.add("data", page(list, num(body, "page", 1), num(body, "pageSize", 10)));
+            reps.add("data", Backend.page(list, num(body, "page", 1), num(body, "pageSize", 10)));
             return reps;
         });
 
@@ -39,7 +36,7 @@ public class MemberEndpoints {
                 request -> memberDetail(member(store, request.query("shopId"), request.query("memberId"))));
 
         backend.on("/shop-care/shopMember/querylikeMemberPhone", request -> {
-            for (JsonObject member : rows(store, "members", "shopId", request.query("shopId"))) {
+            for (JsonObject member : store.rows("members", "shopId", request.query("shopId"))) {
                 if (member.get("userPhone").getAsString().contains(request.query("userPhone"))) {
                     return memberDetail(member);
                 }
@@ -51,7 +48,7 @@ public class MemberEndpoints {
             JsonObject body = request.json();
             JsonObject member = member(store, str(body, "shopId"), str(body, "memberId"));
             JsonObject reps = new JsonObject();
-            reps.add("data", page(member.getAsJsonArray("balanceRecords"), num(body, "page", 1), num(body, "pageSize", 10)));
+            reps.add("data", Backend.page(member.getAsJsonArray("balanceRecords"), num(body, "page", 1), num(body, "pageSize", 10)));
             return reps;
         });
 
@@ -90,11 +87,11 @@ public class MemberEndpoints {
 
         // ---- sub-accounts
         backend.on("/shop-care/shopkeeper/accountManagement/getAccountList/2.1",
-                request -> rows(store, "accounts", "shopId", request.query("shopId")));
+                request -> store.rows("accounts", "shopId", request.query("shopId")));
 
         backend.on("/shop-care/shopkeeper/accountManagement/saveAccount/2.1", request -> {
             String shopId = request.query("shopId"), id = request.query("xkEmpId"), phone = request.query("phone");
-            for (JsonObject other : rows(store, "accounts", "shopId", shopId)) {
+            for (JsonObject other : store.rows("accounts", "shopId", shopId)) {
                 if (other.get("phone").getAsString().equals(phone) && !other.get("xkEmpId").getAsString().equals(id)) {
                     throw new Backend.ApiError(4100, "该手机号已存在");
                 }
@@ -103,7 +100,7 @@ public class MemberEndpoints {
             if (id == null || id.isEmpty()) {
                 account = new JsonObject();
                 account.addProperty("shopId", shopId);
-                account.addProperty("xkEmpId", String.valueOf(40000 + RANDOM.nextInt(60000)));
+                account.addProperty("xkEmpId", String.valueOf(40000 + Backend.RANDOM.nextInt(60000)));
                 account.addProperty("position", "店员");
                 account.addProperty("isOwner", 0);
                 store.table("accounts").add(account);
@@ -142,21 +139,13 @@ public class MemberEndpoints {
             if (phone == null || !phone.matches("1[0-9]{10}")) {
                 throw new Backend.ApiError(4200, "手机号格式错误");
             }
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            store.smsCodes.put(phone, code);
-            Backend.log("SMS code for " + phone + ": " + code);
-            JsonObject msgCode = new JsonObject();
-            msgCode.addProperty("code", code);
-            return msgCode;
+            return backend.sendSmsCode(phone);
         });
 
         backend.on("/shop-care/shopkeeper/bank/saveBankInfo/1.0", request -> {
             JsonObject body = request.json();
             String phone = str(body, "phone");
-            String code = str(body, "code");
-            if (code == null || !code.equals(store.smsCodes.get(phone))) {
-                throw new Backend.ApiError(Backend.ApiError.WRONG_CODE, "验证码错误，请重新输入");
-            }
+            backend.checkSmsCode(phone, str(body, "code"));
             for (String field : new String[]{"shopId", "bankName", "bankNo", "bankUser", "bankBranch", "bankCity"}) {
                 if (str(body, field) == null || str(body, field).isEmpty()) {
                     throw new Backend.ApiError(4201, "银行卡信息不完整");
@@ -178,20 +167,17 @@ public class MemberEndpoints {
         backend.on("/shop-care/shopkeeper/msg/getMsgList/1.0", request -> {
             int type = Integer.parseInt(request.query("type"));
             JsonArray list = new JsonArray();
-            for (JsonObject message : rows(store, "messages", "shopId", request.query("shopId"))) {
+            for (JsonObject message : store.rows("messages", "shopId", request.query("shopId"))) {
                 // 0: 全部
                 if (type == 0 || message.get("type").getAsInt() == type) {
                     list.add(message);
                 }
             }
-            return page(list, Integer.parseInt(request.query("pageNo")), Integer.parseInt(request.query("pageSize")));
+            return Backend.page(list, Integer.parseInt(request.query("pageNo")), Integer.parseInt(request.query("pageSize")));
         });
 
         backend.on("/shop-care/shopkeeper/msg/readMsg/1.0", request -> {
-            JsonObject message = store.find("messages", "msgId", request.query("msgId"));
-            if (message == null) {
-                throw new Backend.ApiError(4300, "消息不存在");
-            }
+            JsonObject message = store.require("messages", "msgId", request.query("msgId"), 4300, "消息不存在");
             message.addProperty("isRead", true);
             return null;
         });
@@ -199,19 +185,16 @@ public class MemberEndpoints {
         // ---- inspection reports
         backend.on("/shop-care/owner/inspectionReport/list/1.2.0", request -> {
             JsonArray list = new JsonArray();
-            for (JsonObject report : rows(store, "reports", "businessId", request.query("businessId"))) {
+            for (JsonObject report : store.rows("reports", "businessId", request.query("businessId"))) {
                 JsonObject summary = summary(report);
                 summary.remove("failedFineCount");
                 list.add(summary);
             }
-            return page(list, Integer.parseInt(request.query("pageNo")), Integer.parseInt(request.query("pageSize")));
+            return Backend.page(list, Integer.parseInt(request.query("pageNo")), Integer.parseInt(request.query("pageSize")));
         });
 
         backend.on("/shop-care/owner/inspectionReport/detail/1.2.0", request -> {
-            JsonObject report = store.find("reports", "id", request.query("reportId"));
-            if (report == null) {
-                throw new Backend.ApiError(4400, "报告不存在");
-            }
+            JsonObject report = store.require("reports", "id", request.query("reportId"), 4400, "报告不存在");
             JsonArray failedItems = new JsonArray();
             for (JsonElement type : report.getAsJsonArray("reportTypeList")) {
                 for (JsonElement item : type.getAsJsonObject().getAsJsonArray("reportItemList")) {
@@ -244,7 +227,7 @@ public class MemberEndpoints {
         backend.on("/shop-care/shopkeeper/login/logout/1.0", request -> {
             String userId = request.header("userId");
             store.tokens.values().removeIf(id -> id.equals(userId));
-            for (JsonObject binding : rows(store, "pushBindings", "userId", userId)) {
+            for (JsonObject binding : store.rows("pushBindings", "userId", userId)) {
                 store.table("pushBindings").remove(binding);
             }
             return null;
@@ -296,7 +279,7 @@ public class MemberEndpoints {
     }
 
     private static JsonObject account(Store store, String shopId, String xkEmpId) throws Backend.ApiError {
-        for (JsonObject account : rows(store, "accounts", "shopId", shopId)) {
+        for (JsonObject account : store.rows("accounts", "shopId", shopId)) {
             if (account.get("xkEmpId").getAsString().equals(xkEmpId)) {
                 return account;
             }
@@ -330,34 +313,5 @@ public class MemberEndpoints {
         summary.addProperty("failedCount", failed);
         summary.addProperty("failedFineCount", fine);
         return summary;
-    }
-
-    private static List<JsonObject> rows(Store store, String table, String field, String value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : store.table(table)) {
-            JsonElement v = row.getAsJsonObject().get(field);
-            if (v != null && v.getAsString().equals(value)) {
-                rows.add(row.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
-    private static JsonArray page(JsonArray all, int pageNo, int pageSize) {
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, (pageNo - 1) * pageSize); i < Math.min(all.size(), pageNo * pageSize); i++) {
-            page.add(all.get(i));
-        }
-        return page;
-    }
-
-    private static String str(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static int num(JsonObject body, String name, int def) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? def : value.getAsInt();
     }
 }

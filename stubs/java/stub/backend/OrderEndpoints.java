@@ -6,14 +6,14 @@ package stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
+
+import static stub.backend.Backend.Request.num;
+import static stub.backend.Backend.Request.str;
 
 public class OrderEndpoints {
 
@@ -27,7 +27,7 @@ public class OrderEndpoints {
         // ---- work orders
         backend.on("/shop-care/shopkeeper/order/getOrderCount/1.0", request -> {
             int distributing = 0, unfinished = 0;
-            for (JsonObject order : rows(store, "workOrders", "shopId", request.query("shopId"))) {
+            for (JsonObject order : store.rows("workOrders", "shopId", request.query("shopId"))) {
                 int status = order.get("orderStatus").getAsInt();
                 distributing += status == WAIT_MATERIAL ? 1 : 0;
                 unfinished += status != FINISHED ? 1 : 0;
@@ -39,9 +39,9 @@ public class OrderEndpoints {
         });
 
         backend.on("/shop-care/shopkeeper/order/getOrderList/2.1", request -> {
-            int type = intQuery(request, "type", 0);
+            int type = request.intQuery("type", 0);
             JsonArray list = new JsonArray();
-            for (JsonObject order : rows(store, "workOrders", "shopId", request.query("shopId"))) {
+            for (JsonObject order : store.rows("workOrders", "shopId", request.query("shopId"))) {
                 int status = order.get("orderStatus").getAsInt();
                 // 1: 待接单, 2: 未完成, 0: 全部
                 if (type == 0 || type == 1 && status == WAIT_MATERIAL || type == 2 && status != FINISHED) {
@@ -50,13 +50,12 @@ public class OrderEndpoints {
             }
             JsonObject bean = new JsonObject();
             // a shop that is not the user's: no permission, a non-empty msg and no list
-            JsonObject user = store.find("users", "userId", String.valueOf(request.header("userId")));
-            if (user == null || !user.getAsJsonArray("shopIds").contains(new JsonPrimitive(String.valueOf(request.query("shopId"))))) {
+            if (store.userOfShop(request.header("userId"), request.query("shopId")) == null) {
                 bean.addProperty("msg", "您没有查看该门店订单的权限");
                 return bean;
             }
             bean.addProperty("msg", "");
-            bean.add("orderList", page(list, intQuery(request, "pageNo", 1), intQuery(request, "pageSize", 10)));
+            bean.add("orderList", Backend.page(list, request.intQuery("pageNo", 1), request.intQuery("pageSize", 10)));
             return bean;
         });
 
@@ -68,16 +67,16 @@ public class OrderEndpoints {
         // ---- purchase orders
         backend.on("/shop-care/owner/purchase/list/1.2.0", request -> {
             String businessId = request.query("businessId");
-            int status = intQuery(request, "status", PO_WAIT_PAY);
+            int status = request.intQuery("status", PO_WAIT_PAY);
             JsonArray list = new JsonArray();
-            for (JsonObject order : rows(store, "purchaseOrders", "businessId", businessId)) {
+            for (JsonObject order : store.rows("purchaseOrders", "businessId", businessId)) {
                 int s = order.get("status").getAsInt();
                 // 1: 待付款, 2: 已付款(待入库和已入库)
                 if (status == PO_WAIT_PAY ? s == PO_WAIT_PAY : s == PO_WAIT_STORAGE || s == PO_STORED) {
                     list.add(purchaseOrderView(store, order));
                 }
             }
-            return page(list, intQuery(request, "pageNo", 1), intQuery(request, "pageSize", 10));
+            return Backend.page(list, request.intQuery("pageNo", 1), request.intQuery("pageSize", 10));
         });
 
         backend.on("/shop-care/owner/purchase/detail/1.2.0",
@@ -94,8 +93,8 @@ public class OrderEndpoints {
 
         backend.on("/shop-care/owner/purchase/storageIn/2.0", request -> {
             JsonObject body = request.json();
-            JsonObject order = purchaseOrder(store, body.has("orderId") ? body.get("orderId").getAsString() : null);
-            if (!body.has("shopId") || !body.get("shopId").getAsString().equals(order.get("businessId").getAsString())
+            JsonObject order = purchaseOrder(store, str(body, "orderId"));
+            if (!order.get("businessId").getAsString().equals(str(body, "shopId"))
                     || order.get("status").getAsInt() != PO_WAIT_STORAGE || !order.get("canDelivery").getAsBoolean()) {
                 throw new Backend.ApiError(3001, "该订单不能确认收货");
             }
@@ -124,7 +123,7 @@ public class OrderEndpoints {
                 return result;
             }
             int orderId = 50001 + store.table("rechargeOrders").size();
-            int payMethod = intQuery(request, "payMethod", 2);
+            int payMethod = request.intQuery("payMethod", 2);
             JsonObject order = new JsonObject();
             order.addProperty("orderId", String.valueOf(orderId));
             order.addProperty("businessId", businessId);
@@ -177,16 +176,16 @@ public class OrderEndpoints {
 
         backend.on("/car/trade/order/pay", request -> {
             JsonObject body = request.json();
-            String orderCode = body.has("orderId") ? body.get("orderId").getAsString() : null;
+            String orderCode = str(body, "orderId");
             JsonObject order = purchaseOrder(store, orderCode);
             if (order.get("status").getAsInt() != PO_WAIT_PAY) {
                 throw new Backend.ApiError(3002, "订单已支付或已关闭");
             }
             BigDecimal price = new BigDecimal(order.get("amount").getAsString());
-            BigDecimal balancePart = body.has("useBalance") && body.get("useBalance").getAsInt() == 1
+            BigDecimal balancePart = num(body, "useBalance", 0) == 1
                     ? balance(store, order.get("businessId").getAsString()).min(price) : BigDecimal.ZERO;
             BigDecimal remaining = price.subtract(balancePart);
-            int payMethod = body.has("payMethod") ? body.get("payMethod").getAsInt() : 0;
+            int payMethod = num(body, "payMethod", 0);
             JsonObject payment = store.find("tradePayments", "orderId", orderCode);
             if (payment == null) {
                 payment = new JsonObject();
@@ -253,10 +252,8 @@ public class OrderEndpoints {
     private static Object changeWorkOrder(Store store, Backend.Request request, int from, int to)
             throws Backend.ApiError {
         JsonObject body = request.json();
-        JsonObject order = body.has("workOrderId")
-                ? store.find("workOrders", "workOrderId", body.get("workOrderId").getAsString()) : null;
-        if (order == null || !body.has("shopId")
-                || !order.get("shopId").getAsString().equals(body.get("shopId").getAsString())) {
+        JsonObject order = store.find("workOrders", "workOrderId", str(body, "workOrderId"));
+        if (order == null || !order.get("shopId").getAsString().equals(str(body, "shopId"))) {
             throw new Backend.ApiError(2001, "工单不存在");
         }
         if (order.get("orderStatus").getAsInt() != from) {
@@ -295,7 +292,7 @@ public class OrderEndpoints {
         for (JsonElement part : order.getAsJsonArray("partList")) {
             totalCount += part.getAsJsonObject().get("count").getAsInt();
         }
-        for (JsonObject other : rows(store, "purchaseOrders", "businessId", order.get("businessId").getAsString())) {
+        for (JsonObject other : store.rows("purchaseOrders", "businessId", order.get("businessId").getAsString())) {
             waitPay += other.get("status").getAsInt() == PO_WAIT_PAY ? 1 : 0;
         }
         view.addProperty("totalCount", totalCount);
@@ -304,18 +301,11 @@ public class OrderEndpoints {
     }
 
     private static JsonObject purchaseOrder(Store store, String orderCode) throws Backend.ApiError {
-        JsonObject order = orderCode == null ? null : store.find("purchaseOrders", "orderCode", orderCode);
-        if (order == null) {
-            throw new Backend.ApiError(3000, "订单不存在");
-        }
-        return order;
+        return store.require("purchaseOrders", "orderCode", orderCode, 3000, "订单不存在");
     }
 
     private static BigDecimal balance(Store store, String businessId) throws Backend.ApiError {
-        JsonObject account = businessId == null ? null : store.find("balances", "businessId", businessId);
-        if (account == null) {
-            throw new Backend.ApiError(3003, "门店不存在");
-        }
+        JsonObject account = store.require("balances", "businessId", businessId, 3003, "门店不存在");
         return new BigDecimal(account.get("balance").getAsString());
     }
 
@@ -340,29 +330,5 @@ public class OrderEndpoints {
         resp.addProperty("packageValue", "Sign=WXPay");
         resp.addProperty("sign", Backend.md5(tradeNo));
         return resp;
-    }
-
-    private static List<JsonObject> rows(Store store, String table, String field, String value) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : store.table(table)) {
-            JsonElement v = row.getAsJsonObject().get(field);
-            if (v != null && v.getAsString().equals(value)) {
-                rows.add(row.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
-    private static JsonArray page(JsonArray all, int pageNo, int pageSize) {
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, (pageNo - 1) * pageSize); i < Math.min(all.size(), pageNo * pageSize); i++) {
-            page.add(all.get(i));
-        }
-        return page;
-    }
-
-    private static int intQuery(Backend.Request request, String name, int def) {
-        String value = request.query(name);
-        return value == null || value.isEmpty() ? def : Integer.parseInt(value);
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chediandian.owner.R;
 import com.garvoza.dispensers.rest.response.AccountUserBean;
@@ -26,13 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import router.RouteNavigator;
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerActivityTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     /** A1: the owner first as "name（position）", other accounts editable and deletable after a confirmation; the menu adds one. */
     @Test
@@ -48,8 +44,8 @@ public class AccountManagerActivityTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 4);
         View owner = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("张店长（店长）", text(owner, R.id.tv_account_user_name));
-        assertEquals("13800000001", text(owner, R.id.tv_account_user_phone));
+        assertEquals("张店长（店长）", ViewText.of(owner, R.id.tv_account_user_name));
+        assertEquals("13800000001", ViewText.of(owner, R.id.tv_account_user_phone));
         assertNull(owner.findViewById(R.id.btn_account_delete));
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_account_edit).performClick();
@@ -59,7 +55,7 @@ public class AccountManagerActivityTest {
 
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btn_account_delete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确认删除？", text(dialog.getWindow().getDecorView(), android.R.id.message));
+        assertEquals("确认删除？", ViewText.of(dialog.getWindow().getDecorView(), android.R.id.message));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(TestApp.backend().store.find("accounts", "xkEmpId", "49001"));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.chediandian.owner.R;
 import com.garvoza.dispensers.rest.bean.BankInfo;
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.shop.ShopStore;
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankActivityTest {
@@ -33,12 +33,8 @@ public class BankActivityTest {
     private static BankActivity open() throws Exception {
         BankActivity activity = Robolectric.buildActivity(BankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BankActivity.class)).setup().get();
-        TestApp.waitFor(() -> text(activity, R.id.tv_bank_name).length() > 0);
+        TestApp.waitFor(() -> ViewText.of(activity, R.id.tv_bank_name).length() > 0);
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** B1: the shop's account as loaded; the owner's "编辑" opens the editor, and a saved edit reloads and reports back. */
@@ -46,12 +42,12 @@ public class BankActivityTest {
     public void showsAccountAndOwnerEdits() throws Exception {
         ShopStore.getInstance().saveBankInfo(true, "张三", "13800000001");   // as the main screen leaves it for the owner
         BankActivity activity = open();
-        assertEquals("中国工商银行", text(activity, R.id.tv_bank_name));
-        assertEquals("**** **** **** 1234", text(activity, R.id.et_bank_number));
-        assertEquals("杭州西湖支行", text(activity, R.id.et_bank_branch));
-        assertEquals("张三", text(activity, R.id.tv_user_name));
-        assertEquals("杭州市", text(activity, R.id.tv_area));
-        assertEquals("个人账户", text(activity, R.id.tv_account_type));
+        assertEquals("中国工商银行", ViewText.of(activity, R.id.tv_bank_name));
+        assertEquals("**** **** **** 1234", ViewText.of(activity, R.id.et_bank_number));
+        assertEquals("杭州西湖支行", ViewText.of(activity, R.id.et_bank_branch));
+        assertEquals("张三", ViewText.of(activity, R.id.tv_user_name));
+        assertEquals("杭州市", ViewText.of(activity, R.id.tv_area));
+        assertEquals("个人账户", ViewText.of(activity, R.id.tv_account_type));
 
         assertEquals("编辑", shadowOf(activity).getOptionsMenu().findItem(2).getTitle().toString());
         shadowOf(activity).clickMenuItem(2);

@@ -1,7 +1,5 @@
 package com.garvoza.dispensers.ui.goods;
 
-import static com.garvoza.dispensers.ui.goodslist.GoodsListActivityTest.click;
-import static com.garvoza.dispensers.ui.goodslist.GoodsListActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import router.RouteNavigator;
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
@@ -43,12 +42,8 @@ public class GoodsDetailActivityTest {
 
     private static GoodsDetailActivity open(Intent intent) throws Exception {
         final GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
-        TestApp.waitFor(() -> activity.isFinishing() || !text(activity, R.id.tv_goods_name).isEmpty());
+        TestApp.waitFor(() -> activity.isFinishing() || !ViewText.of(activity, R.id.tv_goods_name).isEmpty());
         return activity;
-    }
-
-    private static String text(GoodsDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static int cartCount(String shopId, String stuffCode) {
@@ -65,25 +60,25 @@ public class GoodsDetailActivityTest {
     @Test
     public void showsGoodsAddsToCartAndOpensButtons() throws Exception {
         GoodsDetailActivity activity = open(50001, "G1001");
-        assertEquals("全合成机油 5W-30 4L", text(activity, R.id.tv_goods_name));
-        assertEquals("¥259.00", text(activity, R.id.tv_price));
-        assertEquals("¥299.00", text(activity, R.id.tv_origin_price));
-        assertEquals("发货地：浙江杭州", text(activity, R.id.tv_location));
-        assertEquals("示例汽配供应商", text(activity, R.id.tv_support_company_name));
-        assertEquals("1/2", text(activity, R.id.tv_indicator));
+        assertEquals("全合成机油 5W-30 4L", ViewText.of(activity, R.id.tv_goods_name));
+        assertEquals("¥259.00", ViewText.of(activity, R.id.tv_price));
+        assertEquals("¥299.00", ViewText.of(activity, R.id.tv_origin_price));
+        assertEquals("发货地：浙江杭州", ViewText.of(activity, R.id.tv_location));
+        assertEquals("示例汽配供应商", ViewText.of(activity, R.id.tv_support_company_name));
+        assertEquals("1/2", ViewText.of(activity, R.id.tv_indicator));
 
         int before = cartCount("20001", "G1001");
-        click(activity.findViewById(R.id.btn_shop_car));
+        ViewText.tap(activity.findViewById(R.id.btn_shop_car));
         TestApp.waitFor(() -> ShadowToast.showedToast("已加入购物车"));
         assertEquals(before + 1, cartCount("20001", "G1001"));
 
-        click(activity.findViewById(R.id.btn_buy));
+        ViewText.tap(activity.findViewById(R.id.btn_buy));
         assertEquals("http://h5.service.example/mall/buy.html?stuffCode=G1001", TestApp.next(activity).getStringExtra("url"));
-        click(activity.findViewById(R.id.iv_business));
+        ViewText.tap(activity.findViewById(R.id.iv_business));
         Intent dial = TestApp.next(activity);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-88880001", dial.getDataString());
-        click(activity.findViewById(R.id.ll_service));
+        ViewText.tap(activity.findViewById(R.id.ll_service));
         assertEquals("服务保障", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -107,10 +102,10 @@ public class GoodsDetailActivityTest {
         RouteNavigator.open(from, "com.xk.shopkeeper://mall/commodityDetail?sellerId=50001&commodityCode=G1004&shopId=20002");
         GoodsDetailActivity activity = open(TestApp.next(from));
         int before = cartCount("20002", "G1004");
-        click(activity.findViewById(R.id.btn_shop_car));
+        ViewText.tap(activity.findViewById(R.id.btn_shop_car));
         TestApp.waitFor(() -> cartCount("20002", "G1004") == before + 1);
 
-        tap(activity.findViewById(R.id.rv_goods_pkg), "机油滤清器");
+        ViewText.click(activity.findViewById(R.id.rv_goods_pkg), "机油滤清器");
         Intent item = TestApp.next(activity);
         assertEquals(50001, item.getIntExtra("sellerId", 0));
         assertEquals("G3001", item.getStringExtra("commodityCode"));

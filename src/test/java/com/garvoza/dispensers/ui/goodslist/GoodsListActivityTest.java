@@ -12,7 +12,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chediandian.owner.R;
@@ -31,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListActivityTest {
@@ -40,36 +40,6 @@ public class GoodsListActivityTest {
     @Before
     public void setUp() {
         TestApp.loginAs("13800000001", "20001");
-    }
-
-    /** The view under root that shows this text, or null. */
-    public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text as a user would: the nearest view with a click listener gets the click. */
-    public static void tap(View root, String text) throws Exception {
-        TestApp.waitFor(() -> withText(root, text) != null);
-        View view = withText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    /** A click, then the frame ends: ButterKnife ignores every click until a posted task re-enables them. */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private GoodsListActivity open(Intent intent) {
@@ -101,22 +71,22 @@ public class GoodsListActivityTest {
 
     /** Opens the drawer, picks the level-2 category (and a property value) and confirms. */
     private static void screen(GoodsListActivity activity, String category, String property, String value) throws Exception {
-        click(activity.findViewById(R.id.tv_screening));
+        ViewText.tap(activity.findViewById(R.id.tv_screening));
         View drawer = activity.findViewById(R.id.layout_screening);
-        tap(drawer, category);
-        TestApp.waitFor(() -> withText(drawer, property) != null);
+        ViewText.click(drawer, category);
+        TestApp.waitFor(() -> ViewText.findAny(drawer, property) != null);
         if (value != null) {
-            tap(drawer, value);
+            ViewText.click(drawer, value);
         }
-        click(drawer.findViewById(R.id.btn_commit));
+        ViewText.tap(drawer.findViewById(R.id.btn_commit));
     }
 
     private static View pickCar(GoodsListActivity activity) throws Exception {
-        click(activity.findViewById(R.id.layout_select_car));
+        ViewText.tap(activity.findViewById(R.id.layout_select_car));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(popup, "大众");
-        tap(popup, "朗逸");
-        tap(popup, "2019款 1.5L");
+        ViewText.click(popup, "大众");
+        ViewText.click(popup, "朗逸");
+        ViewText.click(popup, "2019款 1.5L");
         return popup;
     }
 
@@ -126,16 +96,16 @@ public class GoodsListActivityTest {
         final GoodsListActivity activity = open(1);
         TestApp.waitFor(() -> rows(activity) == 4 && firstRow(activity).equals("示例全合成机油 5W-30 4L"));
 
-        click(activity.findViewById(R.id.tv_sort_by_default));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "价格从低到高");
+        ViewText.tap(activity.findViewById(R.id.tv_sort_by_default));
+        ViewText.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "价格从低到高");
         assertEquals("价格从低到高", ((TextView) activity.findViewById(R.id.tv_sort_by_default)).getText().toString());
         TestApp.waitFor(() -> firstRow(activity).equals("示例半合成机油 10W-40 4L"));
         int before = cartCount("20001", "G1003");
-        click(list(activity).getChildAt(0).findViewById(R.id.tv_add));
+        ViewText.tap(list(activity).getChildAt(0).findViewById(R.id.tv_add));
         TestApp.waitFor(() -> ShadowToast.showedToast("已加入购物车"));
         assertEquals(before + 1, cartCount("20001", "G1003"));
 
-        click(activity.findViewById(R.id.tv_sort_by_sales));
+        ViewText.tap(activity.findViewById(R.id.tv_sort_by_sales));
         TestApp.waitFor(() -> firstRow(activity).equals("示例全合成机油 5W-30 4L"));
     }
 
@@ -160,8 +130,8 @@ public class GoodsListActivityTest {
         pickCar(activity);
         TestApp.waitFor(() -> rows(activity) == 1);
 
-        click(activity.findViewById(R.id.tv_screening));
-        click(activity.findViewById(R.id.btn_reset));
+        ViewText.tap(activity.findViewById(R.id.tv_screening));
+        ViewText.tap(activity.findViewById(R.id.btn_reset));
         TestApp.waitFor(() -> rows(activity) == 3);
         assertFalse(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.END));
         assertFalse(activity.findViewById(R.id.tv_screening).isSelected());
@@ -183,7 +153,7 @@ public class GoodsListActivityTest {
         assertEquals("大众朗逸2019款 1.5L", carMode.getText().toString());
         TestApp.waitFor(() -> rows(activity) == 1 && firstRow(activity).equals("示例舒适型轮胎 205/55R16"));
 
-        click(activity.findViewById(R.id.img_car_close));
+        ViewText.tap(activity.findViewById(R.id.img_car_close));
         assertEquals("点击选择车型车系", carMode.getText().toString());
         TestApp.waitFor(() -> rows(activity) == 2);
     }
@@ -194,15 +164,15 @@ public class GoodsListActivityTest {
         final GoodsListActivity activity = open(2);
         screen(activity, "夏季胎", "尺寸", null);
         View popup = pickCar(activity);
-        click(activity.findViewById(R.id.layout_select_car));
-        click(popup.findViewById(R.id.text_brand));
-        click(popup.findViewById(R.id.img_back));
+        ViewText.tap(activity.findViewById(R.id.layout_select_car));
+        ViewText.tap(popup.findViewById(R.id.text_brand));
+        ViewText.tap(popup.findViewById(R.id.img_back));
 
-        click(activity.findViewById(R.id.layout_select_car));
+        ViewText.tap(activity.findViewById(R.id.layout_select_car));
         assertEquals("大众", ((TextView) popup.findViewById(R.id.text_brand)).getText().toString());
         assertTrue(popup.findViewById(R.id.text_model).isSelected());
-        assertFalse(withText(popup, "奥迪").isShown());
-        assertTrue(withText(popup, "2019款 1.5L").isShown());
+        assertFalse(ViewText.findAny(popup, "奥迪").isShown());
+        assertTrue(ViewText.findAny(popup, "2019款 1.5L").isShown());
     }
 
     /** Discount goods (listType 1): only goods with a promotion price, each with both prices. */

@@ -25,13 +25,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import preference.PreferenceUtils;
-import router.RouteNavigator;
 import testsupport.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +44,7 @@ public class H5ActivityTest {
 
     /** The web screen as the route web/webView opens it. */
     private void open(String url) throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteNavigator.open(from, "com.xk.shopkeeper://web/webView?url=" + URLEncoder.encode(url, "UTF-8"));
-        activity = Robolectric.buildActivity(H5Activity.class, TestApp.next(from)).setup().get();
+        activity = TestApp.open(H5Activity.class, "com.xk.shopkeeper://web/webView?url=" + URLEncoder.encode(url, "UTF-8"));
     }
 
     private ShadowWebView web() {

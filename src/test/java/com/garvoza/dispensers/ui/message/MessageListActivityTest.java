@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.chediandian.owner.R;
 import com.garvoza.dispensers.ui.h5.H5Activity;
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest {
@@ -42,19 +42,15 @@ public class MessageListActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** N1: rows with title, time, text and an unread dot; more on scroll; a tap opens the link and marks the message read. */
     @Test
     public void listsAndOpensMessages() throws Exception {
         open("20001", 10);
-        assertEquals("全部", text(activity.contentView, R.id.tv_condition));
+        assertEquals("全部", ViewText.of(activity.contentView, R.id.tv_condition));
         View first = row(0);
-        assertEquals("系统通知", text(first, R.id.tv_report_title));
-        assertEquals("2024-05-12 09:12", text(first, R.id.tv_report_time));
-        assertEquals("平台服务规则更新，请查看详情", text(first, R.id.tv_report_desc));
+        assertEquals("系统通知", ViewText.of(first, R.id.tv_report_title));
+        assertEquals("2024-05-12 09:12", ViewText.of(first, R.id.tv_report_time));
+        assertEquals("平台服务规则更新，请查看详情", ViewText.of(first, R.id.tv_report_desc));
         assertEquals(View.GONE, first.findViewById(R.id.dot).getVisibility());
 
         list.scrollBy(0, 100000);
@@ -86,8 +82,8 @@ public class MessageListActivityTest {
         assertEquals(3, types.getAdapter().getItemCount());
         types.findViewHolderForAdapterPosition(2).itemView.performClick();
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("系统消息", text(activity.contentView, R.id.tv_condition));
-        assertEquals("系统通知", text(row(3), R.id.tv_report_title));
+        assertEquals("系统消息", ViewText.of(activity.contentView, R.id.tv_condition));
+        assertEquals("系统通知", ViewText.of(row(3), R.id.tv_report_title));
     }
 
     /** A purchase order link opens the order with the flag that brings the user back to the messages. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.shop.ShopStore;
 import testsupport.TestApp;
+import testsupport.ViewText;
 import user.session.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +40,6 @@ public class PersonalCenterActivityTest {
         return Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
@@ -52,10 +48,10 @@ public class PersonalCenterActivityTest {
     @Test
     public void showsInfoChecksUpdateAndLogsOut() throws Exception {
         PersonalCenterActivity activity = open("13800000001", "20001", true);
-        assertEquals("13800000001", text(activity, R.id.tv_tel));
-        assertEquals("当前版本V1.0.0", text(activity, R.id.tv_version_name));
-        TestApp.waitFor(() -> text(activity, R.id.tv_bank_info).length() > 0);
-        assertEquals("**** **** **** 1234", text(activity, R.id.tv_bank_info));
+        assertEquals("13800000001", ViewText.of(activity, R.id.tv_tel));
+        assertEquals("当前版本V1.0.0", ViewText.of(activity, R.id.tv_version_name));
+        TestApp.waitFor(() -> ViewText.of(activity, R.id.tv_bank_info).length() > 0);
+        assertEquals("**** **** **** 1234", ViewText.of(activity, R.id.tv_bank_info));
         activity.findViewById(R.id.rl_bank_info).performClick();
         Intent bank = TestApp.next(activity);
         assertEquals(BankActivity.class.getName(), bank.getComponent().getClassName());
@@ -93,8 +89,8 @@ public class PersonalCenterActivityTest {
     @Test
     public void unboundCardAndClerk() throws Exception {
         PersonalCenterActivity owner = open("13800000002", "20003", true);
-        TestApp.waitFor(() -> text(owner, R.id.tv_bank_info).length() > 0);
-        assertEquals("未绑定", text(owner, R.id.tv_bank_info));
+        TestApp.waitFor(() -> ViewText.of(owner, R.id.tv_bank_info).length() > 0);
+        assertEquals("未绑定", ViewText.of(owner, R.id.tv_bank_info));
         owner.findViewById(R.id.rl_bank_info).performClick();
         assertEquals(BankEditActivity.class.getName(), TestApp.next(owner).getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();   // lets Butter Knife take clicks again

@@ -49,10 +49,6 @@ public class PrePayActivityTest {
         ((EditText) activity.findViewById(R.id.et_input_money)).setText(amount);
     }
 
-    private static BigDecimal balance() {
-        return new BigDecimal(TestApp.backend().store.find("balances", "businessId", "20003").get("balance").getAsString());
-    }
-
     /** The recharge order that the last confirm made. */
     private static JsonObject lastOrder(int count) throws Exception {
         TestApp.waitFor(() -> TestApp.table("rechargeOrders").size() == count);
@@ -62,7 +58,7 @@ public class PrePayActivityTest {
     @Test
     public void rechargeThroughAlipay() throws Exception {
         RecyclerView methods = open();
-        BigDecimal before = balance();
+        BigDecimal before = TestApp.balance("20003");
         assertEquals("￥" + before.stripTrailingZeros().toPlainString(), ((TextView) activity.findViewById(R.id.tv_account_balance)).getText().toString());
         assertEquals("支付宝", ((TextView) methods.getChildAt(0).findViewById(R.id.tv_pay_method_name)).getText().toString());
         assertEquals(R.drawable.icon_pay_method_checked, shadowOf(((ImageView) methods.getChildAt(0).findViewById(R.id.iv_check_status)).getDrawable()).getCreatedFromResId());
@@ -78,7 +74,7 @@ public class PrePayActivityTest {
         OrderEndpoints.markPaid(TestApp.backend().store, lastOrder(orders + 2).get("orderId").getAsString());
         TestApp.waitFor(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.isFinishing());
-        assertEquals(before.add(new BigDecimal(100)), balance());
+        assertEquals(before.add(new BigDecimal(100)), TestApp.balance("20003"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import router.RouteNavigator;
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyOrderListActivityTest {
@@ -48,10 +49,6 @@ public class BuyOrderListActivityTest {
         throw new AssertionError("no page " + index);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static String tab0(BuyOrderListActivity activity) {
         return ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(0).getText().toString();
     }
@@ -70,9 +67,9 @@ public class BuyOrderListActivityTest {
         final RecyclerView paid = page(activity, 1);
         TestApp.waitFor(() -> paid.getAdapter().getItemCount() == 3 && paid.getChildCount() > 0);
         View row = paid.getChildAt(0);
-        assertEquals("示例配件供应商 2024-05-08 09:20 2件商品 ￥240", text(row, R.id.tv_supplier_name) + " "
-                + text(row, R.id.tv_order_time) + " " + text(row, R.id.tv_goods_amount) + " " + text(row, R.id.tv_order_price));
-        assertEquals("刹车片(前) x2 ￥120", text(row, R.id.tv_part_name) + " " + text(row, R.id.tv_part_count) + " " + text(row, R.id.tv_part_price));
+        assertEquals("示例配件供应商 2024-05-08 09:20 2件商品 ￥240", ViewText.of(row, R.id.tv_supplier_name) + " "
+                + ViewText.of(row, R.id.tv_order_time) + " " + ViewText.of(row, R.id.tv_goods_amount) + " " + ViewText.of(row, R.id.tv_order_price));
+        assertEquals("刹车片(前) x2 ￥120", ViewText.of(row, R.id.tv_part_name) + " " + ViewText.of(row, R.id.tv_part_count) + " " + ViewText.of(row, R.id.tv_part_price));
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_goods_status).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_confirm_receipt).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.btn_pay).getVisibility());
@@ -145,7 +142,7 @@ public class BuyOrderListActivityTest {
     /** The row of the order placed at this time, among those laid out. */
     private static View row(RecyclerView list, String time) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (time.equals(text(list.getChildAt(i), R.id.tv_order_time))) {
+            if (time.equals(ViewText.of(list.getChildAt(i), R.id.tv_order_time))) {
                 return list.getChildAt(i);
             }
         }

@@ -9,33 +9,25 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chediandian.owner.R;
 import com.garvoza.dispensers.ui.pay.payment.PaymentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import router.RouteNavigator;
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderDetailActivityTest {
 
     private static PurchaseOrderDetailActivity open(String query) throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteNavigator.open(from, "com.xk.shopkeeper://purchaseOrder/detail?" + query);
-        final PurchaseOrderDetailActivity activity = Robolectric.buildActivity(PurchaseOrderDetailActivity.class, TestApp.next(from)).setup().get();
-        TestApp.waitFor(() -> text(activity, R.id.tv_order_status_name).length() > 0);
+        final PurchaseOrderDetailActivity activity = TestApp.open(PurchaseOrderDetailActivity.class, "com.xk.shopkeeper://purchaseOrder/detail?" + query);
+        TestApp.waitFor(() -> ViewText.of(activity, R.id.tv_order_status_name).length() > 0);
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int visibility(Activity activity, int id) {
@@ -52,14 +44,14 @@ public class PurchaseOrderDetailActivityTest {
     public void showsPaidOrderAndItsActions() throws Exception {
         TestApp.loginAs("13800000001", "20001");
         PurchaseOrderDetailActivity activity = open("orderCode=P20240508003");
-        assertEquals("订单待入库", text(activity, R.id.tv_order_status_name));
-        assertEquals("订单编号: P20240508003", text(activity, R.id.tv_order_code));
-        assertEquals("支付时间: 2024-05-08 09:25", text(activity, R.id.tv_pay_time));
-        assertEquals("付款方式: 支付宝", text(activity, R.id.tv_pay_method_name));
-        assertEquals("示例配件供应商 2件商品 ￥240 运费：包邮", text(activity, R.id.tv_supplier_name) + " "
-                + text(activity, R.id.tv_goods_amount) + " " + text(activity, R.id.tv_order_price) + " " + text(activity, R.id.tv_send_way));
-        assertEquals("刹车片(前) x2 ￥120", text(activity, R.id.tv_part_name) + " " + text(activity, R.id.tv_part_count)
-                + " " + text(activity, R.id.tv_part_price));
+        assertEquals("订单待入库", ViewText.of(activity, R.id.tv_order_status_name));
+        assertEquals("订单编号: P20240508003", ViewText.of(activity, R.id.tv_order_code));
+        assertEquals("支付时间: 2024-05-08 09:25", ViewText.of(activity, R.id.tv_pay_time));
+        assertEquals("付款方式: 支付宝", ViewText.of(activity, R.id.tv_pay_method_name));
+        assertEquals("示例配件供应商 2件商品 ￥240 运费：包邮", ViewText.of(activity, R.id.tv_supplier_name) + " "
+                + ViewText.of(activity, R.id.tv_goods_amount) + " " + ViewText.of(activity, R.id.tv_order_price) + " " + ViewText.of(activity, R.id.tv_send_way));
+        assertEquals("刹车片(前) x2 ￥120", ViewText.of(activity, R.id.tv_part_name) + " " + ViewText.of(activity, R.id.tv_part_count)
+                + " " + ViewText.of(activity, R.id.tv_part_price));
         assertEquals(View.GONE, visibility(activity, R.id.tv_pay));
         assertEquals(View.GONE, visibility(activity, R.id.tv_deal));
         assertEquals(View.VISIBLE, visibility(activity, R.id.tv_confirm));
@@ -97,14 +89,14 @@ public class PurchaseOrderDetailActivityTest {
         TestApp.loginAs("13800000002", "20003");
         final PurchaseOrderDetailActivity unpaid = open("orderCode=P20240601301");
         pressAndConfirm(unpaid, R.id.tv_deal);
-        TestApp.waitFor(() -> "订单已关闭".equals(text(unpaid, R.id.tv_order_status_name)));
+        TestApp.waitFor(() -> "订单已关闭".equals(ViewText.of(unpaid, R.id.tv_order_status_name)));
         assertEquals(View.GONE, visibility(unpaid, R.id.tv_deal));
         assertEquals(View.GONE, visibility(unpaid, R.id.tv_pay));
         assertEquals(30, TestApp.backend().store.find("purchaseOrders", "orderCode", "P20240601301").get("status").getAsInt());
 
         final PurchaseOrderDetailActivity paid = open("orderCode=P20240601302");
         pressAndConfirm(paid, R.id.tv_confirm);
-        TestApp.waitFor(() -> "订单已入库".equals(text(paid, R.id.tv_order_status_name)));
+        TestApp.waitFor(() -> "订单已入库".equals(ViewText.of(paid, R.id.tv_order_status_name)));
         assertEquals(View.GONE, visibility(paid, R.id.tv_confirm));
         assertEquals(20, TestApp.backend().store.find("purchaseOrders", "orderCode", "P20240601302").get("status").getAsInt());
     }

@@ -2,7 +2,6 @@ package com.garvoza.dispensers.ui.report;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,12 +10,11 @@ import com.chediandian.owner.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import router.RouteNavigator;
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportDetailActivityTest {
@@ -27,23 +25,17 @@ public class ReportDetailActivityTest {
     }
 
     private static ReportDetailActivity open(String id) throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteNavigator.open(from, "com.xk.shopkeeper://inspectionReport/detail?id=" + id);
-        return Robolectric.buildActivity(ReportDetailActivity.class, TestApp.next(from)).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return TestApp.open(ReportDetailActivity.class, "com.xk.shopkeeper://inspectionReport/detail?id=" + id);
     }
 
     /** R2: the summary, every checked item under its type, and the failed items with their fines. */
     @Test
     public void showsReport() throws Exception {
         ReportDetailActivity activity = open("70001");
-        TestApp.waitFor(() -> text(activity, R.id.tv_report_date).length() > 0);
-        assertEquals("报修日期：2024-05-08", text(activity, R.id.tv_report_date));
-        assertEquals("不合格项：2", text(activity, R.id.tv_failed_count));
-        assertEquals("罚款合计：￥150.0", text(activity, R.id.tv_failed_fine));
+        TestApp.waitFor(() -> ViewText.of(activity, R.id.tv_report_date).length() > 0);
+        assertEquals("报修日期：2024-05-08", ViewText.of(activity, R.id.tv_report_date));
+        assertEquals("不合格项：2", ViewText.of(activity, R.id.tv_failed_count));
+        assertEquals("罚款合计：￥150.0", ViewText.of(activity, R.id.tv_failed_fine));
         ViewGroup types = (ViewGroup) activity.findViewById(R.id.layout_report_types);
         assertEquals(6, types.getChildCount());   // 2 types with 2 items each
         assertEquals("价目表公示  不合格  罚款￥50", ((TextView) types.getChildAt(2)).getText().toString());

@@ -2,7 +2,6 @@ package com.garvoza.dispensers.ui.report;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,19 +12,15 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import router.RouteNavigator;
 import testsupport.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportListActivityTest {
 
     private static ReportListActivity open() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteNavigator.open(from, "com.xk.shopkeeper://inspection");
-        return Robolectric.buildActivity(ReportListActivity.class, TestApp.next(from)).setup().get();
+        return TestApp.open(ReportListActivity.class, "com.xk.shopkeeper://inspection");
     }
 
     /** R1: the shop's reports with date, reporter and failed count; a row opens its detail by id. */

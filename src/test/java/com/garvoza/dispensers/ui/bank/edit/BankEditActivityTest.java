@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.shop.ShopStore;
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankEditActivityTest {
@@ -55,30 +55,22 @@ public class BankEditActivityTest {
         popup.findViewById(R.id.btnSubmit).performClick();
     }
 
-    private void type(int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** B2: bank, city and type from pickers, the SMS code sent, saved to the server; the account then shows as saved. */
     @Test
     public void bindsAccount() throws Exception {
         pick(R.id.bank_edit_tv_bank_name, 1);
-        assertEquals("中国建设银行", text(R.id.bank_edit_tv_bank_name));
+        assertEquals("中国建设银行", ViewText.of(activity, R.id.bank_edit_tv_bank_name));
         pick(R.id.bank_edit_tv_bank_city, 2);
-        assertEquals("深圳市", text(R.id.bank_edit_tv_bank_city));
+        assertEquals("深圳市", ViewText.of(activity, R.id.bank_edit_tv_bank_city));
         pick(R.id.bank_edit_tv_account_type, 1);
-        assertEquals("企业帐号", text(R.id.bank_edit_tv_account_type));
-        type(R.id.bank_edit_et_bank_number, "6227000000005678");
-        type(R.id.bank_edit_et_user_name, "示例公司");
-        type(R.id.bank_edit_et_bank_branch, "深圳南山支行");
-        assertEquals("13800000001", text(R.id.bank_edit_et_phone));
+        assertEquals("企业帐号", ViewText.of(activity, R.id.bank_edit_tv_account_type));
+        ViewText.type(activity, R.id.bank_edit_et_bank_number, "6227000000005678");
+        ViewText.type(activity, R.id.bank_edit_et_user_name, "示例公司");
+        ViewText.type(activity, R.id.bank_edit_et_bank_branch, "深圳南山支行");
+        assertEquals("13800000001", ViewText.of(activity, R.id.bank_edit_et_phone));
         activity.findViewById(R.id.bank_edit_btn_verify_code).performClick();
         TestApp.waitFor(() -> "验证码已发送至您的手机".equals(ShadowToast.getTextOfLatestToast()));
-        type(R.id.bank_edit_et_verify_code, TestApp.backend().store.smsCodes.get("13800000001"));
+        ViewText.type(activity, R.id.bank_edit_et_verify_code, TestApp.backend().store.smsCodes.get("13800000001"));
         shadowOf(activity).clickMenuItem(2);
         TestApp.waitFor(activity::isFinishing);
         assertEquals("银行卡信息更新成功", ShadowToast.getTextOfLatestToast());
@@ -102,16 +94,16 @@ public class BankEditActivityTest {
         pick(R.id.bank_edit_tv_bank_name, 0);
         shadowOf(activity).clickMenuItem(2);
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
-        type(R.id.bank_edit_et_bank_number, "6227000000001111");
-        type(R.id.bank_edit_et_user_name, "李四");
-        type(R.id.bank_edit_et_bank_branch, "上海支行");
+        ViewText.type(activity, R.id.bank_edit_et_bank_number, "6227000000001111");
+        ViewText.type(activity, R.id.bank_edit_et_user_name, "李四");
+        ViewText.type(activity, R.id.bank_edit_et_bank_branch, "上海支行");
         pick(R.id.bank_edit_tv_bank_city, 1);
         shadowOf(activity).clickMenuItem(2);
         assertEquals("请选择账户类型", ShadowToast.getTextOfLatestToast());
         pick(R.id.bank_edit_tv_account_type, 0);
         shadowOf(activity).clickMenuItem(2);
         assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
-        type(R.id.bank_edit_et_verify_code, "000000x");
+        ViewText.type(activity, R.id.bank_edit_et_verify_code, "000000x");
         shadowOf(activity).clickMenuItem(2);
         TestApp.waitFor(() -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());

@@ -1,6 +1,5 @@
 package com.garvoza.dispensers.ui.mall.search;
 
-import static com.garvoza.dispensers.ui.goodslist.GoodsListActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class MallSearchActivityTest {
@@ -34,10 +34,10 @@ public class MallSearchActivityTest {
     public void keywordSearchListsMatchingGoods() throws Exception {
         Intent category = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("categoryId", 2);
         GoodsListActivity from = Robolectric.buildActivity(GoodsListActivity.class, category).setup().get();
-        click(from.findViewById(R.id.et_search));
+        ViewText.tap(from.findViewById(R.id.et_search));
         MallSearchActivity search = Robolectric.buildActivity(MallSearchActivity.class, TestApp.next(from)).setup().get();
         ((TextView) search.findViewById(R.id.et_search)).setText("机油");
-        click(search.findViewById(R.id.tv_search));
+        ViewText.tap(search.findViewById(R.id.tv_search));
         Intent next = TestApp.next(search);
         assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
 

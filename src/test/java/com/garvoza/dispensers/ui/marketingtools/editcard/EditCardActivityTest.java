@@ -40,21 +40,13 @@ public class EditCardActivityTest {
         activity = Robolectric.buildActivity(EditCardActivity.class).setup().get();
     }
 
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(int id) {
-        ViewText.tap(activity.findViewById(id));
-    }
-
     private String sale() {
-        click(R.id.btn_sale);
+        ViewText.tap(activity.findViewById(R.id.btn_sale));
         return ShadowToast.getTextOfLatestToast();
     }
 
     private void pickDate() {
-        click(R.id.btn_card_date);
+        ViewText.tap(activity.findViewById(R.id.btn_card_date));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_date_picker).performClick();
     }
 
@@ -75,14 +67,14 @@ public class EditCardActivityTest {
 
     @Test
     public void cardIsSavedAndTheScreenClosesWithOk() throws Exception {
-        type(R.id.et_card_name, "周末洗车卡");
-        type(R.id.et_remark, "限周末");
+        ViewText.type(activity, R.id.et_card_name, "周末洗车卡");
+        ViewText.type(activity, R.id.et_remark, "限周末");
         pickDate();
         pick("洗车", "精致洗车");
-        type(R.id.et_times, "4");
-        type(R.id.et_service_price, "120");
+        ViewText.type(activity, R.id.et_times, "4");
+        ViewText.type(activity, R.id.et_service_price, "120");
         assertEquals("¥ 120", ViewText.of(activity.findViewById(R.id.content_service), R.id.tv_total_price));
-        click(R.id.btn_sale);
+        ViewText.tap(activity.findViewById(R.id.btn_sale));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.waitFor(() -> activity.isFinishing());
         assertEquals("添加成功!", ShadowToast.getTextOfLatestToast());
@@ -101,20 +93,20 @@ public class EditCardActivityTest {
     @Test
     public void incompleteFormsAreRefusedInOrder() throws Exception {
         assertEquals("请输入卡片的名称!", sale());
-        type(R.id.et_card_name, "次卡");
+        ViewText.type(activity, R.id.et_card_name, "次卡");
         assertEquals("请设置卡片有效期!", sale());
         pickDate();
         assertEquals("至少增加一种服务!", sale());
         pick("洗车", "精致洗车");
         assertEquals("套餐的价格不能为空!", sale());
-        type(R.id.et_service_price, "45");
-        type(R.id.et_times, "0");
+        ViewText.type(activity, R.id.et_service_price, "45");
+        ViewText.type(activity, R.id.et_times, "0");
         assertEquals("套餐的次数不能为0!", sale());
-        type(R.id.et_times, "2");
-        type(R.id.et_origin_price, "45");
+        ViewText.type(activity, R.id.et_times, "2");
+        ViewText.type(activity, R.id.et_origin_price, "45");
         assertEquals("原价必须大于套餐价格!", sale());
-        type(R.id.et_origin_price, "60");
-        click(R.id.btn_sale);
+        ViewText.type(activity, R.id.et_origin_price, "60");
+        ViewText.tap(activity.findViewById(R.id.btn_sale));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(confirm.isShowing());
         assertEquals("确认开始售卖该优惠卡套餐?", shadowOf(confirm).getMessage().toString());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 
 import com.chediandian.owner.R;
 import com.google.gson.JsonObject;
@@ -38,10 +37,6 @@ public class ReplaceCardActivityTest {
         activity = Robolectric.buildActivity(ReplaceCardActivity.class).setup().get();
     }
 
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private String click(int id) {
         ViewText.tap(activity.findViewById(id));
         return ShadowToast.getTextOfLatestToast();
@@ -66,16 +61,16 @@ public class ReplaceCardActivityTest {
 
     @Test
     public void servicesAreAddedToTheOwnerWithTheSmsCode() throws Exception {
-        type(R.id.et_phone, "13900000009");
+        ViewText.type(activity, R.id.et_phone, "13900000009");
         click(R.id.btn_get_auth_code);
         TestApp.waitFor(() -> "验证码已发送至您的手机".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.findViewById(R.id.btn_get_auth_code).isEnabled());
         assertTrue(ViewText.of(activity.getWindow().getDecorView(), R.id.btn_get_auth_code).matches("[0-9]+秒后重新获取"));
-        type(R.id.et_auth_code, TestApp.backend().store.smsCodes.get("13900000009"));
-        type(R.id.et_username, "车主甲");
+        ViewText.type(activity, R.id.et_auth_code, TestApp.backend().store.smsCodes.get("13900000009"));
+        ViewText.type(activity, R.id.et_username, "车主甲");
         pickDateAndService();
         assertEquals(View.GONE, activity.findViewById(R.id.et_price).getVisibility());
-        type(R.id.et_times, "3");
+        ViewText.type(activity, R.id.et_times, "3");
         confirm();
         TestApp.waitFor(() -> activity.isFinishing());
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
@@ -92,12 +87,12 @@ public class ReplaceCardActivityTest {
     @Test
     public void badPhoneMissingOrWrongCodeAreRefused() throws Exception {
         assertEquals("请填写手机号", click(R.id.btn_get_auth_code));
-        type(R.id.et_phone, "1390000");
+        ViewText.type(activity, R.id.et_phone, "1390000");
         assertEquals("手机号格式错误", click(R.id.btn_get_auth_code));
         assertTrue(activity.findViewById(R.id.btn_get_auth_code).isEnabled());
-        type(R.id.et_phone, "13900000008");
+        ViewText.type(activity, R.id.et_phone, "13900000008");
         assertEquals("请填写验证码!", click(R.id.btn_sale));
-        type(R.id.et_auth_code, "000000");
+        ViewText.type(activity, R.id.et_auth_code, "000000");
         pickDateAndService();
         confirm();
         TestApp.waitFor(() -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));

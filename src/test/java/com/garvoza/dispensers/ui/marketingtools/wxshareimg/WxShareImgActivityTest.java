@@ -41,10 +41,6 @@ public class WxShareImgActivityTest {
         TestApp.waitFor(() -> ViewText.of(activity.contentView, R.id.tv_name).length() > 0);
     }
 
-    private void click(int id) {
-        ViewText.tap(activity.findViewById(id));
-    }
-
     @Test
     public void showsShopNameAndQrCode() {
         assertEquals("示例汽车服务中心(东门店)", ViewText.of(activity.contentView, R.id.tv_name));
@@ -54,14 +50,14 @@ public class WxShareImgActivityTest {
 
     @Test
     public void withoutWeChatNothingIsShared() {
-        click(R.id.btn_share_friends);
+        ViewText.tap(activity.findViewById(R.id.btn_share_friends));
         assertEquals("未检查到微信客户端,请安装!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void pickedLocalPictureIsShown() throws Exception {
-        click(R.id.tv_gallery);
+        ViewText.tap(activity.findViewById(R.id.tv_gallery));
         Intent pick = TestApp.next(activity);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File picture = File.createTempFile("shop", ".png");

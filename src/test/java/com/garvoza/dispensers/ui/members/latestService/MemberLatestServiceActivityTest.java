@@ -2,12 +2,10 @@ package com.garvoza.dispensers.ui.members.latestService;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chediandian.owner.R;
 import com.garvoza.dispensers.ui.members.service.MemberServiceRecordActivity;
@@ -16,11 +14,10 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import router.RouteNavigator;
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberLatestServiceActivityTest {
@@ -31,13 +28,7 @@ public class MemberLatestServiceActivityTest {
     }
 
     private static MemberLatestServiceActivity open(String memberId) throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteNavigator.open(from, "com.xk.shopkeeper://member/latestService?memberId=" + memberId);
-        return Robolectric.buildActivity(MemberLatestServiceActivity.class, TestApp.next(from)).setup().get();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return TestApp.open(MemberLatestServiceActivity.class, "com.xk.shopkeeper://member/latestService?memberId=" + memberId);
     }
 
     /** M5: the cards already used, each service with its used count; a card opens its usage record. */
@@ -47,12 +38,12 @@ public class MemberLatestServiceActivityTest {
         RecyclerView list = ((SuperRecyclerView) activity.findViewById(R.id.recycler_view)).getRecyclerView();
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
         View card = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("保养套餐", text(card, R.id.text_name));
-        assertEquals("￥680.00", text(card, R.id.text_price));
+        assertEquals("保养套餐", ViewText.of(card, R.id.text_name));
+        assertEquals("￥680.00", ViewText.of(card, R.id.text_price));
         ViewGroup contents = (ViewGroup) card.findViewById(R.id.layout_card_content);
         assertEquals(1, contents.getChildCount());
-        assertEquals("2次", text(contents.getChildAt(0), R.id.text_num));
-        assertEquals("更换机油机滤", text(contents.getChildAt(0), R.id.text_content));
+        assertEquals("2次", ViewText.of(contents.getChildAt(0), R.id.text_num));
+        assertEquals("更换机油机滤", ViewText.of(contents.getChildAt(0), R.id.text_content));
 
         card.performClick();
         Intent record = TestApp.next(activity);
@@ -67,6 +58,6 @@ public class MemberLatestServiceActivityTest {
         MemberLatestServiceActivity activity = open("50002");
         SuperRecyclerView list = (SuperRecyclerView) activity.findViewById(R.id.recycler_view);
         TestApp.waitFor(() -> list.getEmptyView().getVisibility() == View.VISIBLE);
-        assertEquals("暂无服务", text(list.getEmptyView(), R.id.text_des));
+        assertEquals("暂无服务", ViewText.of(list.getEmptyView(), R.id.text_des));
     }
 }

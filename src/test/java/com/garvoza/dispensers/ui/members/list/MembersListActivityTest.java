@@ -3,10 +3,8 @@ package com.garvoza.dispensers.ui.members.list;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chediandian.owner.R;
 import com.garvoza.dispensers.ui.members.detail.MemberDetailActivity;
@@ -16,25 +14,18 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import router.RouteNavigator;
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class MembersListActivityTest {
 
     /** The screen as the route marketing/shopVipList opens it. */
     private static MembersListActivity open() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteNavigator.open(from, "com.xk.shopkeeper://marketing/shopVipList");
-        return Robolectric.buildActivity(MembersListActivity.class, TestApp.next(from)).setup().get();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return TestApp.open(MembersListActivity.class, "com.xk.shopkeeper://marketing/shopVipList");
     }
 
     /** M1: header with the member count, rows 10 a page, more pages on scroll, a row opens the member, the menu opens search. */
@@ -44,12 +35,12 @@ public class MembersListActivityTest {
         MembersListActivity activity = open();
         SuperRecyclerView list = (SuperRecyclerView) activity.findViewById(R.id.recycler_view);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 11);   // header + 10
-        assertEquals("12", text(activity.contentView, R.id.text_member_num));
+        assertEquals("12", ViewText.of(activity.contentView, R.id.text_member_num));
         View row = list.getRecyclerView().findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("13700000001", text(row, R.id.text_phone));
-        assertEquals("浙A10001", text(row, R.id.text_license));
-        assertEquals("￥352.00", text(row, R.id.text_balance));
-        assertEquals("剩余服务22次", text(row, R.id.text_service_left));
+        assertEquals("13700000001", ViewText.of(row, R.id.text_phone));
+        assertEquals("浙A10001", ViewText.of(row, R.id.text_license));
+        assertEquals("￥352.00", ViewText.of(row, R.id.text_balance));
+        assertEquals("剩余服务22次", ViewText.of(row, R.id.text_service_left));
 
         list.getRecyclerView().scrollBy(0, 100000);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 13);
@@ -73,7 +64,7 @@ public class MembersListActivityTest {
         MembersListActivity activity = open();
         SuperRecyclerView list = (SuperRecyclerView) activity.findViewById(R.id.recycler_view);
         TestApp.waitFor(() -> list.getEmptyView().getVisibility() == View.VISIBLE);
-        assertEquals("暂无会员信息", text(list.getEmptyView(), R.id.text_des));
+        assertEquals("暂无会员信息", ViewText.of(list.getEmptyView(), R.id.text_des));
 
         JsonObject member = TestApp.backend().store.find("members", "memberId", "50101").deepCopy();
         member.addProperty("memberId", "50301");
@@ -82,7 +73,7 @@ public class MembersListActivityTest {
         try {
             activity.onReload();   // pull to refresh
             TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
-            assertEquals("1", text(activity.contentView, R.id.text_member_num));
+            assertEquals("1", ViewText.of(activity.contentView, R.id.text_member_num));
         } finally {
             TestApp.table("members").remove(member);
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,11 +15,10 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import router.RouteNavigator;
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberServiceRecordActivityTest {
@@ -31,13 +29,7 @@ public class MemberServiceRecordActivityTest {
     }
 
     private static MemberServiceRecordActivity open(String card, String order) throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteNavigator.open(from, "com.xk.shopkeeper://member/serviceRecord?memberId=50001&cardId=" + card + "&cardOrderId=" + order);
-        return Robolectric.buildActivity(MemberServiceRecordActivity.class, TestApp.next(from)).setup().get();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return TestApp.open(MemberServiceRecordActivity.class, "com.xk.shopkeeper://member/serviceRecord?memberId=50001&cardId=" + card + "&cardOrderId=" + order);
     }
 
     /** M6: the card's name, price and validity above its usage rows; a row with an order link opens it. */
@@ -46,14 +38,14 @@ public class MemberServiceRecordActivityTest {
         MemberServiceRecordActivity activity = open("c1", "co1");
         RecyclerView list = ((SuperRecyclerView) activity.findViewById(R.id.recycler_view)).getRecyclerView();
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("洗车年卡", text(activity.contentView, R.id.text_name));
-        assertEquals("￥498.00", text(activity.contentView, R.id.text_price));
-        assertEquals("2024-01-01至2024-12-31", text(activity.contentView, R.id.text_time));
+        assertEquals("洗车年卡", ViewText.of(activity.contentView, R.id.text_name));
+        assertEquals("￥498.00", ViewText.of(activity.contentView, R.id.text_price));
+        assertEquals("2024-01-01至2024-12-31", ViewText.of(activity.contentView, R.id.text_time));
         View row = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("使用服务", text(row, R.id.text_name));
-        assertEquals("2024-04-02 09:00", text(row, R.id.text_time));
-        assertEquals("-3次", text(row, R.id.text_num));
-        assertEquals("普通洗车", text(row, R.id.text_content));
+        assertEquals("使用服务", ViewText.of(row, R.id.text_name));
+        assertEquals("2024-04-02 09:00", ViewText.of(row, R.id.text_time));
+        assertEquals("-3次", ViewText.of(row, R.id.text_num));
+        assertEquals("普通洗车", ViewText.of(row, R.id.text_content));
 
         row.performClick();   // no order link
         assertNull(shadowOf(activity).getNextStartedActivity());

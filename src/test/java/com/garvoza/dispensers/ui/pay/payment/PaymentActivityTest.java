@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.chediandian.owner.R;
@@ -19,13 +17,12 @@ import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import router.RouteNavigator;
 import stub.backend.OrderEndpoints;
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
@@ -35,18 +32,8 @@ public class PaymentActivityTest {
     /** The cashier as the purchase order's "去支付" opens it, for the user of shop 20003. */
     private PaymentActivity open(String orderId) throws Exception {
         TestApp.loginAs("13800000002", "20003");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteNavigator.open(from, "com.xk.shopkeeper://pay/payment?orderId=" + orderId);
-        activity = Robolectric.buildActivity(PaymentActivity.class, TestApp.next(from)).setup().get();
+        activity = TestApp.open(PaymentActivity.class, "com.xk.shopkeeper://pay/payment?orderId=" + orderId);
         return activity;
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static BigDecimal balance() {
-        return new BigDecimal(TestApp.backend().store.find("balances", "businessId", "20003").get("balance").getAsString());
     }
 
     private static JsonObject order(String orderCode) {
@@ -55,16 +42,16 @@ public class PaymentActivityTest {
 
     @Test
     public void balanceCoveringThePricePaysAtOnce() throws Exception {
-        BigDecimal before = balance();
+        BigDecimal before = TestApp.balance("20003");
         open("P20240601303");
-        TestApp.waitFor(() -> "￥100".equals(text(R.id.tv_pay_price)));
+        TestApp.waitFor(() -> "￥100".equals(ViewText.of(activity, R.id.tv_pay_price)));
         View thirdParty = activity.findViewById(R.id.third_pay_list);
         assertEquals(View.GONE, thirdParty.getVisibility());
         ListView balances = (ListView) activity.findViewById(R.id.list_balance_list);
-        assertEquals("可用余额：" + before.stripTrailingZeros().toPlainString() + "元", text(R.id.tv_balance_count));
+        assertEquals("可用余额：" + before.stripTrailingZeros().toPlainString() + "元", ViewText.of(activity, R.id.tv_balance_count));
         balances.getChildAt(0).performClick();   // without the balance the third party takes all
         assertEquals(View.VISIBLE, thirdParty.getVisibility());
-        assertEquals("选择第三方支付，剩余支付100元", text(R.id.tv_third_amount_hint));
+        assertEquals("选择第三方支付，剩余支付100元", ViewText.of(activity, R.id.tv_third_amount_hint));
         balances.getChildAt(0).performClick();
         assertEquals(View.GONE, thirdParty.getVisibility());
 
@@ -74,18 +61,18 @@ public class PaymentActivityTest {
                 paid.getComponent().getClassName() + " " + paid.getStringExtra("xkrouterpath"));
         assertTrue(activity.isFinishing());
         assertEquals(10, order("P20240601303").get("status").getAsInt());
-        assertEquals(before.subtract(new BigDecimal(100)), balance());
+        assertEquals(before.subtract(new BigDecimal(100)), TestApp.balance("20003"));
     }
 
     @Test
     public void restPaidThroughAlipay() throws Exception {
         open("P20240601304");
-        TestApp.waitFor(() -> "￥2000".equals(text(R.id.tv_pay_price)));
-        BigDecimal balance = balance();
+        TestApp.waitFor(() -> "￥2000".equals(ViewText.of(activity, R.id.tv_pay_price)));
+        BigDecimal balance = TestApp.balance("20003");
         assertEquals("选择第三方支付，剩余支付" + new BigDecimal(2000).subtract(balance).stripTrailingZeros().toPlainString() + "元",
-                text(R.id.tv_third_amount_hint));
+                ViewText.of(activity, R.id.tv_third_amount_hint));
         ((ListView) activity.findViewById(R.id.list_balance_list)).getChildAt(0).performClick();   // all at the third party
-        assertEquals("选择第三方支付，剩余支付2000元", text(R.id.tv_third_amount_hint));
+        assertEquals("选择第三方支付，剩余支付2000元", ViewText.of(activity, R.id.tv_third_amount_hint));
 
         activity.findViewById(R.id.btn_pay).performClick();   // the user leaves Alipay without paying
         TestApp.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -98,17 +85,17 @@ public class PaymentActivityTest {
         OrderEndpoints.markPaid(TestApp.backend().store, "P20240601304");
         assertEquals("purchaseOrder/list/paid", TestApp.next(activity).getStringExtra("xkrouterpath"));
         assertEquals(10, order("P20240601304").get("status").getAsInt());
-        assertEquals(balance, balance());
+        assertEquals(balance, TestApp.balance("20003"));
     }
 
     @Test
     public void unknownOrderShowsErrorAndPaidOrderIsRefused() throws Exception {
         open("P00000000000");
         TestApp.waitFor(() -> activity.findViewById(R.id.base_error_text) != null);
-        assertEquals("订单不存在", text(R.id.base_error_text));
+        assertEquals("订单不存在", ViewText.of(activity, R.id.base_error_text));
 
         open("P20240601302");   // paid already
-        TestApp.waitFor(() -> text(R.id.tv_pay_price).length() > 0);
+        TestApp.waitFor(() -> ViewText.of(activity, R.id.tv_pay_price).length() > 0);
         activity.findViewById(R.id.btn_pay).performClick();
         TestApp.waitFor(() -> "订单已支付或已关闭".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());

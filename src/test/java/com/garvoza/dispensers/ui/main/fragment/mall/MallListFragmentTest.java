@@ -1,7 +1,5 @@
 package com.garvoza.dispensers.ui.main.fragment.mall;
 
-import static com.garvoza.dispensers.ui.goodslist.GoodsListActivityTest.click;
-import static com.garvoza.dispensers.ui.goodslist.GoodsListActivityTest.tap;
 import static com.garvoza.dispensers.ui.goods.GoodsDetailActivityTest.cartCount;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class MallListFragmentTest {
@@ -60,7 +59,7 @@ public class MallListFragmentTest {
         open(11);
         assertEquals(View.VISIBLE, mall.findViewById(R.id.tv_shopping_cart).getVisibility());
         assertEquals(View.GONE, mall.findViewById(R.id.tv_title).getVisibility());
-        tap(mall, "轮胎");
+        ViewText.click(mall, "轮胎");
         Intent next = TestApp.next(activity);
         assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("categoryId", 0));
@@ -70,13 +69,13 @@ public class MallListFragmentTest {
     @Test
     public void titleBarOpensSearchCartAndOrders() throws Exception {
         open(11);
-        click(mall.findViewById(R.id.et_search));
+        ViewText.tap(mall.findViewById(R.id.et_search));
         Intent search = TestApp.next(activity);
         assertEquals(MallSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("com.xk.shopkeeper://mall/search", search.getStringExtra("searchUrl"));
-        click(mall.findViewById(R.id.tv_shopping_cart));
+        ViewText.tap(mall.findViewById(R.id.tv_shopping_cart));
         assertEquals("http://h5.service.example/mall/cart.html", TestApp.next(activity).getStringExtra("url"));
-        click(mall.findViewById(R.id.tv_purchase_note));
+        ViewText.tap(mall.findViewById(R.id.tv_purchase_note));
         assertEquals(BuyOrderListActivity.class.getName(), TestApp.next(activity).getComponent().getClassName());
     }
 
@@ -95,10 +94,10 @@ public class MallListFragmentTest {
         assertEquals("示例机油滤清器", ((TextView) cell.findViewById(R.id.tv_goods_name)).getText().toString());
 
         int before = cartCount("20002", "G3001");
-        click(cell.findViewById(R.id.tv_add));
+        ViewText.tap(cell.findViewById(R.id.tv_add));
         TestApp.waitFor(() -> ShadowToast.showedToast("已加入购物车"));
         assertEquals(before + 1, cartCount("20002", "G3001"));
-        click(cell);
+        ViewText.tap(cell);
         Intent detail = TestApp.next(activity);
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(50001, detail.getIntExtra("sellerId", 0));

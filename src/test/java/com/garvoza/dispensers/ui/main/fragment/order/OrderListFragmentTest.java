@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.TestApp;
+import testsupport.ViewText;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
@@ -68,10 +69,6 @@ public class OrderListFragmentTest {
         return (SuperRecyclerView) pageView(type).findViewById(R.id.recycler_view);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Scrolls to the end of the list, where the list asks for more. */
     private static void scrollToEnd(SuperRecyclerView list) {
         list.getRecyclerView().scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -88,9 +85,9 @@ public class OrderListFragmentTest {
         final SuperRecyclerView waiting = page(ShowUnOrdersFragment.class);
         TestApp.waitFor(() -> waiting.getRecyclerView().getChildCount() == 2);
         View row = waiting.getRecyclerView().getChildAt(0);
-        assertEquals("2024-05-12 09:30 待接单 浙A12345 ￥268.00 更换机油机滤", text(row, R.id.tv_order_create_time) + " "
-                + text(row, R.id.tv_order_status) + " " + text(row, R.id.tv_plate_number) + " " + text(row, R.id.tv_price)
-                + " " + text(row, R.id.tv_content));
+        assertEquals("2024-05-12 09:30 待接单 浙A12345 ￥268.00 更换机油机滤", ViewText.of(row, R.id.tv_order_create_time) + " "
+                + ViewText.of(row, R.id.tv_order_status) + " " + ViewText.of(row, R.id.tv_plate_number) + " " + ViewText.of(row, R.id.tv_price)
+                + " " + ViewText.of(row, R.id.tv_content));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_dd).getVisibility());
 
         final SuperRecyclerView all = page(ShowAllShowAllOrderFragment.class);
@@ -134,7 +131,7 @@ public class OrderListFragmentTest {
         assertEquals("待接单 1", tabs.getTabAt(0).getText().toString());
 
         press(all, "材料已到店");
-        TestApp.waitFor(() -> "待施工".equals(text(all.getRecyclerView().getChildAt(0), R.id.tv_order_status)));
+        TestApp.waitFor(() -> "待施工".equals(ViewText.of(all.getRecyclerView().getChildAt(0), R.id.tv_order_status)));
         assertEquals(20, TestApp.backend().store.find("workOrders", "workOrderId", "40101").get("orderStatus").getAsInt());
         TestApp.waitFor(() -> "待接单 0".equals(tabs.getTabAt(0).getText().toString()));
         assertEquals("未完成 1", tabs.getTabAt(1).getText().toString());
@@ -145,7 +142,7 @@ public class OrderListFragmentTest {
         TestApp.waitFor(() -> "工单状态已变化，请刷新".equals(ShadowToast.getTextOfLatestToast()));
 
         press(all, "确认完工");
-        TestApp.waitFor(() -> "已完成".equals(text(all.getRecyclerView().getChildAt(0), R.id.tv_order_status)));
+        TestApp.waitFor(() -> "已完成".equals(ViewText.of(all.getRecyclerView().getChildAt(0), R.id.tv_order_status)));
         assertEquals(ContextCompat.getColor(activity, R.color.green_1),
                 ((TextView) all.getRecyclerView().getChildAt(0).findViewById(R.id.tv_order_status)).getCurrentTextColor());
         assertEquals(50, TestApp.backend().store.find("workOrders", "workOrderId", "40101").get("orderStatus").getAsInt());
@@ -162,14 +159,14 @@ public class OrderListFragmentTest {
         EventBus.getDefault().post(new ShopSelectEvent(200003));
         final View page = pageView(ShowAllShowAllOrderFragment.class);
         TestApp.waitFor(() -> page.findViewById(R.id.base_error_text) != null);
-        assertEquals("您没有查看该门店订单的权限", text(page, R.id.base_error_text));
+        assertEquals("您没有查看该门店订单的权限", ViewText.of(page, R.id.base_error_text));
     }
 
     /** Presses the row button with this label and confirms the dialog. */
     private static void press(SuperRecyclerView list, String label) {
         ViewGroup buttons = (ViewGroup) list.getRecyclerView().getChildAt(0).findViewById(R.id.layout_bottom_buttons);
         for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (label.equals(text(buttons.getChildAt(i), R.id.tV_button))) {
+            if (label.equals(ViewText.of(buttons.getChildAt(i), R.id.tV_button))) {
                 buttons.getChildAt(i).performClick();
             }
         }
