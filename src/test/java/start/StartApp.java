@@ -15,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.garvoza.dispensers.app.DispensersApplication;
 
 import preference.PreferenceUtils;
 import testsupport.TestApp;
@@ -28,6 +31,7 @@ import testsupport.TestApp;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = DispensersApplication.class)
 public class StartApp {
 
     @Test

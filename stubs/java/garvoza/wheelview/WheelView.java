@@ -20,10 +20,6 @@ public class WheelView extends TextView implements View.OnClickListener {
     private int currentItem;
     private boolean cyclic;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

@@ -51,10 +51,6 @@ public class Event {
         return timestamp;
     }
 
-    public long getSeq() {
-        return seq;
-    }
-
     public long getDuration() {
         return duration;
     }

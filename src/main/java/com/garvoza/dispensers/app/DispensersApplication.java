@@ -47,12 +47,8 @@ public class DispensersApplication extends CoreApplication implements AppInjecto
 
     @Override
     public void onCreate() {
-        // 同一进程里再次创建(如测试)时, 旧实例不再接收登出事件
-        if (instance != null) {
-            EventBus.getDefault().unregister(instance);
-        }
         super.onCreate();
-        initNetworkClient();
+        NetworkClient.init(this, new AppExternalParams(this));
         // RestClient在首次使用时创建(读取当时的服务地址), 须在网络初始化之后
         appInjector = DispensersComponent.builder().build();
         appInjector.inject(this);
@@ -63,17 +59,6 @@ public class DispensersApplication extends CoreApplication implements AppInjecto
             initPush(this);
         }
         EventBus.getDefault().register(this);
-    }
-
-    /**
-     * NetworkClient只能初始化一次
-     */
-    private void initNetworkClient() {
-        try {
-            NetworkClient.getInstance();
-        } catch (RuntimeException notYet) {
-            NetworkClient.init(this, new AppExternalParams(this));
-        }
     }
 
     public static void initPush(Context context) {

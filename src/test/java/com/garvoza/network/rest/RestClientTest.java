@@ -78,6 +78,7 @@ public class RestClientTest {
         loginService().getMsgCode(PHONE).subscribe(subscriber);
         subscriber.awaitTerminalEvent(10, TimeUnit.SECONDS);
         rogue.stop();
+        System.setProperty(AppExternalParams.BASE_URL, backend.url());
         subscriber.assertError(NonOfficialVersionException.class);
     }
 

@@ -15,10 +15,6 @@ public class WheelView extends TextView implements View.OnClickListener {
     private ListWheelAdapter<?> adapter;
     private int currentItem;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

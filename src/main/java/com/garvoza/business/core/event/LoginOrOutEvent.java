@@ -18,10 +18,6 @@ public class LoginOrOutEvent {
         this.reason = reason;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public String getReason() {
         return reason;
     }

@@ -9,16 +9,8 @@ import android.widget.ListView;
  */
 public class XKUnScrollListView extends ListView {
 
-    public XKUnScrollListView(Context context) {
-        super(context);
-    }
-
     public XKUnScrollListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XKUnScrollListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

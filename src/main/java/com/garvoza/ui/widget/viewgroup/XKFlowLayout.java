@@ -13,10 +13,6 @@ public class XKFlowLayout extends ViewGroup {
     // 标签之间的横向/纵向间距
     private int spacing;
 
-    public XKFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public XKFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = (int) (6 * getResources().getDisplayMetrics().density + 0.5f);

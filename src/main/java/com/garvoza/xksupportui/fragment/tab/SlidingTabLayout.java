@@ -30,10 +30,6 @@ public class SlidingTabLayout extends LinearLayout {
     private int selectedPosition;
     private float selectionOffset;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -37,10 +37,6 @@ public class ConvenientBanner extends ViewPager {
         }
     };
 
-    public ConvenientBanner(Context context) {
-        super(context);
-    }
-
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class XKMainFragmentTabHost extends FragmentTabHost {
 
-    public XKMainFragmentTabHost(Context context) {
-        super(context);
-    }
-
     public XKMainFragmentTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
