@@ -22,6 +22,8 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 
 import app.network.AppExternalParams;
+import app.network.NetworkClient;
+import app.network.StartupCallback;
 import app.shop.ShopStore;
 import router.RouteNavigator;
 import stub.backend.Backend;
@@ -45,9 +47,19 @@ public final class TestApp {
         return backend;
     }
 
-    /** The user of this phone logged in, with all his shops stored and the given one as default. */
+    /** The user of this phone logged in after the splash's startup handshake, with all his shops stored and the given one as default. */
     public static void loginAs(String phone, String shopId) {
         final JsonObject user = backend().store.find("users", "phone", phone);
+        final boolean[] started = new boolean[1];
+        NetworkClient.getInstance().requestStartup(new StartupCallback() {
+            public void onSuccess() { started[0] = true; }
+            public void onFailure(Throwable e) { }
+        });
+        try {
+            waitFor(() -> started[0]);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         final String token = "test-" + user.get("userId").getAsString();
         backend.store.tokens.put(token, user.get("userId").getAsString());
         UserSession.getInstance().saveUser(new UserInfo() {

@@ -15,13 +15,13 @@ class LoginEndpoints {
     static void register(Backend backend) {
         final Store store = backend.store;
 
-        backend.on("/shop-care/shopkeeper/login/getCode/1.0", request -> {
+        backend.onOpen("/shop-care/shopkeeper/login/getCode/1.0", request -> {
             String phone = request.query("phone");
             user(store, phone);
             return backend.sendSmsCode(phone);
         });
 
-        backend.on("/shop-care/shopkeeper/login/login/1.0", request -> {
+        backend.onOpen("/shop-care/shopkeeper/login/login/1.0", request -> {
             JsonObject body = request.json();
             String phone = str(body, "phone");
             JsonObject user = user(store, phone);
@@ -41,9 +41,9 @@ class LoginEndpoints {
             return userToken;
         });
 
-        backend.on("/shop-care/shopkeeper/shop/index/getCommonInfo/1.0", request -> store.data.get("config"));
+        backend.onOpen("/shop-care/shopkeeper/shop/index/getCommonInfo/1.0", request -> store.data.get("config"));
 
-        backend.on("/care/update/check/3.5", request -> {
+        backend.onOpen("/care/update/check/3.5", request -> {
             JsonObject update = store.data.getAsJsonObject("update").deepCopy();
             String newest = update.get("newestVersion").getAsString();
             // 1: 有新版本, 0: 已是最新

@@ -96,7 +96,7 @@ public class OrderEndpoints {
             JsonObject order = purchaseOrder(store, str(body, "orderId"));
             if (!order.get("businessId").getAsString().equals(str(body, "shopId"))
                     || order.get("status").getAsInt() != PO_WAIT_STORAGE || !order.get("canDelivery").getAsBoolean()) {
-                throw new Backend.ApiError(3001, "该订单不能确认收货");
+                throw new Backend.ApiError(3101, "该订单不能确认收货");
             }
             order.addProperty("status", PO_STORED);
             order.addProperty("canDelivery", false);
@@ -179,7 +179,7 @@ public class OrderEndpoints {
             String orderCode = str(body, "orderId");
             JsonObject order = purchaseOrder(store, orderCode);
             if (order.get("status").getAsInt() != PO_WAIT_PAY) {
-                throw new Backend.ApiError(3002, "订单已支付或已关闭");
+                throw new Backend.ApiError(3102, "订单已支付或已关闭");
             }
             BigDecimal price = new BigDecimal(order.get("amount").getAsString());
             BigDecimal balancePart = num(body, "useBalance", 0) == 1

@@ -21,7 +21,7 @@ public class JsonMenuItem implements MenuItem2 {
 	 */
 	public JsonMenuItem(JSONObject json) {
 		if (json != null) {
-			mMenuText = json.optString("layout_recyclerview_nested_scroll");
+			mMenuText = json.optString("text");
 			mJumpUrl = json.optString("url");
 			isNeedLogin = json.optBoolean("needLogin");
 		}

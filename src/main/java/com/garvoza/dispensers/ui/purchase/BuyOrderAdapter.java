@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -56,9 +57,7 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With no parent passed, the layout_ attributes on the item layout's root view are not
-        // applied.
-        View view = View.inflate(context, R.layout.item_list_buy_order_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_list_buy_order_layout, parent, false);
         return new PurchaseOrderHolder(view);
     }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -147,5 +148,17 @@ public class H5ActivityTest {
         Intent mallSearch = TestApp.next(activity);
         assertEquals(MallSearchActivity.class.getName(), mallSearch.getComponent().getClassName());
         assertEquals("http://h5.service.example/s.html", mallSearch.getStringExtra("searchUrl"));
+    }
+
+    /** A page's right title-bar button shows the item's text and opens its link. */
+    @Test
+    public void topNavRightButton() throws Exception {
+        open("http://h5.service.example/a.html");
+        callHandler("setTopNavRightBtn", "{\"text\":\"分享\",\"url\":\"com.xk.shopkeeper://marketing/shopVipList\"}");
+        TextView menu = (TextView) activity.findViewById(R.id.tv_menu);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        assertEquals("分享", menu.getText().toString());
+        menu.performClick();
+        assertEquals(MembersListActivity.class.getName(), TestApp.next(activity).getComponent().getClassName());
     }
 }

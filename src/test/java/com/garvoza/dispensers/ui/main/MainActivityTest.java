@@ -19,7 +19,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.chediandian.owner.R;
-import com.garvoza.business.core.event.LoginOrOutEvent;
 import com.garvoza.dispensers.ui.login.LoginActivity;
 import com.garvoza.dispensers.ui.main.fragment.order.OrderListFragment;
 import com.garvoza.dispensers.ui.message.MessageListActivity;
@@ -30,7 +29,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,7 +82,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabNameOfTheHomeRouteChoosesTheTab() {
+    public void tabNameOfTheHomeRouteAndTheTappedTabChooseTheTab() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         RouteNavigator.open(from, "com.xk.shopkeeper://home?tabName=order");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
@@ -95,6 +93,13 @@ public class MainActivityTest {
 
         controller.newIntent(new Intent(app, MainActivity.class).putExtra("tabName", "mall"));
         assertEquals("mall", tabs.getCurrentTabTag());
+
+        View tools = tabs.getTabWidget().getChildTabViewAt(3);
+        assertEquals("营销工具", ((TextView) tools.findViewById(android.R.id.title)).getText().toString());
+        tools.performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        assertEquals("tools", tabs.getCurrentTabTag());
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("tools").isVisible());
     }
 
     @Test
@@ -121,15 +126,38 @@ public class MainActivityTest {
         main.findViewById(R.id.iv_message_entry).performClick();
         assertEquals(MessageListActivity.class.getName(), TestApp.next(main).getComponent().getClassName());
 
-        main.findViewById(R.id.ll_shop_name_layout).performClick();
+        switchShop(main.findViewById(R.id.ll_shop_name_layout), "西门店");
+        text("待接单" + count("workOrders", "shopId", "20002", "orderStatus", "10") + "单");
+        assertEquals("示例汽车服务中心(西门店)", ((TextView) main.findViewById(R.id.tv_shop_name)).getText().toString());
+    }
+
+    /** Picks the shop from the shop list of this title bar. */
+    private void switchShop(View titleBarShopName, String shop) {
+        titleBarShopName.performClick();
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         popup.measure(0, 0);
         popup.layout(0, 0, 1000, 2000);
         ArrayList<View> other = new ArrayList<>();
-        popup.findViewsWithText(other, "西门店", View.FIND_VIEWS_WITH_TEXT);
+        popup.findViewsWithText(other, shop, View.FIND_VIEWS_WITH_TEXT);
         other.get(0).performClick();
-        text("待接单" + count("workOrders", "shopId", "20002", "orderStatus", "10") + "单");
-        assertEquals("示例汽车服务中心(西门店)", ((TextView) main.findViewById(R.id.tv_shop_name)).getText().toString());
+    }
+
+    @Test
+    public void shopSwitchesReloadTheHomeRowsOnceWithTheToolsTabAlive() throws Exception {
+        start();
+        final RecyclerView rows = (RecyclerView) main.findViewById(R.id.recycler_view_content);
+        TestApp.waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
+        tabs.getTabWidget().getChildTabViewAt(3).performClick();
+        TestApp.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tools") != null);
+        tabs.getTabWidget().getChildTabViewAt(0).performClick();
+        for (final String shop : new String[]{"西门店", "东门店", "西门店", "东门店"}) {
+            switchShop(main.findViewById(R.id.ll_shop_name_layout), shop);
+            text("待接单" + count("workOrders", "shopId", shop.equals("西门店") ? "20002" : "20001", "orderStatus", "10") + "单");
+        }
+        final int[] idles = {0};
+        TestApp.waitFor(() -> ++idles[0] > 50);
+        assertEquals(5, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -172,13 +200,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void sessionEndOpensTheLoginScreenInANewTask() throws Exception {
+    public void sessionEndedAtTheBackendOpensTheLoginScreenInANewTask() throws Exception {
+        TestApp.backend().store.tokens.clear();
         start();
-        EventBus.getDefault().post(new LoginOrOutEvent(3, "登录已失效"));
-        Intent login = shadowOf(app).getNextStartedActivity();
+        Intent login = TestApp.next(main);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertEquals("登录已失效", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertFalse(Robolectric.buildActivity(LoginActivity.class, login).setup().get().isFinishing());
     }

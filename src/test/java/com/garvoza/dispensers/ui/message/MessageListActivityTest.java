@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -48,6 +49,8 @@ public class MessageListActivityTest {
         open("20001", 10);
         assertEquals("全部", ViewText.of(activity.contentView, R.id.tv_condition));
         View first = row(0);
+        assertEquals("消息", ((Toolbar) activity.findViewById(R.id.base_toolbar)).getTitle().toString());
+        assertEquals(list.getWidth(), first.getWidth());
         assertEquals("系统通知", ViewText.of(first, R.id.tv_report_title));
         assertEquals("2024-05-12 09:12", ViewText.of(first, R.id.tv_report_time));
         assertEquals("平台服务规则更新，请查看详情", ViewText.of(first, R.id.tv_report_desc));

@@ -1,6 +1,7 @@
 package com.garvoza.dispensers.ui.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import router.RouteNavigator;
 import testsupport.TestApp;
 import testsupport.ViewText;
+import user.session.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyOrderListActivityTest {
@@ -67,6 +69,8 @@ public class BuyOrderListActivityTest {
         final RecyclerView paid = page(activity, 1);
         TestApp.waitFor(() -> paid.getAdapter().getItemCount() == 3 && paid.getChildCount() > 0);
         View row = paid.getChildAt(0);
+        assertEquals("采购单", activity.getTitle().toString());
+        assertEquals(paid.getWidth(), row.getWidth());
         assertEquals("示例配件供应商 2024-05-08 09:20 2件商品 ￥240", ViewText.of(row, R.id.tv_supplier_name) + " "
                 + ViewText.of(row, R.id.tv_order_time) + " " + ViewText.of(row, R.id.tv_goods_amount) + " " + ViewText.of(row, R.id.tv_order_price));
         assertEquals("刹车片(前) x2 ￥120", ViewText.of(row, R.id.tv_part_name) + " " + ViewText.of(row, R.id.tv_part_count) + " " + ViewText.of(row, R.id.tv_part_price));
@@ -115,6 +119,7 @@ public class BuyOrderListActivityTest {
         TestApp.waitFor(() -> "取消订单失败".equals(ShadowToast.getTextOfLatestToast()));
         pressAndConfirm(page(stale, 1).getChildAt(0), R.id.btn_confirm_receipt);
         TestApp.waitFor(() -> "该订单不能确认收货".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(UserSession.getInstance().isLoggedIn());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garvoza.dispensers.ui.message.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,9 +30,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    // Inflated with a null parent, so layout attributes on the item's root view in the XML are not
-    // applied.
-    View view = View.inflate(context, R.layout.item_list_report_layout, null);
+    View view = LayoutInflater.from(context).inflate(R.layout.item_list_report_layout, parent, false);
 
     return new MessageHolder(view);
   }

@@ -291,9 +291,6 @@ public class MainFragment extends DispensersBaseBindPresentFragment<MainFragment
     public void onEvent(ShopSelectEvent event) {
         if (event.getEventType() == 200002) {
             mMainTitleBar.dismissPopup();
-            // Re-posted to this same subscriber, which then shows progress and reloads the
-            // content.
-            EventBus.getDefault().post(new ShopSelectEvent(200003));
         } else if (event.getEventType() == 200003) {
             showInPageProgressView();
             mMainFragmentPresenter.loadMainContent();

@@ -134,11 +134,9 @@ public class MarketingToolsFragment extends DispensersBaseBindPresentFragment<Ma
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShopSelectEvent event) {
-        // Closes the popup and re-posts the event as 200003, so the reload runs through the 200003
-        // branch below instead of being repeated here.
+        // Closes the popup; the picker's 200003 that follows reloads through the branch below.
         if (event.getEventType() == 200002) {
             mMainTitleBar.dismissPopup();
-            EventBus.getDefault().post(new ShopSelectEvent(200003));
         }
         if (event.getEventType() == 200003) {
             showInPageProgressView();

@@ -57,10 +57,11 @@ public class ShopViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             EventBus.getDefault().post(new ShopSelectEvent(200001));
             NBSEventTraceEngine.onClickEventExit();
         } else {
-            // The new default is saved before the event is posted, so receivers can read it from
-            // ShopStore.
+            // The new default is saved before the events are posted, so receivers can read it from
+            // ShopStore; 200003 then reloads every live page once.
             ShopStore.getInstance().saveDefaultShop(this.shop);
             EventBus.getDefault().post(new ShopSelectEvent(200002));
+            EventBus.getDefault().post(new ShopSelectEvent(200003));
             NBSEventTraceEngine.onClickEventExit();
         }
 
