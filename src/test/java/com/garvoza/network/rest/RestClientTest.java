@@ -3,9 +3,6 @@ package com.garvoza.network.rest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.network.AppExternalParams;
 import app.network.NetworkClient;
@@ -98,10 +95,7 @@ public class RestClientTest {
                 done[0] = true;
             }
         });
-        for (int i = 0; i < 1000 && !done[0]; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestApp.waitFor(() -> done[0]);
         assertTrue(done[0] && result[0] == null);
         assertEquals(backend.signKey(), NetworkConfig.getInstance().getSignKey());
     }
