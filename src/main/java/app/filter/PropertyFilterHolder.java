@@ -58,6 +58,7 @@ public class PropertyFilterHolder extends RecyclerView.ViewHolder {
         titleView.setText(data.getName());
 
         tagLayout.removeAllViews();
+        tagViews.clear();
         if (data.getSubAttrList() != null && data.getSubAttrList().size() != 0) {
             for (CommodityPropertyAttr subAttr : data.getSubAttrList()) {
                 View tagView = createTagView(subAttr);
