@@ -106,6 +106,7 @@ public class CommonItemViewHolder extends BaseViewHolder<MainFragmentPresenter> 
 	private void updateArrow(){
 		if (TextUtils.isEmpty(bean.getUrl())){
 			arrowView.setVisibility(View.GONE);
+			itemView.findViewById(R.id.constraint_title_layout).setOnClickListener(null);
 		}else {
 			arrowView.setVisibility(View.VISIBLE);
 			View view = itemView.findViewById(R.id.constraint_title_layout);
