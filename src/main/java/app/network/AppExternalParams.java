@@ -13,7 +13,7 @@ import user.session.UserSession;
 public class AppExternalParams implements ExternalParams {
 
     public static final String BASE_URL = "dispensers.baseUrl";
-    private static final String DEFAULT_BASE_URL = "http://api.service.example/";
+    private static final String DEFAULT_BASE_URL = "https://api.service.example/";
     private static final String APP_TYPE = "14";
 
     private final Context context;
