@@ -72,7 +72,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         : footers.get(type) != null
                         ? gridLayoutManager.getSpanCount()
                         : oldSizeLookup != null
-                        ? oldSizeLookup.getSpanSize(position)
+                        ? oldSizeLookup.getSpanSize(position - headerCount())
                         : 1;
             }
         });
