@@ -85,7 +85,9 @@ public class EventStore {
             // The number is saved before the insert. A failed insert still uses up that sequence
             // number.
             PrefsUtils.apply(prefs.edit().putLong("event_num", id));
-            NBSSQLiteInstrumentation.insert(db, "event", null, values);
+            if (NBSSQLiteInstrumentation.insert(db, "event", null, values) == -1) {
+                id = -1;
+            }
         } catch (Exception e) {
             Log.d("xkanalyse", "数据库错误是:" + e.getLocalizedMessage());
             id = -1;
@@ -188,12 +190,15 @@ public class EventStore {
         try {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.beginTransaction();
-            for (Event event : events) {
-                String[] whereArgs = {String.valueOf(event.getId())};
-                NBSSQLiteInstrumentation.delete(db, "event", "_id=?", whereArgs);
+            try {
+                for (Event event : events) {
+                    String[] whereArgs = {String.valueOf(event.getId())};
+                    NBSSQLiteInstrumentation.delete(db, "event", "_id=?", whereArgs);
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e) {
 
         }
