@@ -245,6 +245,10 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
                     onExceptionDispose(restError);
                     return;
                 }
+                if (string == null) {
+                    callJsError(javaCallJs, e.getMessage());
+                    return;
+                }
             }
             if (string != null) {
                 //1、先将"\\"转成"\\\\"
