@@ -170,6 +170,9 @@ public class JsCallJava {
                         } else if (obj instanceof JSONObject) {
                             methodName += "_O";
                             values[k + 2] = obj == null ? null : (JSONObject) obj;
+                        } else if (obj == JSONObject.NULL) {
+                            methodName += "_O";
+                            values[k + 2] = null;
                         }
 
                     } else if ("function".equals(type)) {
@@ -192,6 +195,8 @@ public class JsCallJava {
                             values[pos] = args.getInt(pos - 2);
                         } else if (argsTypes[pos] == long.class) {
                             values[pos] = Long.parseLong(args.getString(pos - 2));
+                        } else if (argsTypes[pos] == float.class) {
+                            values[pos] = (float) args.getDouble(pos - 2);
                         } else {
                             values[pos] = args.getDouble(pos - 2);
                         }
