@@ -62,7 +62,7 @@ public class OrderPay implements Serializable {
      * This holds the payment details returned for one order. It has only getters, so its values
      * come from outside this class.
      */
-    public static class PayResp {
+    public static class PayResp implements Serializable {
 
         private String payUrl;// 微信、支付宝支付链接
         private String submitUrl;// 支付提交地址
