@@ -387,7 +387,8 @@ public class BankEditActivity extends DispensersBaseBindPresentActivity implemen
             // Ticks never land on an exact millisecond, so the second is compared.
             if (millisUntilFinished / 1000 == 28) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(btnVerifyCode, 0);
+                etVerifyCode.requestFocus();
+                imm.showSoftInput(etVerifyCode, 0);
             }
             String msg = String.format(BankEditActivity.this.getResources().getString(R.string.how_many_seconds_again),
                     millisUntilFinished / 1000);
