@@ -526,7 +526,7 @@ public class GoodsDetailActivity extends DispensersBaseBindPresentActivity imple
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         if (!TextUtils.isEmpty(html)) {
-            mWebView.loadData(html, "text/html", "utf-8");
+            mWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
 
     }
