@@ -153,6 +153,7 @@ public class ScreeningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void refreshHeader() {
+        if (headerHolder == null) return;
         headerHolder.reset();
     }
 }
