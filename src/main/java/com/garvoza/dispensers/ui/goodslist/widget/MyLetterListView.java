@@ -77,7 +77,7 @@ public class MyLetterListView extends View {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 showBkg = true;
-                if (oldChoose != c && listener != null && c > 0 && c < bs.length) {
+                if (oldChoose != c && listener != null && c >= 0 && c < bs.length) {
                     listener.onTouchingLetterChanged(bs[c]);
                     choose = c;
                     invalidate();
@@ -85,7 +85,7 @@ public class MyLetterListView extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-				if (oldChoose != c && listener != null && c > 0 && c < bs.length) {
+				if (oldChoose != c && listener != null && c >= 0 && c < bs.length) {
                     listener.onTouchingLetterChanged(bs[c]);
                     choose = c;
                     invalidate();
