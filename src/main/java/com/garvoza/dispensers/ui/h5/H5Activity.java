@@ -263,7 +263,7 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
                 if (obj instanceof JSONObject) {
                     dataString = NBSJSONObjectInstrumentation.toString(obj);
                 } else {
-                    dataString = obj.toString();
+                    dataString = obj != null ? obj.toString() : "{}";
                 }
                 Type mType = new TypeToken<Map<String, String>>() {
                 }.getType();
@@ -332,7 +332,9 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
 
     @Subscribe
     public void refreshPage(RefreshHtml5Event event) {
-        webView.loadUrl(startUrl);
+        if (startUrl != null) {
+            webView.loadUrl(startUrl, NetworkClient.getInstance().buildHeaders());
+        }
     }
 
     @Instrumented
