@@ -174,7 +174,7 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
     }
   }
 
-  @OnClick
+  @OnClick({R.id.btn_get_code, R.id.btn_login, R.id.tv_register})
   public void processClick(View view) {
     switch (view.getId()) {
       case R.id.btn_get_code:
@@ -389,7 +389,8 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
       }
       if (millisUntilFinished / 1000 == isAutoGet / 1000) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(mGetCode, 0);
+        mCode.requestFocus();
+        imm.showSoftInput(mCode, 0);
       }
       // The remaining time is shown in whole seconds, rounded down. For example, 29500 ms displays
       // as 29.
