@@ -29,6 +29,8 @@ import fragment.pager.TabFragmentAdapter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import javax.inject.Inject;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -39,6 +41,7 @@ public class OrderListFragment  extends DispensersBaseBindPresentFragment<OrderL
      * before Html.fromHtml parses the markup.
      */
     private static final String TAP_TEMPLATE = "<font color='#9C9C9C'>%s </font><font color='#4A4A4A'>%s</font>";
+    @Inject
     OrderListPresenter  mOrderListFragmentPresenter;
     private View mRootView;
     private TabLayout mTabLayout;
