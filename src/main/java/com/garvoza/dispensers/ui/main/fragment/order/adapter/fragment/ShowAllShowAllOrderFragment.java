@@ -123,6 +123,7 @@ public class ShowAllShowAllOrderFragment extends LoadMoreListFragment<OrderListP
     @Override
     public void requestFrontDataSuccess(List<OrderInfo> data) {
         mAdapter.setData(data);
+        setRefreshComplete();
         showContent();
     }
 
