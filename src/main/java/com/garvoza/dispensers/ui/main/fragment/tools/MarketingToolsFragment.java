@@ -181,6 +181,8 @@ public class MarketingToolsFragment extends DispensersBaseBindPresentFragment<Ma
                         Router.create().from(getActivity(), bean.getRedirectUrl()).navigate();
                     }
                 });
+            } else {
+                mLayoutPrompt.setOnClickListener(null);
             }
         } else {
             mLayoutPrompt.setVisibility(View.GONE);
@@ -261,7 +263,7 @@ public class MarketingToolsFragment extends DispensersBaseBindPresentFragment<Ma
         // Only RESULT_OK results are handled. Camera results go to the top view holder the adapter
         // recorded while binding.
         if (Activity.RESULT_OK == resultCode) {
-            if (requestCode == CODE_CAMERA) {
+            if (requestCode == CODE_CAMERA && null != mAdapter.getTopViewHolder()) {
                 mAdapter.getTopViewHolder().onCameraResult();
             }
             if (requestCode == 1) {
