@@ -77,8 +77,7 @@ public class WashCommodityViewHolder extends BaseViewHolder<MarketingToolsPresen
 
     /**
      * Holders are reused, so every slot is reset before filling. Otherwise slots from an earlier,
-     * longer list would stay visible. A null list changes nothing, so the slots keep the state
-     * left by the previous bind.
+     * longer list would stay visible. A null list hides every slot, the same as an empty list.
      */
     @Override
     public void bind(MarketingToolsPresenter item) {
@@ -129,6 +128,13 @@ public class WashCommodityViewHolder extends BaseViewHolder<MarketingToolsPresen
                 mBtnEditPrice2.setVisibility(View.GONE);
                 mBtnEditPrice3.setVisibility(View.GONE);
             }
+        } else {
+            mLayoutPrice1.setVisibility(View.GONE);
+            mLayoutPrice2.setVisibility(View.GONE);
+            mLayoutPrice3.setVisibility(View.GONE);
+            mBtnEditPrice1.setVisibility(View.GONE);
+            mBtnEditPrice2.setVisibility(View.GONE);
+            mBtnEditPrice3.setVisibility(View.GONE);
         }
     }
 
