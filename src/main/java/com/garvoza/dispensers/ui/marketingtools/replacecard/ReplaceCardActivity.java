@@ -120,13 +120,14 @@ public class ReplaceCardActivity extends DispensersBaseBindPresentActivity<Repla
 
     @Override
     public void onDestroy() {
+        codeTimer.cancel();
         super.onDestroy();
         if (editPresenter != null) {
             editPresenter.clearCallback();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_get_auth_code)
     public void onClickGetAuthCode() {
 
         phoneNumber = mPhoneEt.getText().toString();
@@ -139,7 +140,7 @@ public class ReplaceCardActivity extends DispensersBaseBindPresentActivity<Repla
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_card_date)
     public void onClickBtnDate(View view) {
         new DatePickerDialog.DatePickerBuilder()
                 .setContext(this)
