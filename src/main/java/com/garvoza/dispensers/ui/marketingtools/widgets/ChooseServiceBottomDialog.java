@@ -211,6 +211,8 @@ public class ChooseServiceBottomDialog extends Dialog implements ShopServiceCall
     public void onFailed() {
         // INVISIBLE keeps the title's space, so the layout below does not move.
         mSubTitleTv.setVisibility(View.INVISIBLE);
+        mSubServiceFl.removeAllViews();
+        subServiceViews.clear();
     }
 
     @Override
@@ -220,6 +222,7 @@ public class ChooseServiceBottomDialog extends Dialog implements ShopServiceCall
 
     private void showSubServices(List<ContentServiceModel> models) {
         mSubServiceFl.removeAllViews();
+        subServiceViews.clear();
         // Texts are set before visibility; both read selectedService, and an empty list still
         // updates them.
         updateHintTexts(models);
