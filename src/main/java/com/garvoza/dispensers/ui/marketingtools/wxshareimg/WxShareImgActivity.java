@@ -142,9 +142,14 @@ public class WxShareImgActivity extends DispensersBaseBindPresentActivity<WxShar
         mShareContent.destroyDrawingCache();
         mShareContent.buildDrawingCache();
 
+        String imagePath = saveBitmap(mShareContent.getDrawingCache());
+        if (imagePath == null) {
+            ToastUtil.show("图片保存失败", this);
+            return;
+        }
         shareImage(
                 weChatFriends,
-                saveBitmap(mShareContent.getDrawingCache())
+                imagePath
         );
 
     }
@@ -183,9 +188,9 @@ public class WxShareImgActivity extends DispensersBaseBindPresentActivity<WxShar
             fos = new FileOutputStream(destFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
-        // If the file couldn't be opened, nothing is written, but the steps below still run and
-        // the path is still returned.
+        // If the file couldn't be opened, nothing is written and null is returned.
         if (fos != null) {
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
