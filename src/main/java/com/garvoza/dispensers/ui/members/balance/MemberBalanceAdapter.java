@@ -66,6 +66,8 @@ public class MemberBalanceAdapter extends RecyclerView.Adapter<RecyclerView.View
 			// A click listener is set only when the record has a non-empty order link.
 			if (!TextUtils.isEmpty(recordBean.getOrderLink())) {
 				itemView.setOnClickListener(BalanceItemClickListener.create(this, recordBean));
+			} else {
+				itemView.setOnClickListener(null);
 			}
 			// Adjusted records show the raw balance string in grey, with no sign and no parsing.
 			if (recordBean.isAdjust()) {
