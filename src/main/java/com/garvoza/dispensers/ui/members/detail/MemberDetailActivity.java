@@ -127,6 +127,10 @@ public class MemberDetailActivity extends DispensersBaseBindPresentActivity<Memb
                         NBSEventTraceEngine.onClickEventEnter(v, this);
                         VdsAgent.onClick(this, v);
                         int adapterPosition = holder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            NBSEventTraceEngine.onClickEventExit();
+                            return;
+                        }
                         // The service record route gets the member id together with the card ids
                         // of the clicked row.
                         Router.create().from(MemberDetailActivity.this, "member/serviceRecord")
