@@ -26,6 +26,8 @@ import router.Router;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 @NBSInstrumented
 @XKRouter(path = "member/latestService",
         paramName = "memberId",
@@ -36,6 +38,7 @@ public class MemberLatestServiceActivity extends DispensersBaseBindPresentActivi
   @BindView(R.id.recycler_view)
   SuperRecyclerView mRecyclerView;
 
+  @Inject
   MemberLatestServicePresenter presenter;
 
   private MemberLatestServiceAdapter adapter;
