@@ -174,8 +174,8 @@ public class MembersSearchActivity extends DispensersBaseBindPresentActivity<Mem
                 if (searchEdit.getText().toString().trim().length() == 11) {
                     keyword = searchEdit.getText().toString().trim();
                     // reset puts page back to 0, so the following search asks for page 1 again.
-                    presenter.reset();
-                    presenter.search(keyword);
+                    mPresenter.reset();
+                    mPresenter.search(keyword);
                 } else {
                     // Any length other than 11 hides the empty view, so a partial key never shows
                     // a no-results state.
@@ -201,7 +201,7 @@ public class MembersSearchActivity extends DispensersBaseBindPresentActivity<Mem
         showContent();
         mSearchRv.showRecycler();
         // Page 1 replaces the rows, later pages append.
-        if (presenter.page == 1) {
+        if (mPresenter.page == 1) {
             adapter.getMembers().clear();
         }
         if (members != null) {
