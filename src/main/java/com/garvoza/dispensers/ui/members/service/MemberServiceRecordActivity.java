@@ -25,6 +25,8 @@ import com.garvoza.ui.widget.common.ColorDividerDecoration;
 
 import app.di.ActivityInjector;
 
+import javax.inject.Inject;
+
 import util.DensityUtils;
 
 import loading.presenter.CallbackHolder;
@@ -56,6 +58,7 @@ public class MemberServiceRecordActivity extends DispensersBaseBindPresentActivi
     SuperRecyclerView mRecyclerView;
 
 
+    @Inject
     MemberServiceRecordPresenter presenter;
 
 
