@@ -95,6 +95,8 @@ public class MemberServiceRecordAdapter extends RecyclerView.Adapter<RecyclerVie
                         NBSEventTraceEngine.onClickEventExit();
                     }
                 });
+            } else {
+                this.itemView.setOnClickListener(null);
             }
 
         }
