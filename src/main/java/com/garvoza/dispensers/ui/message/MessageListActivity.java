@@ -87,7 +87,7 @@ public class MessageListActivity extends DispensersBaseBindPresentActivity
 
             // The index from holder.getAdapterPosition() is checked against messages.size() first, so a tap on a
             // row whose data has since been cleared does nothing instead of throwing.
-            if(holder.getAdapterPosition() < messages.size()){
+            if(holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < messages.size()){
               Message message = messages.get(holder.getAdapterPosition());
 
               if(!TextUtils.isEmpty(message.schemeUrl)){
