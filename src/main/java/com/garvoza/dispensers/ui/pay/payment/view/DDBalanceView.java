@@ -61,7 +61,7 @@ public class DDBalanceView extends ConstraintLayout {
         // Stored first because getUsableAmount reads it while the text below is built.
         this.maxUseAmount = maxUseAmount;
         balanceCountView.setText(String.format("可用余额：%s元", CommonUtil.formatPrice(balanceInfo.getAmount())));
-        useBalanceView.append("￥" + getUsedAmountText(balanceInfo));
+        useBalanceView.setText("￥" + getUsedAmountText(balanceInfo));
         balanceNameView.setText(balanceInfo.getBalanceName());
         balanceToggleView.setSelected(selected);
     }
