@@ -36,6 +36,8 @@ import util.ToastUtil;
 import app.update.UpdateManager;
 import app.util.AppInfoUtils;
 
+import javax.inject.Inject;
+
 /**
  * 个人中心
  */
@@ -47,6 +49,7 @@ public class PersonalCenterActivity extends DispensersBaseBindPresentActivity<Pe
      * refreshInfo and the logout dialog use this field without a null check, so it must be
      * injected before initActivity runs.
      */
+    @Inject
     PersonalCenterPresenter presenter;
 
     @BindView(R.id.tv_tel)
