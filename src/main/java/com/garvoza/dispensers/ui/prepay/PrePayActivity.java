@@ -131,6 +131,10 @@ public class PrePayActivity extends DispensersBaseBindPresentActivity<PrePayPres
                         NBSEventTraceEngine.onClickEventEnter(v, this);
                         VdsAgent.onClick(this, v);
                         int adapterPosition = holder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            NBSEventTraceEngine.onClickEventExit();
+                            return;
+                        }
                         // The activity and the adapter each hold the selected code. It is set on
                         // both here and in showPrePayInfo.
                         selectedPayMethod = payMethods.get(adapterPosition).payMethod;
@@ -245,7 +249,7 @@ public class PrePayActivity extends DispensersBaseBindPresentActivity<PrePayPres
     public static String formatMoney(String balance) {
         // Adds the fullwidth yuan sign and groups digits by the default locale. For example
         // "1234.5" becomes "￥1,234.5" in an English locale.
-        return "\uffe5" + NumberFormat.getInstance().format(Float.parseFloat(balance));
+        return "\uffe5" + NumberFormat.getInstance().format(Double.parseDouble(balance));
     }
 
     @Override
