@@ -2,6 +2,7 @@ package com.garvoza.dispensers.ui.purchase;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -75,6 +76,7 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             poHolder.tvGoodsAmount.setText(order.totalCount + "件商品");
             poHolder.tvOrderPrice.setText(formatPrice(order.amount));
             //订单状态
+            poHolder.tvOrderPrice.setTextColor(poHolder.defaultPriceColors);
             switch (OrderStatus.fromCode(order.status)) {
                 case WAIT_PAY:
                     //待支付
@@ -264,6 +266,7 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Button btnLogistics;
         @BindView(R.id.btn_confirm_receipt)
         Button btnConfirmReceipt;
+        ColorStateList defaultPriceColors;
 
 
         public PurchaseOrderHolder(View v) {
@@ -271,6 +274,7 @@ public class BuyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Fills all @BindView fields from v; a missing view id fails here instead of later
             // during binding.
             ButterKnife.bind(this, v);
+            defaultPriceColors = tvOrderPrice.getTextColors();
         }
     }
 
