@@ -81,8 +81,8 @@ public class BuyOrderListActivity extends DispensersBaseActivity {
         // Page 0 lists status 1 orders and page 1 lists status 2. This order must match the
         // indexes used by selectTabFromIntent and setTabTitle.
         fragments = new ArrayList<Fragment>(2);
-        fragments.add(BuyOrderListFragment.getInstance(1));
-        fragments.add(BuyOrderListFragment.getInstance(2));
+        fragments.add(findOrCreatePage(0, 1));
+        fragments.add(findOrCreatePage(1, 2));
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -116,6 +116,13 @@ public class BuyOrderListActivity extends DispensersBaseActivity {
             }
         });
         initTabDividers();
+    }
+
+    // Reuses the page fragment the adapter restored after recreation, or creates a new one.
+    private Fragment findOrCreatePage(int position, int status) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + mViewPager.getId() + ":" + position);
+        return fragment != null ? fragment : BuyOrderListFragment.getInstance(status);
     }
 
     private void initTabDividers() {
