@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,8 +71,8 @@ public class ServiceManagerActivity extends DispensersBaseActivity implements Tr
         fragments.add(ServiceManagerFragment.newInstance(1));
         fragments.add(ServiceManagerFragment.newInstance(0));
 
-        // The pager is given the prebuilt instances from fragments, so refreshFragments reaches
-        // the same objects that are on screen.
+        // The pager stores back into fragments whichever instance it uses, restored or new, so
+        // refreshFragments reaches the same objects that are on screen.
         FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
@@ -83,6 +84,13 @@ public class ServiceManagerActivity extends DispensersBaseActivity implements Tr
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                ServiceManagerFragment fragment = (ServiceManagerFragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
             }
 
             @Override
