@@ -43,7 +43,9 @@ public class SelectShopAdapter extends BaseRecyclerAdapter {
   }
 
   protected void bindShopItem(SelectShopViewHolder h, Shop shop) {
-    viewList.add(h.itemView);
+    if (!viewList.contains(h.itemView)) {
+      viewList.add(h.itemView);
+    }
 
     h.tvShopName.setText(shop.getShopName());
 
