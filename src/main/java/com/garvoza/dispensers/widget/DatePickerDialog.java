@@ -35,6 +35,8 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
 
     private TextView titleView;
 
+    private String titleText;
+
     public DatePickerDialog(Context context, String[] items) {
         super(context, R.style.datePickerDialogTheme);
         setCanceledOnTouchOutside(true);
@@ -54,6 +56,7 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setTitleText(String title) {
+        titleText = title;
         if (titleView != null) {
             titleView.setText(title);
         }
@@ -76,6 +79,9 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
     private void bindViews() {
         findViewById(R.id.btn_date_picker).setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.tv_datePicker_title);
+        if (titleText != null) {
+            titleView.setText(titleText);
+        }
     }
 
     @Override
