@@ -88,6 +88,7 @@ final class RequestEncryptor {
         for (String queryParam : queryParams) {
             String[] pair = queryParam.split("=");
             if (pair.length != 2) {
+                queryBuilder.append("&").append(queryParam);
                 continue;
             }
             queryBuilder.append("&").append(pair[0]).append("=");
