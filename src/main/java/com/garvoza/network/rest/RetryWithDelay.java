@@ -27,6 +27,7 @@ public class RetryWithDelay implements Func1{
     }
 
     public Observable<?> buildRetryObservable(Observable<? extends Throwable> attempts) {
+        retryCount = 0;
         return attempts
                 .flatMap(new Func1() {
                     @Override
@@ -35,7 +36,7 @@ public class RetryWithDelay implements Func1{
                     }
 
                     public Observable<?> retry(Throwable throwable) {
-                        if (++retryCount < maxRetries) {
+                        if (++retryCount <= maxRetries) {
                             return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
                         }
                         return Observable.error(throwable);
