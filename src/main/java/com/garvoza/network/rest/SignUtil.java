@@ -48,7 +48,7 @@ public class SignUtil {
         try {
             encrypted = CipherUtil.encrypt(text, secretKey);
         } catch (Exception e) {
-            encrypted = new byte[128];
+            return "";
         }
         byte[] data = CipherUtil.digest(encrypted);
         return HexUtil.toHex(data).toUpperCase();
