@@ -90,6 +90,7 @@ public class BuyOrderListFragment extends DispensersBaseBindPresentFragment<Purc
                     @Override
                     public void onClick(View v) {
                         //点击了选项
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         PurchaseOrderDetailActivity.start(getActivity(),
                                 mList.get(holder.getAdapterPosition()).orderCode);
                     }

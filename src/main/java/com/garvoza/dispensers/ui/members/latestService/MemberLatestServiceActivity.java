@@ -91,6 +91,7 @@ public class MemberLatestServiceActivity extends DispensersBaseBindPresentActivi
       }
 
       private void openServiceRecord(RecyclerView.ViewHolder holder, View view) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         Router.create().from(MemberLatestServiceActivity.this, "member/serviceRecord")
             .withParam("memberId", memberId)
             .withParam("cardId", cards.get(holder.getAdapterPosition()).getCardId())

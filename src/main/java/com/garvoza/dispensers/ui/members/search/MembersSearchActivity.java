@@ -92,6 +92,10 @@ public class MembersSearchActivity extends DispensersBaseBindPresentActivity<Mem
                     @Override @Instrumented public void onClick(View v) {
                         NBSEventTraceEngine.onClickEventEnter(v, this);
                         VdsAgent.onClick(this, v);
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            NBSEventTraceEngine.onClickEventExit();
+                            return;
+                        }
                         Router.create().from(MembersSearchActivity.this, "marketing/shopVipDetail").
                                 withParam("memberId", adapter.getMembers().get(holder.getAdapterPosition()).getMemberId())
                                 .navigate();

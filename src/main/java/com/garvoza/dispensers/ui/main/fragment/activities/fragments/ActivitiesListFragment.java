@@ -126,6 +126,7 @@ public class ActivitiesListFragment extends DispensersBaseBindPresentFragment<Ac
             }
 
             private void onItemClick(RecyclerView.ViewHolder holder, View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // This is started for a result so that onActivityResult can refresh the list when
                 // the detail screen reports RESULT_OK.
                 Router.create().fromFragment(ActivitiesListFragment.this, "activity/detail", REQUEST_CODE)
