@@ -49,6 +49,8 @@ public class CardListActivity extends DispensersBaseActivity implements TraceFie
      */
     private CardListFragment soldFragment;
 
+    private TabFragmentAdapter pagerAdapter;
+
 
     /**
      * Insertion order fixes the tab order: on-sale first, sold second. Titles and fragments are
@@ -97,7 +99,7 @@ public class CardListActivity extends DispensersBaseActivity implements TraceFie
 
 
 
-        TabFragmentAdapter pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(),
+        pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(),
                 new ArrayList<>(tabFragments.values()), new ArrayList<>(tabFragments.keySet()));
 
 
@@ -118,7 +120,7 @@ public class CardListActivity extends DispensersBaseActivity implements TraceFie
 
         // Passes the on-sale fragment with CardListFragment.REQUEST_CODE; that fragment reloads
         // its list on RESULT_OK with this code.
-        EditCardActivity.start(onSaleFragment, CardListFragment.REQUEST_CODE);
+        EditCardActivity.start((CardListFragment) pagerAdapter.getItem(0), CardListFragment.REQUEST_CODE);
 
     }
 
