@@ -59,8 +59,8 @@ public class CategoryFilterHolder extends RecyclerView.ViewHolder {
         this.categories = data;
         titleView.setText(categories.getTitleName());
         tagLayout.removeAllViews();
+        tagViews.clear();
         if (data.getMallCategoryOutputs() != null && data.getMallCategoryOutputs().size() != 0) {
-            tagViews.clear();
             for (MallCategoryOutput mallCategoryOutput : data.getMallCategoryOutputs()) {
                 View tagView = createTagView(mallCategoryOutput);
                 tagView.setTag(mallCategoryOutput);
