@@ -132,6 +132,14 @@ public class H5ActivityTest {
         assertEquals("http://h5.service.example/c.html", web().getLastLoadedUrl());
     }
 
+    /** A sign call without data still answers the page. */
+    @Test
+    public void signWithoutDataAnswers() throws Exception {
+        open("http://h5.service.example/a.html");
+        callHandler("sign", "{\"type\":1}");
+        assertTrue(web().getLastLoadedUrl().startsWith("javascript:WebViewJavascriptBridge.callback(3, 0 ,"));
+    }
+
     /** A mall page's top bar: its search box opens the mall search, the cart button its cart page. */
     @Test
     public void mallTopNav() throws Exception {

@@ -2,6 +2,7 @@ package com.garvoza.dispensers.ui.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.shop.ShopStore;
+import app.update.UpdateManager;
 import testsupport.TestApp;
 import testsupport.ViewText;
 import user.session.UserSession;
@@ -83,6 +85,17 @@ public class PersonalCenterActivityTest {
         } finally {
             update.addProperty("newestVersion", "1.0.0");
         }
+    }
+
+    /** A forced update (status 2) starts the download and keeps its dialog, so the old version stays blocked. */
+    @Test
+    public void forcedUpdateKeepsItsDialog() throws Exception {
+        PersonalCenterActivity activity = open("13800000001", "20001", true);
+        UpdateManager.getInstance().showUpdateDialog(activity, "修复了一些问题", "http://h5.service.example/app.apk", "1.1.0", 2);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("http://h5.service.example/app.apk", TestApp.next(activity).getDataString());
+        assertTrue(dialog.isShowing());
     }
 
     /** An owner without a card sees "未绑定" and binds one; a clerk has no bank row. */

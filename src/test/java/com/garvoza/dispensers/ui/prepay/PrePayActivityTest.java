@@ -55,6 +55,12 @@ public class PrePayActivityTest {
         return TestApp.table("rechargeOrders").get(count - 1).getAsJsonObject();
     }
 
+    /** A six-figure balance with cents shows to the cent. */
+    @Test
+    public void largeBalanceShowsToTheCent() {
+        assertEquals("￥123,456.78", PrePayActivity.formatMoney("123456.78"));
+    }
+
     @Test
     public void rechargeThroughAlipay() throws Exception {
         RecyclerView methods = open();
