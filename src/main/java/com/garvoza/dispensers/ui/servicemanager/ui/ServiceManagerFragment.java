@@ -20,6 +20,7 @@ import com.garvoza.dispensers.base.fragment.DispensersBaseBindPresentFragment;
 import com.garvoza.dispensers.rest.bean.ServiceItemBean;
 import com.garvoza.dispensers.ui.servicemanager.adapter.ServiceManagerListAdapter;
 import com.garvoza.network.model.RestError;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import util.ToastUtil;
 
@@ -100,24 +101,24 @@ public class ServiceManagerFragment extends DispensersBaseBindPresentFragment<Se
         rl_wash_car.setAdapter(mWashAdapter);
         rl_wash_car.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Both lists get the same divider. Keep the two blocks in step.
-        rl_wash_car.addItemDecoration(new hg.b_2.a_2(getActivity())
-                .a(Color.parseColor("#e8e8e8"))
-                .c(R.dimen.cw_topic_divider_size)
-                .a(util.DensityUtils.dp2px(getActivity(), 20f),
+        rl_wash_car.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(Color.parseColor("#e8e8e8"))
+                .sizeResId(R.dimen.cw_topic_divider_size)
+                .margin(util.DensityUtils.dp2px(getActivity(), 20f),
                         util.DensityUtils.dp2px(getActivity(), 20f))
-                .b());
+                .build());
 
         mUnWashAdapter.setContext(getActivity());
         mUnWashAdapter.bindCallbacks(this, mPresenter);
         rl_wash_car_not.setNestedScrollingEnabled(false);
         rl_wash_car_not.setAdapter(mUnWashAdapter);
         rl_wash_car_not.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rl_wash_car_not.addItemDecoration(new hg.b_2.a_2(getActivity())
-                .a(Color.parseColor("#e8e8e8"))
-                .c(R.dimen.cw_topic_divider_size)
-                .a(util.DensityUtils.dp2px(getActivity(), 20f),
+        rl_wash_car_not.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(Color.parseColor("#e8e8e8"))
+                .sizeResId(R.dimen.cw_topic_divider_size)
+                .margin(util.DensityUtils.dp2px(getActivity(), 20f),
                         util.DensityUtils.dp2px(getActivity(), 20f))
-                .b());
+                .build());
     }
 
 

@@ -1,7 +1,6 @@
-// Stand-in for the obfuscated divider library (by shape the flexible-divider
-// HorizontalDividerItemDecoration, not served): b_2 draws a line of one colour below each row,
-// inset by left/right margins; a_2 is its Builder (a = colour / margins, c = size dimen, b = build).
-package hg;
+// Stand-in for the flexible-divider library's HorizontalDividerItemDecoration (not served): draws a
+// line of one colour below each row, inset by left/right margins, set up through its Builder.
+package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,14 +9,14 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class b_2 extends RecyclerView.ItemDecoration {
+public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Paint paint = new Paint();
     private final int size;
     private final int marginLeft;
     private final int marginRight;
 
-    b_2(int color, int size, int marginLeft, int marginRight) {
+    HorizontalDividerItemDecoration(int color, int size, int marginLeft, int marginRight) {
         paint.setColor(color);
         this.size = size;
         this.marginLeft = marginLeft;
@@ -39,35 +38,35 @@ public class b_2 extends RecyclerView.ItemDecoration {
         }
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private int color;
         private int size = 1;
         private int marginLeft;
         private int marginRight;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(int color) {
+        public Builder color(int color) {
             this.color = color;
             return this;
         }
 
-        public a_2 c(int sizeRes) {
+        public Builder sizeResId(int sizeRes) {
             size = context.getResources().getDimensionPixelSize(sizeRes);
             return this;
         }
 
-        public a_2 a(int left, int right) {
+        public Builder margin(int left, int right) {
             marginLeft = left;
             marginRight = right;
             return this;
         }
 
-        public b_2 b() {
-            return new b_2(color, size, marginLeft, marginRight);
+        public HorizontalDividerItemDecoration build() {
+            return new HorizontalDividerItemDecoration(color, size, marginLeft, marginRight);
         }
     }
 }
