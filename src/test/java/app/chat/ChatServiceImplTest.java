@@ -20,7 +20,7 @@ import testsupport.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class ChatServiceImplTest {
 
-    /** C1: a chatService link opens the chat for the logged-in user with the queue it names, else the default group. */
+    /** A chatService link opens the chat for the logged-in user with the queue it names, else the default group. */
     @Test
     public void chatLinkOpensQueue() throws Exception {
         TestApp.loginAs("13800000001", "20001");

@@ -24,7 +24,7 @@ import testsupport.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class MyQRCodeActivityTest {
 
-    /** Q1: the route qrCode?parameter shows that parameter as a QR code. */
+    /** The route qrCode?parameter shows that parameter as a QR code. */
     @Test
     public void showsParameterAsQrCode() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

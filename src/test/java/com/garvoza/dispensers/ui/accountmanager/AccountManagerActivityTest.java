@@ -30,7 +30,7 @@ import testsupport.ViewText;
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerActivityTest {
 
-    /** A1: the owner first as "name（position）", other accounts editable and deletable after a confirmation; the menu adds one. */
+    /** The owner first as "name（position）", other accounts editable and deletable after a confirmation; the menu adds one. */
     @Test
     public void listsEditsAndDeletesAccounts() throws Exception {
         TestApp.loginAs("13800000001", "20001");

@@ -40,7 +40,7 @@ public class AccountManagerAddActivityTest {
         activity.findViewById(R.id.btn_account_save).performClick();
     }
 
-    /** A2: a new account is saved to the shop; editing it changes it; both report RESULT_OK to the list. */
+    /** A new account is saved to the shop; editing it changes it; both report RESULT_OK to the list. */
     @Test
     public void addsThenEditsAccount() throws Exception {
         TestApp.loginAs("13800000001", "20002");

@@ -37,7 +37,7 @@ public class BankActivityTest {
         return activity;
     }
 
-    /** B1: the shop's account as loaded; the owner's "编辑" opens the editor, and a saved edit reloads and reports back. */
+    /** The shop's account as loaded; the owner's "编辑" opens the editor, and a saved edit reloads and reports back. */
     @Test
     public void showsAccountAndOwnerEdits() throws Exception {
         ShopStore.getInstance().saveBankInfo(true, "张三", "13800000001");   // as the main screen leaves it for the owner

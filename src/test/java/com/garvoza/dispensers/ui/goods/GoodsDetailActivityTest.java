@@ -56,7 +56,7 @@ public class GoodsDetailActivityTest {
         return 0;
     }
 
-    /** J1: the detail shows the goods; add to cart puts it in the shop's cart; buy, call and service open their pages. */
+    /** The detail shows the goods; add to cart puts it in the shop's cart; buy, call and service open their pages. */
     @Test
     public void showsGoodsAddsToCartAndOpensButtons() throws Exception {
         GoodsDetailActivity activity = open(50001, "G1001");

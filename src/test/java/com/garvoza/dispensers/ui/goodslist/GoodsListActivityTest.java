@@ -90,7 +90,7 @@ public class GoodsListActivityTest {
         return popup;
     }
 
-    /** J2: a category's goods, sorted by price (sort popup) and by sales, one added to the cart from its row. */
+    /** A category's goods, sorted by price (sort popup) and by sales, one added to the cart from its row. */
     @Test
     public void listsSortsAndAddsToCart() throws Exception {
         final GoodsListActivity activity = open(1);
@@ -109,7 +109,7 @@ public class GoodsListActivityTest {
         TestApp.waitFor(() -> firstRow(activity).equals("示例全合成机油 5W-30 4L"));
     }
 
-    /** J3: the screening drawer narrows the list to a level-2 category and a property value. */
+    /** The screening drawer narrows the list to a level-2 category and a property value. */
     @Test
     public void screeningFiltersByCategoryAndProperty() throws Exception {
         final GoodsListActivity activity = open(1);
@@ -138,7 +138,7 @@ public class GoodsListActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layout_select_car).getVisibility());
     }
 
-    /** J4: for tyres the car bar shows; picking brand, series and model filters the list, the close icon clears it. */
+    /** For tyres the car bar shows; picking brand, series and model filters the list, the close icon clears it. */
     @Test
     public void carSelectionFiltersByModel() throws Exception {
         final GoodsListActivity activity = open(2);

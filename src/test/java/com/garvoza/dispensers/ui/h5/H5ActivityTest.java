@@ -60,7 +60,7 @@ public class H5ActivityTest {
         return result.getStringResult();
     }
 
-    /** H1: the page loads with the app's headers; its JS calls get app info, set the title, call the server, open pages, close. */
+    /** The page loads with the app's headers; its JS calls get app info, set the title, call the server, open pages, close. */
     @Test
     public void loadsPageAndServesJsCalls() throws Exception {
         open("http://h5.service.example/coupon.html?id=1");
@@ -103,7 +103,7 @@ public class H5ActivityTest {
         assertEquals("http://h5.service.example/register/index.html", web().getLastLoadedUrl());
     }
 
-    /** H2: the bridge script goes in once the page passes 25 %; unknown calls are refused; links go to the dialer, routes or the page. */
+    /** The bridge script goes in once the page passes 25 %; unknown calls are refused; links go to the dialer, routes or the page. */
     @Test
     public void bridgeAndLinks() throws Exception {
         open("http://h5.service.example/a.html");

@@ -43,7 +43,7 @@ public class MessageListActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** N1: rows with title, time, text and an unread dot; more on scroll; a tap opens the link and marks the message read. */
+    /** Rows with title, time, text and an unread dot; more on scroll; a tap opens the link and marks the message read. */
     @Test
     public void listsAndOpensMessages() throws Exception {
         open("20001", 10);

@@ -46,7 +46,7 @@ public class PersonalCenterActivityTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
-    /** P1: phone, version and the bound card; the card row opens it; the update check answers; logout ends the session. */
+    /** Phone, version and the bound card; the card row opens it; the update check answers; logout ends the session. */
     @Test
     public void showsInfoChecksUpdateAndLogsOut() throws Exception {
         PersonalCenterActivity activity = open("13800000001", "20001", true);

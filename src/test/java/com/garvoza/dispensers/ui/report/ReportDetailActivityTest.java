@@ -28,7 +28,7 @@ public class ReportDetailActivityTest {
         return TestApp.open(ReportDetailActivity.class, "com.xk.shopkeeper://inspectionReport/detail?id=" + id);
     }
 
-    /** R2: the summary, every checked item under its type, and the failed items with their fines. */
+    /** The summary, every checked item under its type, and the failed items with their fines. */
     @Test
     public void showsReport() throws Exception {
         ReportDetailActivity activity = open("70001");

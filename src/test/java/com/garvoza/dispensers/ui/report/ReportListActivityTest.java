@@ -23,7 +23,7 @@ public class ReportListActivityTest {
         return TestApp.open(ReportListActivity.class, "com.xk.shopkeeper://inspection");
     }
 
-    /** R1: the shop's reports with date, reporter and failed count; a row opens its detail by id. */
+    /** The shop's reports with date, reporter and failed count; a row opens its detail by id. */
     @Test
     public void listsReports() throws Exception {
         TestApp.loginAs("13800000001", "20001");

@@ -30,7 +30,7 @@ import testsupport.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrCodeActivityTest {
 
-    /** S1: a page's scanQRCode opens the scanner; the code the camera sees goes back to the page's callback. */
+    /** A page's scanQRCode opens the scanner; the code the camera sees goes back to the page's callback. */
     @Test
     public void scansForThePage() throws Exception {
         TestApp.loginAs("13800000001", "20001");

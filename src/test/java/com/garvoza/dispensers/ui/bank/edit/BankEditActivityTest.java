@@ -55,7 +55,7 @@ public class BankEditActivityTest {
         popup.findViewById(R.id.btnSubmit).performClick();
     }
 
-    /** B2: bank, city and type from pickers, the SMS code sent, saved to the server; the account then shows as saved. */
+    /** Bank, city and type from pickers, the SMS code sent, saved to the server; the account then shows as saved. */
     @Test
     public void bindsAccount() throws Exception {
         pick(R.id.bank_edit_tv_bank_name, 1);

@@ -29,7 +29,7 @@ public class MallSearchActivityTest {
         TestApp.loginAs("13800000001", "20001");
     }
 
-    /** J6: from a goods list's search box, a keyword search opens the list in search mode with the goods that match. */
+    /** From a goods list's search box, a keyword search opens the list in search mode with the goods that match. */
     @Test
     public void keywordSearchListsMatchingGoods() throws Exception {
         Intent category = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("categoryId", 2);

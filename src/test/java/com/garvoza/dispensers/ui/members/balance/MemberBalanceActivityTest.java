@@ -30,7 +30,7 @@ public class MemberBalanceActivityTest {
         return (TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.text_price);
     }
 
-    /** M4: the balance header, then each record signed and coloured; a record with an order link opens it. */
+    /** The balance header, then each record signed and coloured; a record with an order link opens it. */
     @Test
     public void showsBalanceRecords() throws Exception {
         TestApp.loginAs("13800000001", "20001");

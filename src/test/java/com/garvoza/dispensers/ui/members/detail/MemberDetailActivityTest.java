@@ -34,7 +34,7 @@ public class MemberDetailActivityTest {
         return TestApp.open(MemberDetailActivity.class, "com.xk.shopkeeper://marketing/shopVipDetail?memberId=" + memberId);
     }
 
-    /** M3: phone, balance, plates three a line, cards with services left; balance, last service and a card open their screens. */
+    /** Phone, balance, plates three a line, cards with services left; balance, last service and a card open their screens. */
     @Test
     public void showsMemberAndCards() throws Exception {
         MemberDetailActivity activity = open("50001");

@@ -31,7 +31,7 @@ public class MemberLatestServiceActivityTest {
         return TestApp.open(MemberLatestServiceActivity.class, "com.xk.shopkeeper://member/latestService?memberId=" + memberId);
     }
 
-    /** M5: the cards already used, each service with its used count; a card opens its usage record. */
+    /** The cards already used, each service with its used count; a card opens its usage record. */
     @Test
     public void showsUsedCards() throws Exception {
         MemberLatestServiceActivity activity = open("50001");

@@ -28,7 +28,7 @@ public class MembersListActivityTest {
         return TestApp.open(MembersListActivity.class, "com.xk.shopkeeper://marketing/shopVipList");
     }
 
-    /** M1: header with the member count, rows 10 a page, more pages on scroll, a row opens the member, the menu opens search. */
+    /** Header with the member count, rows 10 a page, more pages on scroll, a row opens the member, the menu opens search. */
     @Test
     public void listsMembersPageByPage() throws Exception {
         TestApp.loginAs("13800000001", "20001");

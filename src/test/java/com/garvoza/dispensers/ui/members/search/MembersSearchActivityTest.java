@@ -38,7 +38,7 @@ public class MembersSearchActivityTest {
         ((EditText) activity.findViewById(R.id.et_search_key)).setText(text);
     }
 
-    /** M2: an 11-character key searches; the row shows phone and plate and opens the member, closing the search. */
+    /** An 11-character key searches; the row shows phone and plate and opens the member, closing the search. */
     @Test
     public void searchesByFullPhone() throws Exception {
         type("1370000000");

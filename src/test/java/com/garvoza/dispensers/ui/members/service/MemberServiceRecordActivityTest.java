@@ -32,7 +32,7 @@ public class MemberServiceRecordActivityTest {
         return TestApp.open(MemberServiceRecordActivity.class, "com.xk.shopkeeper://member/serviceRecord?memberId=50001&cardId=" + card + "&cardOrderId=" + order);
     }
 
-    /** M6: the card's name, price and validity above its usage rows; a row with an order link opens it. */
+    /** The card's name, price and validity above its usage rows; a row with an order link opens it. */
     @Test
     public void showsCardUsage() throws Exception {
         MemberServiceRecordActivity activity = open("c1", "co1");

@@ -53,7 +53,7 @@ public class MallListFragmentTest {
         return ((SuperRecyclerView) mall.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
-    /** J5: banner, categories, activity images, header and hot sales; a category opens its goods list. */
+    /** Banner, categories, activity images, header and hot sales; a category opens its goods list. */
     @Test
     public void showsMallAndOpensCategory() throws Exception {
         open(11);
