@@ -410,9 +410,9 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
    * Each lifecycle hook reports the event to the tracing engine before calling super.
    */
   @Override
-  public void onPostCreate(Bundle paramBundle) {
+  public void onPostCreate(Bundle savedInstanceState) {
     NBSEventTraceEngine.onPostCreateEvent(getClass().getName());
-    super.onPostCreate(paramBundle);
+    super.onPostCreate(savedInstanceState);
   }
 
   @Override

@@ -68,21 +68,21 @@ public class ServiceManagerUpdatePriceDialogActivity extends AppCompatActivity {
         } else {
             ll_service_alias.setVisibility(View.GONE);
         }
-        tv_cancel.setOnClickListener(PriceDialogFirstClickListener.create(this));
-        tv_ok.setOnClickListener(PriceDialogSecondClickListener.create(this));
+        tv_cancel.setOnClickListener(PriceDialogCancelClickListener.create(this));
+        tv_ok.setOnClickListener(PriceDialogOkClickListener.create(this));
     }
 
     /**
      * 取消: closes without a result Intent, which the callers ignore.
      */
-    static void access$1800(ServiceManagerUpdatePriceDialogActivity activity, View view) {
+    static void onClickCancel(ServiceManagerUpdatePriceDialogActivity activity, View view) {
         activity.finish();
     }
 
     /**
      * 确定: hands the entered price (and alias) back together with the commodity code.
      */
-    static void access$1900(ServiceManagerUpdatePriceDialogActivity activity, View view) {
+    static void onClickOk(ServiceManagerUpdatePriceDialogActivity activity, View view) {
         activity.onConfirm();
     }
 

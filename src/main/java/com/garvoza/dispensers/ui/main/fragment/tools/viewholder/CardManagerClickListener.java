@@ -8,19 +8,19 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * This listener forwards a click to the holder's second action. It keeps a strong reference to the
+ * This listener forwards a click to the holder's first action. It keeps a strong reference to the
  * holder.
  */
 @NBSInstrumented
-final class CardSecondClickListener implements View.OnClickListener {
+final class CardManagerClickListener implements View.OnClickListener {
     private final CardViewHolder holder;
 
-    private CardSecondClickListener(CardViewHolder holder){
+    private CardManagerClickListener(CardViewHolder holder){
         this.holder = holder;
     }
 
     public static View.OnClickListener create(CardViewHolder holder){
-        return new CardSecondClickListener(holder);
+        return new CardManagerClickListener(holder);
     }
 
     @Override
@@ -30,7 +30,7 @@ final class CardSecondClickListener implements View.OnClickListener {
         // them.
         NBSEventTraceEngine.onClickEventEnter(view, this);
         VdsAgent.onClick(this, view);
-        this.holder.onAddClick(view);
+        this.holder.onManagerClick(view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

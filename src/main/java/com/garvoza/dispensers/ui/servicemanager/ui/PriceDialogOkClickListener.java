@@ -8,21 +8,21 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Click listener that hands the click to the price dialog activity through access$1900.
+ * Click listener that hands the click to the price dialog activity through onClickOk.
  */
 @NBSInstrumented
-final class PriceDialogSecondClickListener implements View.OnClickListener {
+final class PriceDialogOkClickListener implements View.OnClickListener {
 
   private final ServiceManagerUpdatePriceDialogActivity activity;
 
-  private PriceDialogSecondClickListener(
+  private PriceDialogOkClickListener(
       ServiceManagerUpdatePriceDialogActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(
       ServiceManagerUpdatePriceDialogActivity activity) {
-    return new PriceDialogSecondClickListener(activity);
+    return new PriceDialogOkClickListener(activity);
   }
 
   @Override
@@ -32,7 +32,7 @@ final class PriceDialogSecondClickListener implements View.OnClickListener {
     // handler call between them, after VdsAgent.
     NBSEventTraceEngine.onClickEventEnter(view,this);
     VdsAgent.onClick(this, view);
-    ServiceManagerUpdatePriceDialogActivity.access$1900(activity, view);
+    ServiceManagerUpdatePriceDialogActivity.onClickOk(activity, view);
     NBSEventTraceEngine.onClickEventExit();
   }
 }

@@ -8,20 +8,20 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Click listener that hands the click to the price dialog activity through access$1800.
+ * Click listener that hands the click to the price dialog activity through onClickCancel.
  */
 @NBSInstrumented
-final class PriceDialogFirstClickListener implements View.OnClickListener {
+final class PriceDialogCancelClickListener implements View.OnClickListener {
 
   private final ServiceManagerUpdatePriceDialogActivity activity;
 
-  private PriceDialogFirstClickListener(
+  private PriceDialogCancelClickListener(
       ServiceManagerUpdatePriceDialogActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(ServiceManagerUpdatePriceDialogActivity activity) {
-    return new PriceDialogFirstClickListener(activity);
+    return new PriceDialogCancelClickListener(activity);
   }
 
   @Override
@@ -31,7 +31,7 @@ final class PriceDialogFirstClickListener implements View.OnClickListener {
     // handler call between them, after VdsAgent.
     NBSEventTraceEngine.onClickEventEnter(view,this);
     VdsAgent.onClick(this, view);
-    ServiceManagerUpdatePriceDialogActivity.access$1800(activity,view);
+    ServiceManagerUpdatePriceDialogActivity.onClickCancel(activity,view);
     NBSEventTraceEngine.onClickEventExit();
   }
 }
