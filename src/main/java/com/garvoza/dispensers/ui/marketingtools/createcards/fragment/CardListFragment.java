@@ -1,5 +1,6 @@
 package com.garvoza.dispensers.ui.marketingtools.createcards.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -270,8 +271,7 @@ public class CardListFragment extends DispensersBaseBindPresentFragment<CardList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK.
-        if(-1 == resultCode && REQUEST_CODE == requestCode ){
+        if(Activity.RESULT_OK == resultCode && REQUEST_CODE == requestCode ){
 
             refreshData();
 

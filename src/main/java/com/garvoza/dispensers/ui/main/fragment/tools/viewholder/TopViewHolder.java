@@ -25,6 +25,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.garvoza.dispensers.rest.bean.ShopInfoBean;
+import com.garvoza.dispensers.ui.main.fragment.tools.MarketingToolsFragment;
 import com.garvoza.dispensers.ui.main.fragment.tools.MarketingToolsPresenter;
 import app.util.AppInfoUtils;
 import dialogs.ActionSheetDialog;
@@ -176,7 +177,7 @@ public class TopViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
         // 高清图片
         intent.putExtra(MediaStore.EXTRA_OUTPUT, StorageUtil.getFileUri(imageFile, context));
         // 跳转到相机
-        fragment.startActivityForResult(intent, 15);
+        fragment.startActivityForResult(intent, MarketingToolsFragment.CODE_CAMERA);
     }
 
     /**

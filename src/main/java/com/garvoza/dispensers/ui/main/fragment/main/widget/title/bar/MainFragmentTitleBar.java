@@ -81,9 +81,9 @@ public class MainFragmentTitleBar extends ConstraintLayout implements View.OnCli
         this.updateMessageCount(presenter);
         if (this.hasMultipleShops()) {
             // 0 is View.VISIBLE and 8 is View.GONE; the arrow shows only when the popup can open.
-            this.arrowView.setVisibility(0);
+            this.arrowView.setVisibility(View.VISIBLE);
         } else {
-            this.arrowView.setVisibility(8);
+            this.arrowView.setVisibility(View.GONE);
         }
 
     }
@@ -97,9 +97,9 @@ public class MainFragmentTitleBar extends ConstraintLayout implements View.OnCli
     private void updateMessageCount(MainFragmentPresenter presenter) {
         if (this.hasUnreadMessages(presenter)) {
             this.messageCountView.setText(this.getUnreadCountText(presenter));
-            this.messageCountView.setVisibility(0);
+            this.messageCountView.setVisibility(View.VISIBLE);
         } else {
-            this.messageCountView.setVisibility(8);
+            this.messageCountView.setVisibility(View.GONE);
         }
 
     }
