@@ -119,7 +119,7 @@ public class GuideActivity extends AppCompatActivity {
             }
 
             this.activity.finish();
-            PreferenceUtils.save(DispensersApplication.getContext(), "dzg_guide_23", Boolean.valueOf(true));
+            PreferenceUtils.save(DispensersApplication.getContext(), "dzg_guide_23", true);
             NBSEventTraceEngine.onClickEventExit();
         }
     }
