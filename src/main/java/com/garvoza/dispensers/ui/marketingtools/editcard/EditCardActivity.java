@@ -148,7 +148,7 @@ public class EditCardActivity extends DispensersBaseBindPresentActivity<EditCard
      * EditCardActivity_ViewBinding. The date button is matched by reference and the sale button by
      * id.
      */
-    @OnClick
+    @OnClick({R.id.btn_card_date, R.id.btn_sale})
     void click(View view) {
         if (view == mCardDateBtn) {
             new DatePickerDialog.DatePickerBuilder()

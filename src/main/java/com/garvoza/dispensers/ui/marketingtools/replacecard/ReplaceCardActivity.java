@@ -156,7 +156,7 @@ public class ReplaceCardActivity extends DispensersBaseBindPresentActivity<Repla
                 }).build().show();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_sale)
     public void onClickBtnSale() {
         // validateForm also builds replaceCardBody, which the confirm button sends. Fields edited
         // while the dialog is open are not in the body.
