@@ -118,7 +118,7 @@ import com.garvoza.dispensers.ui.main.fragment.order.OrderListFragment_MembersIn
 import com.garvoza.dispensers.ui.main.fragment.order.OrderListPresenter_Factory;
 import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllOrderFragment_MembersInjector;
 import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.OrderListPresenterFactory;
-import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllShowAllOrderFragment;
+import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllOrderFragment;
 import com.garvoza.dispensers.ui.main.fragment.tools.MarketingToolsFragment;
 import com.garvoza.dispensers.ui.main.fragment.tools.MarketingToolsFragment_MembersInjector;
 import com.garvoza.dispensers.ui.main.fragment.tools.ToolsProviderFactory;
@@ -781,7 +781,7 @@ public final class DispensersComponent implements AppInjector {
       private Provider<com.garvoza.dispensers.ui.main.fragment.mall.MallListPresenter>
           mallListPresenter;
 
-      private MembersInjector<ShowAllShowAllOrderFragment> orderAdapterFragmentInjector;
+      private MembersInjector<ShowAllOrderFragment> orderAdapterFragmentInjector;
       private Provider<
               com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.OrderListPresenter>
           orderAdapterPresenter;
@@ -1010,7 +1010,7 @@ public final class DispensersComponent implements AppInjector {
 
 
       @Override
-      public void inject(ShowAllShowAllOrderFragment showAllOrderFragment) {
+      public void inject(ShowAllOrderFragment showAllOrderFragment) {
         orderAdapterFragmentInjector.injectMembers(showAllOrderFragment);
       }
 

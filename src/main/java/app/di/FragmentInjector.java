@@ -9,7 +9,7 @@ import com.garvoza.dispensers.ui.main.fragment.activities.fragments.ActivitiesLi
 import com.garvoza.dispensers.ui.main.fragment.main.MainFragment;
 import com.garvoza.dispensers.ui.main.fragment.mall.MallListFragment;
 import com.garvoza.dispensers.ui.main.fragment.order.OrderListFragment;
-import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllShowAllOrderFragment;
+import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllOrderFragment;
 import com.garvoza.dispensers.ui.main.fragment.tools.MarketingToolsFragment;
 import com.garvoza.dispensers.ui.marketingtools.createcards.fragment.CardListFragment;
 import com.garvoza.dispensers.ui.purchase.BuyOrderListFragment;
@@ -43,7 +43,7 @@ public interface FragmentInjector {
 
     void inject(OrderListFragment fragment);
 
-    void inject(ShowAllShowAllOrderFragment fragment);
+    void inject(ShowAllOrderFragment fragment);
 
     void inject(MarketingToolsFragment fragment);
 

@@ -25,7 +25,7 @@ final class RechargeCreateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         VdsAgent.onClick(this, v);
-        holder.onDeleteClick(v);
+        holder.onCreateClick(v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

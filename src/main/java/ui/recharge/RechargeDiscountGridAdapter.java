@@ -118,7 +118,7 @@ public class RechargeDiscountGridAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
 
-        void onDeleteClick(View v) {
+        void onCreateClick(View v) {
             RechargeEditDialog.showEditDialog(itemView.getContext(), "新增充值优惠", new RechargeEditDialog.OnRechargeConfirmListener() {
                 @Override
                 public void onConfirm(int recharge, int discount) {

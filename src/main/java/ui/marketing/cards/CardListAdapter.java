@@ -31,14 +31,14 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_main_tool_card_layout, parent, false);
-        return new CardViewHolder2(view);
+        return new CardViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int pos = holder.getAdapterPosition();
         final CardBean bean = cards.get(pos);
-        ((CardViewHolder2) holder).bind(bean);
+        ((CardViewHolder) holder).bind(bean);
         holder.setIsRecyclable(false);
     }
 
@@ -52,7 +52,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.contentMaxText = text;
     }
 
-    public class CardViewHolder2 extends RecyclerView.ViewHolder {
+    public class CardViewHolder extends RecyclerView.ViewHolder {
 
         private TextView titleView;
         private TextView subTitleView;
@@ -61,7 +61,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private TextView desView;
         private TextView contentMaxView;
 
-        public CardViewHolder2(View itemView) {
+        public CardViewHolder(View itemView) {
             super(itemView);
             titleView = (TextView) itemView.findViewById(R.id.text_title);
             subTitleView = (TextView) itemView.findViewById(R.id.text_sub_title);

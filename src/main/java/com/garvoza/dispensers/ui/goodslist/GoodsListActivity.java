@@ -135,7 +135,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
 
     @Override
     public void initActivity(View v) {
-        // Order matters. initRecyclerView2 reads categoryId, which initScreeningFragment and
+        // Order matters. initRecyclerView reads categoryId, which initScreeningFragment and
         // filterByLevel1Category need. titleBarLayout and adapter must exist before handleIntent
         // uses them.
         super.initActivity(v);
@@ -146,7 +146,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
         //展示进度条
         showInPageProgressView();
         //初始化RecyclerView
-        initRecyclerView2();
+        initRecyclerView();
         initDrawer();
         initScreeningFragment();
         initSortPopup();
@@ -161,7 +161,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
     }
 
 
-    private void initRecyclerView2() {
+    private void initRecyclerView() {
         // A missing extra gives category 0.
         categoryId = getIntent().getIntExtra("categoryId", 0);
         commodities = new ArrayList<>();
@@ -221,7 +221,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
     }
 
     private void initScreeningFragment() {
-        // Built with categoryId, so initRecyclerView2 must already have read it. This activity
+        // Built with categoryId, so initRecyclerView must already have read it. This activity
         // then receives its confirm and reset callbacks.
         screeningFragment = ScreeningFragment.newInstance(categoryId);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

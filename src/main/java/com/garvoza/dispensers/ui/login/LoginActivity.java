@@ -387,7 +387,7 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
       if (mGetCode.isEnabled()) {
         mGetCode.setEnabled(false);
       }
-      if (millisUntilFinished / 1000 == isAutoGet / 1000) {
+      if (millisUntilFinished / 1000 == keyboardTickMillis / 1000) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         mCode.requestFocus();
         imm.showSoftInput(mCode, 0);
@@ -404,7 +404,7 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
    * The tick time, in milliseconds, at which the soft input is requested; ticks are matched by
    * whole second.
    */
-  private final int isAutoGet = 28000;
+  private final int keyboardTickMillis = 28000;
 
   /**
    * Each lifecycle hook reports the event to the tracing engine before calling super.

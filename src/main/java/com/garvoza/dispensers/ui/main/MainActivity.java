@@ -100,7 +100,7 @@ public class MainActivity extends DispensersBaseBindPresentActivity<MainPresente
                 .show();
     }
 
-    /* package */ void lambda$initClick$3(DialogInterface dialog, int which) {
+    /* package */ void onExitConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
         finish();
     }

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
  * Dialog click listener that forwards every click, with the same dialog and button index, to
- * MainActivity.lambda$initClick$3.
+ * MainActivity.onExitConfirmed.
  */
 final class MainActivityDialogListener implements DialogInterface.OnClickListener {
   private final MainActivity activity;
@@ -25,6 +25,6 @@ final class MainActivityDialogListener implements DialogInterface.OnClickListene
   public void onClick(DialogInterface dialog, int which) {
     // VdsAgent sees the click before the activity handles it.
     VdsAgent.onClick(this, dialog, which);
-    activity.lambda$initClick$3(dialog, which);
+    activity.onExitConfirmed(dialog, which);
   }
 }

@@ -128,23 +128,23 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg) {
                 BaseWebActivity.this.fileCallback = uploadMsg;
-                openFileChooser2();
+                openImageChooser();
             }
 
             public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
                 BaseWebActivity.this.fileCallback = uploadMsg;
-                openFileChooser2();
+                openImageChooser();
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 BaseWebActivity.this.fileCallback = uploadMsg;
-                openFileChooser2();
+                openImageChooser();
             }
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 BaseWebActivity.this.fileCallbackArray = filePathCallback;
-                openFileChooser2();
+                openImageChooser();
                 return true;
             }
         };
@@ -158,7 +158,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
     /**
      * 调用本地相册选择
      */
-    private void openFileChooser2() {
+    private void openImageChooser() {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");

@@ -155,14 +155,14 @@ public class MainFragment extends DispensersBaseBindPresentFragment<MainFragment
      * only the title bar and banner.
      */
     private int getStatusBarHeight() {
-        int statusBarHeight1 = 0;
+        int statusBarHeight = 0;
         //获取status_bar_height资源的ID
         int resourceId = getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             //根据资源ID获取响应的尺寸值
-            statusBarHeight1 = getContext().getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getContext().getResources().getDimensionPixelSize(resourceId);
         }
-        return statusBarHeight1;
+        return statusBarHeight;
     }
 
     /**

@@ -17,7 +17,7 @@ import com.chediandian.owner.R;
 import com.garvoza.dispensers.base.fragment.DispensersBaseBindPresentFragment;
 import com.garvoza.dispensers.event.RefreshOrderCountEvent;
 import com.garvoza.dispensers.rest.response.OrderCount;
-import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllShowAllOrderFragment;
+import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllOrderFragment;
 import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowUnOrdersFragment;
 import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowUndoneOrderFragment;
 import com.garvoza.network.model.RestError;
@@ -92,7 +92,7 @@ public class OrderListFragment  extends DispensersBaseBindPresentFragment<OrderL
         // this order.
         mFragments.put(getUndoneOrderTapStr(orderCount),ShowUnOrdersFragment.newInstance());
         mFragments.put(getUnOrdersTapStr(orderCount), ShowUndoneOrderFragment.newInstance());
-        mFragments.put(new SpannableString("全部"), ShowAllShowAllOrderFragment.newInstance());
+        mFragments.put(new SpannableString("全部"), ShowAllOrderFragment.newInstance());
         for (Spanned spanned : mFragments.keySet()){
             mTabLayout.addTab(mTabLayout.newTab().setText(spanned));
         }

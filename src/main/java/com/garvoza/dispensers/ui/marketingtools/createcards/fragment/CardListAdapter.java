@@ -64,7 +64,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (status==1){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_list_layout, parent, false);
 
-            viewHolder = new CardViewHolder2(view);
+            viewHolder = new OnSaleCardViewHolder(view);
         }else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_list_old_layout, parent, false);
 
@@ -82,8 +82,8 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CardBean card = cards.get(realPosition);
 
         // Exactly one of the two checks matches, depending on which holder class was created.
-        if (holder instanceof CardViewHolder2) {
-            ((CardViewHolder2) holder).bind(card);
+        if (holder instanceof OnSaleCardViewHolder) {
+            ((OnSaleCardViewHolder) holder).bind(card);
 
         }
 
@@ -236,7 +236,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Row for a card on sale. It uses the same fields as OldCardViewHolder, with counts
      * highlighted and a button to stop selling.
      */
-    public class CardViewHolder2 extends RecyclerView.ViewHolder {
+    public class OnSaleCardViewHolder extends RecyclerView.ViewHolder {
 
         private TextView titleView;
 
@@ -252,7 +252,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-        public CardViewHolder2(View itemView) {
+        public OnSaleCardViewHolder(View itemView) {
             super(itemView);
 
 

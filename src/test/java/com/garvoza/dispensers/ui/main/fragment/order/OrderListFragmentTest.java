@@ -20,7 +20,7 @@ import com.chediandian.owner.R;
 import com.garvoza.dispensers.event.ShopSelectEvent;
 import com.garvoza.dispensers.rest.response.Shop;
 import com.garvoza.dispensers.ui.main.MainActivity;
-import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllShowAllOrderFragment;
+import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowAllOrderFragment;
 import com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment.ShowUnOrdersFragment;
 import com.google.gson.Gson;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
@@ -90,7 +90,7 @@ public class OrderListFragmentTest {
                 + " " + ViewText.of(row, R.id.tv_content));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_dd).getVisibility());
 
-        final SuperRecyclerView all = page(ShowAllShowAllOrderFragment.class);
+        final SuperRecyclerView all = page(ShowAllOrderFragment.class);
         TestApp.waitFor(() -> all.getAdapter().getItemCount() == 10);
         scrollToEnd(all);
         TestApp.waitFor(() -> all.getAdapter().getItemCount() == 12);
@@ -101,7 +101,7 @@ public class OrderListFragmentTest {
     @Test
     public void rowOpensItsDetailAndButtonCallsOwner() throws Exception {
         open("20001");
-        final SuperRecyclerView all = page(ShowAllShowAllOrderFragment.class);
+        final SuperRecyclerView all = page(ShowAllOrderFragment.class);
         TestApp.waitFor(() -> all.getRecyclerView().getChildCount() > 0);
         View row = all.getRecyclerView().getChildAt(0);
         row.performClick();
@@ -126,7 +126,7 @@ public class OrderListFragmentTest {
     @Test
     public void materialArrivedThenWorkFinished() throws Exception {
         final TabLayout tabs = open("20002");
-        final SuperRecyclerView all = page(ShowAllShowAllOrderFragment.class);
+        final SuperRecyclerView all = page(ShowAllOrderFragment.class);
         TestApp.waitFor(() -> all.getRecyclerView().getChildCount() == 1);
         assertEquals("待接单 1", tabs.getTabAt(0).getText().toString());
 
@@ -152,12 +152,12 @@ public class OrderListFragmentTest {
     @Test
     public void shopSwitchReloadsListsAndAForeignShopShowsTheServerMessage() throws Exception {
         open("20001");
-        final SuperRecyclerView all = page(ShowAllShowAllOrderFragment.class);
+        final SuperRecyclerView all = page(ShowAllOrderFragment.class);
         TestApp.waitFor(() -> all.getAdapter().getItemCount() == 10);
         // the home tab's shop choice, with a shop the server no longer gives this user
         ShopStore.getInstance().saveDefaultShop(new Gson().fromJson(TestApp.backend().store.find("shops", "shopId", "20003"), Shop.class));
         EventBus.getDefault().post(new ShopSelectEvent(200003));
-        final View page = pageView(ShowAllShowAllOrderFragment.class);
+        final View page = pageView(ShowAllOrderFragment.class);
         TestApp.waitFor(() -> page.findViewById(R.id.base_error_text) != null);
         assertEquals("您没有查看该门店订单的权限", ViewText.of(page, R.id.base_error_text));
     }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Injects the fragment. Superclass fields come first, then the presenter field.
  */
-public final class ShowAllOrderFragment_MembersInjector implements MembersInjector<ShowAllShowAllOrderFragment> {
+public final class ShowAllOrderFragment_MembersInjector implements MembersInjector<ShowAllOrderFragment> {
   private final MembersInjector<LoadMoreListFragment<OrderListPresenter, OrderViewHolder, List<OrderInfo>>> superMembersInjector;
 
   private final Provider<OrderListPresenter> presenterProvider;
@@ -29,7 +29,7 @@ public final class ShowAllOrderFragment_MembersInjector implements MembersInject
   }
 
   @Override
-  public void injectMembers(ShowAllShowAllOrderFragment instance) {
+  public void injectMembers(ShowAllOrderFragment instance) {
     // A null fragment fails at once with a NullPointerException.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -42,7 +42,7 @@ public final class ShowAllOrderFragment_MembersInjector implements MembersInject
     instance.mShowAllOrderFragmentPresenter = presenterProvider.get();
   }
 
-  public static MembersInjector<ShowAllShowAllOrderFragment> create(
+  public static MembersInjector<ShowAllOrderFragment> create(
       MembersInjector<LoadMoreListFragment<OrderListPresenter, OrderViewHolder, List<OrderInfo>>> superMembersInjector,
       Provider<OrderListPresenter> presenterProvider) {
     return new ShowAllOrderFragment_MembersInjector(superMembersInjector, presenterProvider);

@@ -3,7 +3,7 @@ package com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment;
 /**
  * Same list as the parent, but it requests order type 1.
  */
-public class ShowUnOrdersFragment extends ShowAllShowAllOrderFragment {
+public class ShowUnOrdersFragment extends ShowAllOrderFragment {
     public static ShowUnOrdersFragment newInstance() {
         ShowUnOrdersFragment fragment = new ShowUnOrdersFragment();
         return fragment;

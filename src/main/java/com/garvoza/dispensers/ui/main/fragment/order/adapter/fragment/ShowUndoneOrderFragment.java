@@ -3,7 +3,7 @@ package com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment;
 /**
  * Same list as the parent, but it requests order type 2.
  */
-public class ShowUndoneOrderFragment extends ShowAllShowAllOrderFragment {
+public class ShowUndoneOrderFragment extends ShowAllOrderFragment {
     public static ShowUndoneOrderFragment newInstance() {
         ShowUndoneOrderFragment fragment = new ShowUndoneOrderFragment();
         return fragment;

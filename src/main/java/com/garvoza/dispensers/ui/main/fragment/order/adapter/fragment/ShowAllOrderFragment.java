@@ -28,12 +28,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order list for type 0. Subclasses change only getOrderType and reuse the same loading, paging
  * and refresh.
  */
-public class ShowAllShowAllOrderFragment extends LoadMoreListFragment<OrderListPresenter, OrderViewHolder, List<OrderInfo>> implements OrderListView {
+public class ShowAllOrderFragment extends LoadMoreListFragment<OrderListPresenter, OrderViewHolder, List<OrderInfo>> implements OrderListView {
     OrderListPresenter mShowAllOrderFragmentPresenter;
     private View mRootView;
 
-    public static ShowAllShowAllOrderFragment newInstance() {
-        ShowAllShowAllOrderFragment fragment = new ShowAllShowAllOrderFragment();
+    public static ShowAllOrderFragment newInstance() {
+        ShowAllOrderFragment fragment = new ShowAllOrderFragment();
         return fragment;
     }
 
