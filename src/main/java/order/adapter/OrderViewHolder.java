@@ -162,7 +162,7 @@ public class OrderViewHolder extends com.garvoza.dispensers.ui.main.fragment.ord
      */
     private int getStatusColor(OrderInfo orderInfo) {
         // Status 50 is shown in green, and every other status in orange.
-        if (orderInfo.getOrderStatus() == 50) {
+        if (orderInfo.getOrderStatus() == OrderInfo.ORDER_STATUS_COMPLETED) {
             return R.color.green_1;
         } else {
             return R.color.orange_1;

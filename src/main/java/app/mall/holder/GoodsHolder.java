@@ -145,7 +145,7 @@ public class GoodsHolder extends RecyclerView.ViewHolder implements View.OnClick
         gd.setColor(Color.parseColor(tag.getTagBackColor()));
         gd.setCornerRadius(tagPadding);
         // setBackground exists only from API 16, so older versions use the deprecated setter.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             textView.setBackgroundDrawable(gd);
         } else {
             textView.setBackground(gd);

@@ -38,7 +38,7 @@ public class ModuleTitleHolder extends RecyclerView.ViewHolder {
     public void setTitle(String text) {
         // The fromHtml overload with a flag exists only from API 24. Older versions use the
         // single-argument form, which matches legacy mode.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             title.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
         } else{
             title.setText(Html.fromHtml(text));

@@ -37,7 +37,7 @@ public class MaskView extends RelativeLayout {
     maskCanvas = new Canvas(maskBitmap);
 
     paint = new Paint();
-    paint.setColor(0xFFFFFFFF);
+    paint.setColor(Color.WHITE);
     // CLEAR wipes the pixels under the circle, which makes the hole; the colour has no effect.
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     paint.setFlags(Paint.ANTI_ALIAS_FLAG);

@@ -124,7 +124,7 @@ public class MessageTypePopup {
     };
 
     public void show(View source) {
-        if (Build.VERSION.SDK_INT != 24) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N) {
             PopupWindow popupWindow = this.popupWindow;
             if (!(popupWindow instanceof PopupWindow)) {
                 popupWindow.showAsDropDown(source);

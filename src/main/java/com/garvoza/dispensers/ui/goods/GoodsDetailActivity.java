@@ -504,7 +504,7 @@ public class GoodsDetailActivity extends DispensersBaseBindPresentActivity imple
         drawable.setCornerRadius(DensityUtils.dp2px(this, 2));
 
         // setBackground exists only from API 16. Older versions need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             textView.setBackgroundDrawable(drawable);
         } else {
             textView.setBackground(drawable);

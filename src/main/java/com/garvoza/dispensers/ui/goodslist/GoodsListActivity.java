@@ -196,7 +196,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
     // Swipe-back is switched off by one drawer callback and back on by another. Keep them paired
     // or swipe-back can stay disabled.
     private void initDrawer() {
-        mDrawerLayout.setDrawerLockMode(1);
+        mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -245,7 +245,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         sortPopup.setTouchable(true);
         sortPopup.setOutsideTouchable(true);
-        sortPopup.setBackgroundDrawable(new ColorDrawable(0));
+        sortPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         sortPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -319,7 +319,7 @@ public class GoodsListActivity extends DispensersBaseBindPresentActivity impleme
                     ViewGroup.LayoutParams.MATCH_PARENT, true);
             carSelectPopup.setTouchable(true);
             carSelectPopup.setOutsideTouchable(true);
-            carSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+            carSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         carSelectPopup.setAnimationStyle(R.style.popup_window_enter_exit);

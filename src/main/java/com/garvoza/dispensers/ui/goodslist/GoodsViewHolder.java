@@ -187,7 +187,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder implements
 		bgDrawable.setCornerRadius(tagCornerRadius);
 		// View.setBackground exists only from API 16; older devices use the deprecated
 		// setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			textView.setBackgroundDrawable(bgDrawable);
 		} else {
 			textView.setBackground(bgDrawable);

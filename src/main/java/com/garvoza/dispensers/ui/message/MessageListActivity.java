@@ -139,7 +139,7 @@ public class MessageListActivity extends DispensersBaseBindPresentActivity
   @Override public boolean onCreateOptionsMenu(Menu menu) {
     menu.clear();
     MenuItem item = menu.add(1,1,1,"筛选");
-    MenuItemCompat.setShowAsAction(item, 2);
+    MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
     return true;
   }
 

@@ -1,6 +1,7 @@
 package com.garvoza.dispensers.ui.pay.payment.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -40,7 +41,7 @@ public class DDBalanceViewListView extends LinearLayout {
         balanceListView = (XKUnScrollListView) findViewById(R.id.list_balance_list);
         balanceAdapter = new BalanceAdapter(getContext());
         // A transparent selector removes the list's own press highlight.
-        balanceListView.setSelector(new ColorDrawable(0));
+        balanceListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         balanceListView.setAdapter(balanceAdapter);
     }
 

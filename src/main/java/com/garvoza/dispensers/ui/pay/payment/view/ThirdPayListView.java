@@ -1,6 +1,7 @@
 package com.garvoza.dispensers.ui.pay.payment.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
 import android.text.Spanned;
@@ -56,7 +57,7 @@ public class ThirdPayListView extends LinearLayout {
     private void initViews() {
         thirdPayListView = (XKUnScrollListView) findViewById(R.id.list_third_pay_list);
         thirdPayAdapter = new PayMethodAdapter(getContext());
-        thirdPayListView.setSelector(new ColorDrawable(0));
+        thirdPayListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // A null divider draws no lines between rows.
         thirdPayListView.setDivider(null);
         thirdPayListView.setAdapter(thirdPayAdapter);

@@ -192,7 +192,7 @@ public class TopViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
         }
 
         openGalleryPicker();
-        GalleryFinal.openGallerySingle(16, functionConfig, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.openGallerySingle(MarketingToolsFragment.CODE_GALLERY, functionConfig, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 if (resultList != null && resultList.size() > 0) {
@@ -212,7 +212,7 @@ public class TopViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
      */
     private void cropImage(String sourcePath) {
         openCropper();
-        GalleryFinal.openCrop(17, sourcePath, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.openCrop(MarketingToolsFragment.CODE_CROP, sourcePath, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 if (resultList != null && resultList.size() > 0) {

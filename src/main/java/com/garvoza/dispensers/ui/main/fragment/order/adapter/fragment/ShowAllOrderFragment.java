@@ -111,7 +111,7 @@ public class ShowAllOrderFragment extends LoadMoreListFragment<OrderListPresente
 
     /** 加载所有的 */
     protected int getOrderType() {
-        return 0;
+        return OrderInfo.ORDER_TYPE_ALL;
     }
 
     @Override

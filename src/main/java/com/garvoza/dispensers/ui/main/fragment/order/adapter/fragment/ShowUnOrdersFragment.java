@@ -1,5 +1,7 @@
 package com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment;
 
+import com.garvoza.dispensers.rest.response.OrderInfo;
+
 /**
  * Same list as the parent, but it requests order type 1.
  */
@@ -11,6 +13,6 @@ public class ShowUnOrdersFragment extends ShowAllOrderFragment {
 
     @Override
     protected int getOrderType() {
-        return 1;
+        return OrderInfo.ORDER_TYPE_UN_ORDERS;
     }
 }

@@ -1,5 +1,7 @@
 package com.garvoza.dispensers.ui.main.fragment.order.adapter.fragment;
 
+import com.garvoza.dispensers.rest.response.OrderInfo;
+
 /**
  * Same list as the parent, but it requests order type 2.
  */
@@ -11,6 +13,6 @@ public class ShowUndoneOrderFragment extends ShowAllOrderFragment {
 
     @Override
     protected int getOrderType() {
-        return 2;
+        return OrderInfo.ORDER_TYPE_UN_DONE;
     }
 }

@@ -8,9 +8,11 @@ import android.os.Build;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -135,7 +137,7 @@ public class MainFragmentTitleBar extends ConstraintLayout implements View.OnCli
 
     private void showPopup() {
         // Outside API 24 the popup is anchored below the bar with showAsDropDown.
-        if(Build.VERSION.SDK_INT != 24){
+        if(Build.VERSION.SDK_INT != Build.VERSION_CODES.N){
             PopupWindow window = this.popupWindow;
             if (!(window instanceof PopupWindow)) {
                 window.showAsDropDown(this);
@@ -152,9 +154,9 @@ public class MainFragmentTitleBar extends ConstraintLayout implements View.OnCli
             // y is the bar's top on screen plus its height: top 72 and height 56 give y = 128.
             int y = this.location[1] + this.getHeight();
             if (!(window instanceof PopupWindow)) {
-                window.showAtLocation(this, 0, 0, y);
+                window.showAtLocation(this, Gravity.NO_GRAVITY, 0, y);
             } else {
-                VdsAgent.showAtLocation(window, this, 0, 0, y);
+                VdsAgent.showAtLocation(window, this, Gravity.NO_GRAVITY, 0, y);
             }
         }
 
@@ -164,7 +166,7 @@ public class MainFragmentTitleBar extends ConstraintLayout implements View.OnCli
         View shopSelectWindow = LayoutInflater.from(this.getContext()).inflate(R.layout.shop_select_window_layout, null);
         this.shopList = (RecyclerView)shopSelectWindow.findViewById(R.id.recyclerView);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the list.
-        this.popupWindow = new PopupWindow(shopSelectWindow, -1, -2);
+        this.popupWindow = new PopupWindow(shopSelectWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setBackgroundDrawable(new ColorDrawable());
         // The content is at least screen-high, so a tap on the empty space below the list hits its
         // own listener and dismisses the popup.
@@ -226,7 +228,7 @@ public class MainFragmentTitleBar extends ConstraintLayout implements View.OnCli
 
     private boolean isBackKey(int keyCode) {
         // 4 is KeyEvent.KEYCODE_BACK.
-        return keyCode == 4 && this.popupWindow.isShowing();
+        return keyCode == KeyEvent.KEYCODE_BACK && this.popupWindow.isShowing();
     }
 
     @Override
