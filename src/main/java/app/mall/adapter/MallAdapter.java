@@ -107,7 +107,7 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
         // Positions beyond the type list fall back to the default type 0, which maps to the empty
         // row.
-        return position < fragment.getItemTypes().size() ? ((Integer) fragment.getItemTypes().get(position)).intValue() : super.getItemViewType(position);
+        return position < fragment.getItemTypes().size() ? fragment.getItemTypes().get(position) : super.getItemViewType(position);
     }
 
     @Override

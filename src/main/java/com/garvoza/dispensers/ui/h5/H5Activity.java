@@ -1,6 +1,5 @@
 package com.garvoza.dispensers.ui.h5;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -222,7 +221,7 @@ public class H5Activity extends DispensersBaseBindPresentH5Activity implements V
             if ("bankAccount".equals(id)) {
                 BankActivity.start(this, null);
             } else if ("prePay".equals(id)) {
-                PrePayActivity.start((Context) this);
+                PrePayActivity.start(this);
             }
         }
     }

@@ -79,7 +79,7 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
     if (UserSession.getInstance().isLoggedIn()) {
       // If a default shop was already saved, the shop choice is skipped.
       if (!TextUtils.isEmpty(ShopStore.getInstance().getDefaultShopId())) {
-        MainActivity.start((Context) this);
+        MainActivity.start(this);
       } else {
         navigateAfterLogin();
       }
@@ -105,11 +105,11 @@ public class LoginActivity extends DispensersBaseBindPresentActivity implements 
   private void navigateAfterLogin() {
     List<Shop> shopList = ShopStore.getInstance().getShopList();
     if (hasMultipleShops(shopList)) {
-      SelectShopActivity.start((Context) this);
+      SelectShopActivity.start(this);
     } else {
       Shop shop = shopList == null || shopList.isEmpty() ? null : shopList.get(0);
       ShopStore.getInstance().saveDefaultShop(shop);
-      MainActivity.start((Context) this);
+      MainActivity.start(this);
     }
   }
 

@@ -126,7 +126,7 @@ public class PersonalCenterActivity extends DispensersBaseBindPresentActivity<Pe
             }
             case R.id.rl_check_update:
                 // 请求更新信息
-                ((PersonalCenterPresenter) mPresenter).checkUpdate("14", "android", AppInfoUtils.getVersionName(this), UserSession.getInstance().getUserId());
+                mPresenter.checkUpdate("14", "android", AppInfoUtils.getVersionName(this), UserSession.getInstance().getUserId());
                 break;
             case R.id.btn_logout: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(PersonalCenterActivity.this);

@@ -128,7 +128,7 @@ public class MallListFragment extends DispensersBaseBindPresentFragment<MallList
             @Override
             public int getSpanSize(int position) {
                 // itemTypes and items are filled in step, so one position indexes both.
-                int itemType = (Integer) mPresenter.getItemTypes().get(position);
+                int itemType = mPresenter.getItemTypes().get(position);
                 int rs = 0;
                 if (itemType == 1){
                     rs = 2;

@@ -240,7 +240,7 @@ public class MallListPresenter extends CallbackHolder<MallListView> {
     /**
      * Returns the live list, so callers see later changes made by the presenter.
      */
-    public ArrayList getItemTypes() {
+    public ArrayList<Integer> getItemTypes() {
         return itemTypes;
     }
 
