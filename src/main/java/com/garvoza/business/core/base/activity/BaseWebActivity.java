@@ -116,8 +116,8 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
         });
         WebChromeClient webChroMeClient = new DialogWebChromeClient(new CallJavaResultInterface() {
             @Override
-            public void callHandler(String methodName, JSONObject jsonObject, JSONArray jsonArray, JavaCallJs JavaCallJs) {
-                handleJsCall(methodName, jsonObject, jsonArray, JavaCallJs);
+            public void callHandler(String methodName, JSONObject jsonObject, JSONArray jsonArray, JavaCallJs javaCallJs) {
+                handleJsCall(methodName, jsonObject, jsonArray, javaCallJs);
             }
         }) {
 
@@ -183,16 +183,16 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
         titleBar.setTitle(title);
     }
 
-    public void handleJsCall(String jsMethodName, JSONObject data, JSONArray responseCallback, JavaCallJs JavaCallJs) {
+    public void handleJsCall(String jsMethodName, JSONObject data, JSONArray responseCallback, JavaCallJs javaCallJs) {
         if (isFinishing()) {
             return;
         }
         if ("getAppInfo".equals(jsMethodName)) {
-            sendAppInfo(JavaCallJs);
+            sendAppInfo(javaCallJs);
         }
     }
 
-    private void sendAppInfo(JavaCallJs JavaCallJs) {
+    private void sendAppInfo(JavaCallJs javaCallJs) {
         if (isFinishing()) {
             return;
         }
@@ -207,7 +207,7 @@ public abstract class BaseWebActivity<P extends CallbackHolder> extends BaseBind
             d.put("token", params.get("token"));
             d.put("phone", UserSession.getInstance().getPhoneNumber());
             d.put("network", NetworkUtils.getNetworkType(this));
-            this.replyJs(JavaCallJs, d);
+            this.replyJs(javaCallJs, d);
         } catch (JSONException e) {
         }
     }

@@ -57,7 +57,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The int argument is RecyclerView's view type and is unused here. Status alone picks the
      * layout: 1 gives on-sale rows and any other value gives sold rows.
      */
-    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder viewHolder;
 

@@ -74,7 +74,7 @@ public class ShowAllOrderFragment extends LoadMoreListFragment<OrderListPresente
     }
 
     @Override
-    public OrderViewHolder getViewHolder(ViewGroup viewGroup, int i) {
+    public OrderViewHolder getViewHolder(ViewGroup viewGroup, int viewType) {
         return OrderViewHolder.create(viewGroup, getPresenter());
     }
 

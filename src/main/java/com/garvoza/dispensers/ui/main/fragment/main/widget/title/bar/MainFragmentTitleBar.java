@@ -202,13 +202,13 @@ public class MainFragmentTitleBar extends ConstraintLayout implements View.OnCli
 
     public void rotateArrowUp(View view) {
         // Arrow points up while the popup is open; 400 ms matches the rotation back.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0F, 180.0F});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", 0.0F, 180.0F);
         animator.setDuration(400L);
         animator.start();
     }
 
     public void rotateArrowDown(View view) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", new float[]{180.0F, 0.0F});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", 180.0F, 0.0F);
         animator.setDuration(400L);
         animator.start();
     }

@@ -25,11 +25,11 @@ public abstract class LoadMoreAdapter<H extends BaseViewHolder, D extends List> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createItemViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createItemViewHolder(viewGroup, viewType);
     }
 
-    public abstract H createItemViewHolder(ViewGroup viewGroup, int i);
+    public abstract H createItemViewHolder(ViewGroup viewGroup, int viewType);
 
     public void bindViewHolder(H holder, int position) {
         holder.bindData(data.get(holder.getAdapterPosition()));

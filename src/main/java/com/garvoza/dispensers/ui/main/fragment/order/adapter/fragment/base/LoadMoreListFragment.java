@@ -59,13 +59,13 @@ public abstract class LoadMoreListFragment<P extends LoadMorePresenter, H extend
 
         mAdapter = new LoadMoreAdapter<H, D>() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-                return createItemViewHolder(viewGroup, i);
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+                return createItemViewHolder(viewGroup, viewType);
             }
 
             @Override
-            public H createItemViewHolder(ViewGroup viewGroup, int i) {
-                return getViewHolder(viewGroup, i);
+            public H createItemViewHolder(ViewGroup viewGroup, int viewType) {
+                return getViewHolder(viewGroup, viewType);
             }
         };
         // Must equal the page size sent with each request, because hasMore compares the returned
@@ -86,5 +86,5 @@ public abstract class LoadMoreListFragment<P extends LoadMorePresenter, H extend
         return mAdapter.getCurrentPage();
     }
 
-    public abstract H getViewHolder(ViewGroup viewGroup, int i);
+    public abstract H getViewHolder(ViewGroup viewGroup, int viewType);
 }
