@@ -118,17 +118,10 @@ public class WashCommodityViewHolder extends BaseViewHolder<MarketingToolsPresen
                 mLayoutPrice3.setBackgroundDrawable(createRoundedBackground("8DC8FF"));
                 mBtnEditPrice3.setOnClickListener(WashCommodityPrice3ClickListener.create(this));
             }
-            // An empty list switches every slot to GONE, so the row takes no space instead of
-            // leaving blank slots.
-            if (commodityList.size() == 0) {
-                mLayoutPrice1.setVisibility(View.GONE);
-                mLayoutPrice2.setVisibility(View.GONE);
-                mLayoutPrice3.setVisibility(View.GONE);
-                mBtnEditPrice1.setVisibility(View.GONE);
-                mBtnEditPrice2.setVisibility(View.GONE);
-                mBtnEditPrice3.setVisibility(View.GONE);
-            }
-        } else {
+        }
+        // An empty or null list switches every slot to GONE, so the row takes no space instead of
+        // leaving blank slots.
+        if (commodityList == null || commodityList.size() == 0) {
             mLayoutPrice1.setVisibility(View.GONE);
             mLayoutPrice2.setVisibility(View.GONE);
             mLayoutPrice3.setVisibility(View.GONE);
