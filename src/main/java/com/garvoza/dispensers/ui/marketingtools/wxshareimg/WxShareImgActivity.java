@@ -190,15 +190,12 @@ public class WxShareImgActivity extends DispensersBaseBindPresentActivity<WxShar
             e.printStackTrace();
             return null;
         }
-        // If the file couldn't be opened, nothing is written and null is returned.
-        if (fos != null) {
-            try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         try {
             // Also registers the image in the system gallery and asks the media scanner to index
