@@ -37,6 +37,7 @@ import testsupport.TestApp;
 public class H5ActivityTest {
 
     private H5Activity activity;
+    private String page;
 
     @Before
     public void setUp() {
@@ -46,6 +47,7 @@ public class H5ActivityTest {
     /** The web screen as the route web/webView opens it. */
     private void open(String url) throws Exception {
         activity = TestApp.open(H5Activity.class, "com.xk.shopkeeper://web/webView?url=" + URLEncoder.encode(url, "UTF-8"));
+        page = activity.webView.getUrl();
     }
 
     private ShadowWebView web() {
@@ -54,8 +56,12 @@ public class H5ActivityTest {
 
     /** What the page's WebViewJavascriptBridge.callHandler(name, data, callback) hands to the app through prompt(). */
     private String callHandler(String name, String data) {
+        return callHandler(page, name, data);
+    }
+
+    private String callHandler(String pageUrl, String name, String data) {
         JsPromptResult result = new JsPromptResult(r -> { });
-        web().getWebChromeClient().onJsPrompt(activity.webView, "", "{\"method\":\"callHandler\","
+        web().getWebChromeClient().onJsPrompt(activity.webView, pageUrl, "{\"method\":\"callHandler\","
                 + "\"types\":[\"string\",\"object\",\"function\"],\"args\":[\"" + name + "\"," + data + ",3]}", "", result);
         return result.getStringResult();
     }
@@ -115,7 +121,7 @@ public class H5ActivityTest {
         web().getWebChromeClient().onProgressChanged(activity.webView, 60);
         assertEquals("http://h5.service.example/b.html", web().getLastLoadedUrl());
         JsPromptResult result = new JsPromptResult(r -> { });
-        web().getWebChromeClient().onJsPrompt(activity.webView, "", "{\"method\":\"nothing\",\"types\":[],\"args\":[]}", "", result);
+        web().getWebChromeClient().onJsPrompt(activity.webView, page, "{\"method\":\"nothing\",\"types\":[],\"args\":[]}", "", result);
         assertTrue(result.getStringResult(), result.getStringResult().startsWith("{\"code\": 500"));
 
         Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
@@ -130,6 +136,20 @@ public class H5ActivityTest {
         assertEquals(MembersListActivity.class.getName(), TestApp.next(activity).getComponent().getClassName());
         web().getWebViewClient().shouldOverrideUrlLoading(activity.webView, "http://h5.service.example/c.html");
         assertEquals("http://h5.service.example/c.html", web().getLastLoadedUrl());
+        assertEquals("10001", web().getLastAdditionalHttpHeaders().get("userId"));
+    }
+
+    /** A link to another site loads without the app's headers, and that site gets no bridge. */
+    @Test
+    public void otherSiteGetsNoHeadersOrBridge() throws Exception {
+        open("http://h5.service.example/a.html");
+        web().getWebViewClient().shouldOverrideUrlLoading(activity.webView, "http://other.example/x.html");
+        assertEquals("http://other.example/x.html", web().getLastLoadedUrl());
+        assertFalse(web().getLastAdditionalHttpHeaders().containsKey("userId"));
+        web().getWebChromeClient().onProgressChanged(activity.webView, 30);
+        assertEquals("http://other.example/x.html", web().getLastLoadedUrl());
+        callHandler("http://other.example/x.html", "getAppInfo", "{}");
+        assertEquals("http://other.example/x.html", web().getLastLoadedUrl());
     }
 
     /** A sign call without data still answers the page. */

@@ -36,7 +36,7 @@ public class ScanQrCodeActivityTest {
         TestApp.loginAs("13800000001", "20001");
         H5Activity page = Robolectric.buildActivity(H5Activity.class, new Intent(RuntimeEnvironment.getApplication(), H5Activity.class)
                 .putExtra("url", "http://h5.service.example/verify.html")).setup().get();
-        shadowOf((WebView) page.webView).getWebChromeClient().onJsPrompt(page.webView, "", "{\"method\":\"callHandler\","
+        shadowOf((WebView) page.webView).getWebChromeClient().onJsPrompt(page.webView, "http://h5.service.example/verify.html", "{\"method\":\"callHandler\","
                 + "\"types\":[\"string\",\"object\",\"function\"],\"args\":[\"scanQRCode\",{},5]}", "", new JsPromptResult(r -> { }));
         ShadowActivity.IntentForResult scan = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(ScanQrCodeActivity.class.getName(), scan.intent.getComponent().getClassName());

@@ -29,10 +29,10 @@ public class JsWebChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        // 进度超过25时注入一次JS接口,进度回到25及以下时重置
+        // 进度超过25时向应用自己的页面注入一次JS接口,进度回到25及以下时重置
         if (newProgress <= 25) {
             jsInjected = false;
-        } else if (!jsInjected) {
+        } else if (!jsInjected && ((SignUrlWebView) view).isAppPage(view.getUrl())) {
             view.loadUrl(jsCallJava.getPreloadInterfaceJS());
             jsInjected = true;
         }
@@ -41,6 +41,9 @@ public class JsWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+        if (!((SignUrlWebView) view).isAppPage(url)) {
+            return super.onJsPrompt(view, url, message, defaultValue, result);
+        }
         String s = jsCallJava.call(view, message, this.callJavaResult);
         result.confirm(s);
         return true;

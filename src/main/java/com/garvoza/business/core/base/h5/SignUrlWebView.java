@@ -3,6 +3,7 @@ package com.garvoza.business.core.base.h5;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -17,12 +18,16 @@ import config.DebugConfig;
 
 import device.AppInfo;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * 需要用SignUrlWebView,可以对url进行签名等逻辑
  */
 public class SignUrlWebView extends WebView {
+
+    // Host of the first page loaded, the one the app opened: only its pages get the app's headers and the JS bridge.
+    private String appHost;
 
     public SignUrlWebView(Context context) {
         this(context, null);
@@ -52,6 +57,9 @@ public class SignUrlWebView extends WebView {
 
     @Override
     public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        if (appHost == null) {
+            appHost = Uri.parse(url).getHost();
+        }
         additionalHttpHeaders.put("User-Agent", getSettings().getUserAgentString());
         super.loadUrl(url, additionalHttpHeaders);
     }
@@ -60,9 +68,15 @@ public class SignUrlWebView extends WebView {
     public void loadUrl(String url) {
         if (!TextUtils.isEmpty(url) && !url.startsWith("http")) {
             super.loadUrl(url);
+        } else if (appHost != null && !isAppPage(url)) {
+            loadUrl(url, new HashMap<String, String>());
         } else {
             loadUrl(url, NetworkClient.getInstance().buildHeaders());
         }
+    }
+
+    public boolean isAppPage(String url) {
+        return url != null && TextUtils.equals(Uri.parse(url).getHost(), appHost);
     }
 
     /**
