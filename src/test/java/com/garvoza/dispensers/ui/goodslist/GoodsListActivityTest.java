@@ -120,6 +120,16 @@ public class GoodsListActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layout_select_car).getVisibility());
     }
 
+    /** Searched goods have no category to screen by: confirming the empty drawer resets and closes it. */
+    @Test
+    public void screeningWithoutCategoryConfirms() throws Exception {
+        final GoodsListActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("searchKeyWord", "机油"));
+        ViewText.tap(activity.findViewById(R.id.tv_screening));
+        ViewText.tap(activity.findViewById(R.id.btn_commit));
+        assertFalse(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.END));
+        assertFalse(activity.findViewById(R.id.tv_screening).isSelected());
+    }
+
     /** Reset in the drawer drops the screening and the car filters, closes the drawer and reloads everything. */
     @Test
     public void screeningResetClearsFilters() throws Exception {

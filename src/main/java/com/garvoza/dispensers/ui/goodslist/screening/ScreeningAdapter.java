@@ -121,10 +121,10 @@ public class ScreeningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Requires a category header to have been created; otherwise headerHolder is null.
+     * Null while no category header has been created, as when nothing was picked.
      */
     public MallCategoryOutput getSelectedCategory(){
-        return headerHolder.getSelectedCategory();
+        return headerHolder == null ? null : headerHolder.getSelectedCategory();
     }
 
     /**

@@ -130,8 +130,8 @@ public class ScreeningFragment extends DispensersBaseBindPresentFragment<Screeni
 
     @OnClick(R.id.btn_commit)
     public void onClickCommit(View view){
-        // Requires the category header to exist. The listener is optional, and without one the
-        // click does nothing.
+        // Without a category header the category is null, which the listener takes as a reset. The
+        // listener is optional, and without one the click does nothing.
         List<CommodityPropertyAttr> attrs = mAdapter.getSelectedAttributes();
         MallCategoryOutput output = mAdapter.getSelectedCategory();
         if(listener != null)
