@@ -146,6 +146,8 @@ public class MarketingToolsFragmentTest {
     @Test
     public void avatarFromGalleryOrCameraIsUploaded() throws Exception {
         open("13800000009", "20009");
+        // a camera answer reaching a tab made anew while the camera ran, which has no photo file, is ignored
+        activity.getSupportFragmentManager().findFragmentByTag("tools").onActivityResult(MarketingToolsFragment.CODE_CAMERA, Activity.RESULT_OK, null);
         // the user has granted what the app asks for
         shadowOf(activity.getApplication()).grantPermissions(activity.getPackageManager()
                 .getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

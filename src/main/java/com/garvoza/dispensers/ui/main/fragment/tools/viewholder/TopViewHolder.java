@@ -121,7 +121,7 @@ public class TopViewHolder extends BaseViewHolder<MarketingToolsPresenter> {
     }
 
     public void onCameraResult() {
-        if (imageFile.length() > 0) {
+        if (imageFile != null && imageFile.length() > 0) {
             cropImage(imageFile.getPath());
         }
     }
