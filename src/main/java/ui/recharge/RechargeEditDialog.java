@@ -75,7 +75,9 @@ public class RechargeEditDialog {
                             discountAmount = Integer.parseInt(etDiscountAmountText);
                         }
                     } catch (Exception e) {
-
+                        ToastUtil.showToast("请输入正确的金额");
+                        NBSEventTraceEngine.onClickEventExit();
+                        return;
                     }
                     onRechargeConfirmListener.onConfirm(rechargeAmount, discountAmount);
                     NBSEventTraceEngine.onClickEventExit();

@@ -102,7 +102,7 @@ public class RechargeDiscountsActivityTest {
     }
 
     @Test
-    public void missingOrZeroAmountIsRefused() throws Exception {
+    public void missingZeroOrUnreadableAmountIsRefused() throws Exception {
         open("13800000009", "20009");
         int cells = list.getAdapter().getItemCount();
         cell("+ 新增充值优惠").findViewById(R.id.btn_create).performClick();
@@ -111,7 +111,11 @@ public class RechargeDiscountsActivityTest {
         cell("+ 新增充值优惠").findViewById(R.id.btn_create).performClick();
         fill("0", "10");
         TestApp.waitFor(() -> "充值金额必须大于0，赠送金额不能小于0".equals(ShadowToast.getTextOfLatestToast()));
+        cell("+ 新增充值优惠").findViewById(R.id.btn_create).performClick();
+        fill("700", "99999999999");
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         assertEquals(cells, list.getAdapter().getItemCount());
         assertNull(offer("0"));
+        assertNull(offer("700"));
     }
 }
