@@ -91,8 +91,8 @@ public class ActivityDetailPresenter extends CallbackHolder<ActivityDetailView> 
                         public void showDetail(ActivityDetailBean bean) {
                             if(hasCallback()) {
                                 getCallback().onAttendSuccess();
+                                getCallback().showDetail(bean);
                             }
-                            getCallback().showDetail(bean);
                         }
                  });
     }
