@@ -32,9 +32,12 @@ public class PagerIndicator extends View {
 	}
 
 	/**
-	 * This only triggers a redraw. The measured width is not recomputed when pageCount changes.
+	 * A new pageCount also asks for a new layout, as a wrap-content width depends on it.
 	 */
 	public void setPageState(int pageCount, int currentPage) {
+		if (this.pageCount != pageCount) {
+			requestLayout();
+		}
 		this.pageCount = pageCount;
 		this.currentPage = currentPage;
 		invalidate();
@@ -83,7 +86,7 @@ public class PagerIndicator extends View {
 		if (mode == MeasureSpec.EXACTLY) {
 			result = size;
 		} else {
-			float margin = pageCount - 2 * dpToPx(3);
+			float margin = dpToPx(10) + 2 * dpToPx(3);
 			float paddedWidth = getPaddingLeft() + getPaddingRight() + pageCount * 2 * dpToPx(3);
 			result = (int) (margin * (pageCount - 1) + paddedWidth + 1);
 			if (mode == MeasureSpec.AT_MOST)
