@@ -71,6 +71,9 @@ public class DispensersApplication extends CoreApplication implements AppInjecto
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginOrOut(LoginOrOutEvent event) {
+        if (event.getType() != 2 && event.getType() != 3) {
+            return;
+        }
         UserSession.getInstance().clear();
         if (!TextUtils.isEmpty(event.getReason())) {
             ToastUtil.show(event.getReason());

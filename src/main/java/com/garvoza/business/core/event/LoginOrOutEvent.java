@@ -18,6 +18,10 @@ public class LoginOrOutEvent {
         this.reason = reason;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public String getReason() {
         return reason;
     }
